@@ -1,0 +1,62 @@
+package app.achievements2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.belsavex.hazards2.AndroidLauncher;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+import app.game.HazardsGame;
+import app.services.signin.SignInManager;
+import app.services.signin.SignInSuccessListener;
+
+public class SignInClickListener extends d.b.b.z.a.l.d_2 {
+    /**
+     * The screen argument is not kept. The click reads all its state from HazardsGame instead.
+     */
+    public SignInClickListener(MainMenuScreen mainMenuScreen) {}
+
+    @Override
+    public void b(d.b.b.z.a.l.d_2.a_2 event, d.b.b.z.a.b_2 actor) {
+        HazardsGame.getInstance().menus.soundManager.playSound("sounds/click.ogg");
+        SignInManager signInManager = ((AndroidLauncher) HazardsGame.getInstance().appContext).ratePrompt;
+        // Being signed in is not enough on its own. The client must also be non-null before it is
+        // cast and called; otherwise the sign-in intent branch runs.
+        if (signInManager.isSignedIn() && signInManager.client != null) {
+            d.d.b.b.l.i task = ((d.d.b.b.i.h.i) signInManager.client).c(0, d.d.b.b.i.h.b_2.f(d.d.b.b.i.h.h.a));
+            SignInSuccessListener successListener = new SignInSuccessListener(signInManager);
+            ((d.d.b.b.l.e0) task).c(d.d.b.b.l.k.a, successListener);
+        } else {
+            Activity activity = signInManager.activity;
+            d.d.b.b.b.a.d.a_2 signInClient = signInManager.signInClient;
+            Context context = signInClient.a;
+            Intent intent;
+            // e() is used as a 1-based index into the table. Entries mapping to 1 or 2 pick the
+            // explicit cases, and any other value gets the default intent marked with the NO_IMPL
+            // action.
+            switch (d.d.b.b.b.a.d.h.a[signInClient.e() - 1]) {
+                case 1: {
+                    GoogleSignInOptions options = (GoogleSignInOptions) signInClient.c;
+                    d.d.b.b.b.a.d.c.h.a.a("getFallbackSignInIntent()");
+                    intent = d.d.b.b.b.a.d.c.h.a(context, options);
+                    intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                    break;
+                }
+                case 2:
+                    intent = d.d.b.b.b.a.d.c.h.a(context, (GoogleSignInOptions) signInClient.c);
+                    break;
+                default: {
+                    GoogleSignInOptions options = (GoogleSignInOptions) signInClient.c;
+                    d.d.b.b.b.a.d.c.h.a.a("getNoImplementationSignInIntent()");
+                    intent = d.d.b.b.b.a.d.c.h.a(context, options);
+                    intent.setAction("com.google.android.gms.auth.NO_IMPL");
+                    break;
+                }
+            }
+            // The request code 9001 is handed back with the result in the activity's
+            // onActivityResult, so the sign-in result can be told apart from other requests there.
+            activity.startActivityForResult(intent, 9001);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.game.lasers;
+
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.utils.Disposable;
+import game.world.component.FadeComponent;
+import com.studio.game.ecs.components.Mappers;
+import game.world.component.PatrolComponent;
+import game.world.component.StatusComponent;
+import app.game2.ArcRenderer;
+
+/**
+ * Draws two rings of arcs at both ends of each live patrol wall. The gap in each ring widens or
+ * narrows with fadeComponent's step.
+ */
+public class ArcRenderSystem extends IteratingSystem implements Disposable {
+    public ArcRenderer shapeRenderer;
+    public Color color;
+
+    public ArcRenderSystem(d.b.b.t.i camera) {
+        super(Family.a(PatrolComponent.class).a(), 24);
+
+        shapeRenderer = new ArcRenderer();
+        shapeRenderer.o(camera.f);
+        shapeRenderer.k = true;
+        color = new Color();
+    }
+
+    @Override
+    public void processEntity(Entity entity, float dt) {
+        PatrolComponent wall = Mappers.patrols.a(entity);
+        StatusComponent status = Mappers.statuses.a(entity);
+        FadeComponent fadeComponent = Mappers.fades.a(entity);
+
+        if (!status.alive) return;
+
+        // origin is used as scratch for the start-to-end direction; its angle is the base for all
+        // four arcs.
+        wall.origin.f(wall.endPoint);
+        wall.origin.g(wall.startPoint);
+        float offsetAngle = wall.origin.a();
+        float spread = 45f;
+        // Step 2 moves from 75 at alpha 1 to 160 at alpha 0, so alpha 0.5 gives 117.5. In step 1,
+        // wall.spread 0.5 and alpha 0.2 give 64, and the result never goes below 45. Any other
+        // step uses 45.
+        if (fadeComponent.count == 2) {
+            spread = 160f  - (fadeComponent.alpha * (160f - 75f));
+        } else if (fadeComponent.count == 3)
+            spread = 160f;
+        else if (fadeComponent.count == 1)
+            spread = Math.max(45f, 160f - (wall.spread - fadeComponent.alpha) * 320f);
+
+        // 30% of the wall colour, fully opaque.
+        color.f(wall.texture.r * 0.3f, wall.texture.g * 0.3f, wall.texture.b * 0.3f, 1f);
+        shapeRenderer.i.g(color);
+        // For example, spread 90 with offsetAngle 0 gives 45 and 270. The end point uses angles
+        // turned by 180, so its gap faces the start.
+        shapeRenderer.q(wall.startPoint.x, wall.startPoint.y, 2.5f, offsetAngle + spread / 2, 360 - spread);
+        shapeRenderer.q(wall.endPoint.x, wall.endPoint.y, 2.5f, 180 + offsetAngle + spread / 2, 360 - spread);
+
+        // The outer ring is 20 wider, smaller and dimmer.
+        spread += 20f;
+
+        color.f(wall.texture.r * 0.1f, wall.texture.g * 0.1f, wall.texture.b * 0.1f, 1f);
+        shapeRenderer.i.g(color);
+        shapeRenderer.q(wall.startPoint.x, wall.startPoint.y, 2.25f, offsetAngle + spread / 2, 360 - spread);
+        shapeRenderer.q(wall.endPoint.x, wall.endPoint.y, 2.25f, 180 + offsetAngle + spread / 2, 360 - spread);
+    }
+
+    /**
+     * Dispose the resources.
+     */
+    @Override
+    public void dispose() {
+        shapeRenderer.dispose();
+    }
+
+    /**
+     * Draws the arcs of all processed entities as filled shapes.
+     *
+     * @param stateTime The frame time.
+     */
+    @Override
+    public void update(float stateTime) {
+        // processEntity relies on the filled shape type set here, so these calls must precede
+        // super.update.
+        shapeRenderer.b();
+        shapeRenderer.n(ShapeRenderer.ShapeType.Filled);
+        super.update(stateTime);
+        shapeRenderer.h();
+    }
+}

@@ -1,0 +1,74 @@
+package app.game.lasers;
+
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.physics.box2d.Filter;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.utils.Array;
+import game.world.GameWorld;
+import game.world.component.AnimationComponent;
+import game.world.component.BodyComponent;
+import game.world.component.IndexComponent;
+import com.studio.game.ecs.components.Mappers;
+import game.world.component.StatusComponent;
+import app.game2.GameConfig;
+
+/**
+ * Turns collisions of spawned shots on or off by comparing the world's index with each entity's
+ * index.
+ */
+public class CollisionFilterSystem extends IteratingSystem {
+    public GameWorld laser;
+
+    /** Sets the mask bits of every fixture of the component's body. */
+    public final void applyMaskBits(BodyComponent bodyComponent, short maskBits) {
+        // A missing body component is skipped; a present one must hold a body.
+        if (bodyComponent == null) return;
+        for (Array.ArrayIterator<Fixture> itFixture = bodyComponent.body.getFixtureList().iterator(); itFixture.hasNext();) {
+            Fixture fixture = itFixture.next();
+            // The filter must be written back with setFilterData for the change to take effect on
+            // the fixture.
+            Filter filter = fixture.getFilterData();
+            filter.maskBits = maskBits;
+            fixture.setFilterData(filter);
+        }
+    }
+
+    public CollisionFilterSystem(GameWorld laser) {
+        super(Family.a(IndexComponent.class).a(), 4);
+
+        this.laser = laser;
+    }
+
+    @Override
+    public void processEntity(Entity entity, float dt) {
+        IndexComponent indexComponent = Mappers.indices.a(entity);
+        BodyComponent bodyComponent = Mappers.bodies.a(entity);
+        AnimationComponent tex = Mappers.animations.a(entity);
+        StatusComponent statusComponent = Mappers.statuses.a(entity);
+
+        // One step before activation the entity is marked dead, and the else branch also clears
+        // its mask.
+        if (laser.index == indexComponent.index - 1)
+            statusComponent.dead = true;
+        if (laser.index >= indexComponent.index) {
+            // Outside RUNNING an active entity keeps its current status and mask.
+            if (statusComponent.status == GameConfig.Status.RUNNING) {
+                statusComponent.dead = false;
+                statusComponent.alive = true;
+
+                applyMaskBits(bodyComponent, indexComponent.count);
+                if (tex != null) {
+                    tex.looping = true;
+                }
+            }
+        } else {
+            // Mask 0 collides with nothing.
+            applyMaskBits(bodyComponent, (short) 0);
+            if (tex != null) {
+                tex.looping = false;
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.game.lasers;
+
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+
+import app.game2.GameConfig;
+import game.world.component.AnimationComponent;
+import game.world.component.ComponentTypes;
+import game.world.component.EntityListComponent;
+import game.world.component.OffsetComponent;
+import game.world.component.OriginComponent;
+import game.world.component.StatusComponent;
+import game.world.component.TargetComponent;
+import app.physics.factory.BodyFactory;
+
+/**
+ * Turns targets each frame. At game over each target bursts into debris once and is parked.
+ */
+public class ExplosionSystem2 extends IteratingSystem {
+    public Color[] tints;
+    public Vector2[] positions;
+    /**
+     * count fixes the array sizes at construction. Changing it later does not resize positions or
+     * tints.
+     */
+    public int count = 50;
+
+    public ExplosionSystem2() {
+        super(Family.a(TargetComponent.class).a(), 3);
+        this.positions = new Vector2[count];
+        this.tints = new Color[count];
+        for (int i = 0; i < count; i++) {
+            positions[i] = new Vector2();
+        }
+    }
+
+    @Override
+    public void processEntity(Entity entity, float deltaTime) {
+        TargetComponent target = ComponentTypes.target.get(entity);
+        OffsetComponent offset = ComponentTypes.offset.get(entity);
+        Body body = ComponentTypes.body.get(entity).body;
+        StatusComponent status = ComponentTypes.status.get(entity);
+        OriginComponent origin = ComponentTypes.origin.get(entity);
+        AnimationComponent animation = ComponentTypes.animation.get(entity);
+        EntityListComponent entityListComponent = ComponentTypes.entityList.get(entity);
+
+        if (status.alive) {
+            // reset the target to its start position
+            animation.looping = true;
+            target.dead = false;
+            target.hit = false;
+            target.active = true;
+            target.reversed = false;
+            offset.offset.f(target.position);
+            offset.rotation = 0;
+            setOffsetFromAngle(origin, 0);
+            body.setTransform(target.position, 0);
+            body.jniSetActive(body.addr, true);
+            return;
+        }
+
+        if (status.status == GameConfig.GameState.GAMEOVER) {
+            // explode this entity
+            if (!target.dead) {
+                entityListComponent.dirty = true;
+                // generate a bunch of random points around the center of the body
+                Color tint = target.texture;
+
+                // positions and tints are shared by all entities and overwritten for each burst.
+                // Each point lies within ±2.5 of the body position on both axes.
+                for (int i = 0; i < count; i++) {
+                    positions[i].f(body.e());
+                    final Vector2 explosion = positions[i];
+                    final float randomX = MathUtils.j(-2.5f, 2.5f);
+                    final float randomY = MathUtils.j(-2.5f, 2.5f);
+                    explosion.x += randomX;
+                    explosion.y += randomY;
+                    tints[i] = tint;
+                }
+
+                // launch debris bodies from these points
+                BodyFactory.launchBodies(positions, tints, 5, body.d());
+
+                animation.looping = false;
+                target.dead = true;
+                // The body is deactivated and moved to (-unitSize, -108). origin is zeroed.
+                body.world.jniDeactivateBody(body.world.addr, body.addr);
+                body.setTransform(-GameConfig.unitSize, -108, 0);
+                origin.origin.x = 0;
+                origin.origin.y = 0;
+            }
+            return;
+        }
+
+        float angle = body.d().b();
+
+        if (target.active) {
+            // Turns at 6 rad/s: negative while active, positive while reversed, with no net turn
+            // when both are set. At 0.016 s a frame that is 0.096 rad.
+            angle -= deltaTime * 6;
+        }
+        if (target.reversed) {
+            angle += deltaTime * 6;
+        }
+        offset.rotation = angle * 57.295776f;
+        setOffsetFromAngle(origin, angle);
+
+        body.setTransform(body.e(), angle);
+    }
+
+    public final void setOffsetFromAngle(OriginComponent origin, float angle) {
+        // Both parts are scaled by 52. The reset path uses angle 0.
+        float x = MathUtils.b(angle) * 52.0f;
+        float y = MathUtils.l(angle) * 52.0f;
+        origin.origin.x = x;
+        origin.origin.y = y;
+    }
+
+}

@@ -1,0 +1,210 @@
+package app.game.lasers;
+
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.signals.Signal;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+
+import app.game2.GameConfig;
+import game.world.component.ComponentTypes;
+import game.world.component.EffectComponent;
+import game.world.component.FadeComponent;
+import game.world.component.PatrolComponent;
+import game.world.component.StatusComponent;
+import game.event.GameEvent;
+
+/**
+ * Runs each patrolling laser through a cycle kept in fade.count: 0 waits for RUNNING, 1 moves the
+ * end points, 2 loads, 3 fires, then back to 1.
+ */
+public class LaserSystem extends IteratingSystem {
+    public Signal<GameEvent> eventBus;
+
+    public LaserSystem(Signal<GameEvent> eventBus) {
+        super(Family.a(PatrolComponent.class).a(), 6);
+        this.eventBus = eventBus;
+    }
+
+    @Override
+    public void processEntity(Entity entity, float deltaTime) {
+        final StatusComponent statusComponent = ComponentTypes.status.get(entity);
+        final PatrolComponent patrol = ComponentTypes.patrol.get(entity);
+        final FadeComponent fade = ComponentTypes.fade.get(entity);
+        final Body body = ComponentTypes.body.get(entity).body;
+        final EffectComponent effectComponent = ComponentTypes.effect.get(entity);
+
+        // A reset frame removes every fixture and returns to phase 0 with the effect off. Nothing
+        // else runs for this entity in that frame.
+        if (statusComponent.alive) {
+            // Destroying the first fixture until the list is empty avoids iterating a list that
+            // shrinks with each removal.
+            while (body.fixtures.size > 0) {
+                body.destroyFixture(body.fixtures.first());
+            }
+            patrol.layout();
+            fade.count = 0;
+            fade.alpha = 0;
+            statusComponent.dead = false;
+            statusComponent.hit = false;
+            effectComponent.enabled = false;
+            // hide the end points
+            patrol.startPoint.setActive(false);
+            patrol.endPoint.setActive(false);
+            return;
+        }
+
+        // The end point markers are shown only while hit is set. They are placed every frame in
+        // every phase.
+        boolean hit = statusComponent.hit;
+        patrol.origin.f(patrol.sizeB);
+        patrol.origin.g(patrol.sizeA);
+        float angle = patrol.origin.a();
+        patrol.startPoint.setCenter(patrol.sizeA.x, patrol.sizeA.y);
+        patrol.startPoint.setRotation(angle);
+        patrol.endPoint.setCenter(patrol.sizeB.x, patrol.sizeB.y);
+        // The end marker is turned 180 degrees from the start marker, so the two face each other.
+        patrol.endPoint.setRotation(angle + 180.0f);
+        patrol.startPoint.setActive(hit);
+        patrol.endPoint.setActive(hit);
+
+        switch (fade.count) {
+            case 0:
+                // initial start
+                // wait for start state
+                if (statusComponent.status == GameConfig.GameState.RUNNING) {
+                    fade.count = 1;
+                    fade.alpha = patrol.spread;
+                }
+                break;
+            case 1: // moving phase
+                // Phase 1 ends only once the fade has expired and the game is not over. During
+                // GAMEOVER the laser keeps moving and never loads.
+                if (fade.isExpired() && statusComponent.status != GameConfig.GameState.GAMEOVER) {
+                    fade.count = 2;
+                    fade.alpha = 1;
+                    // The loading event is sent only for a laser whose hit flag is set.
+                    if (statusComponent.hit) {
+                        eventBus.dispatch(GameEvent.LASER_LOADING);
+                    }
+                } else {
+                    // move the laser
+                    patrol.sizeA.d(patrol.offsetA, deltaTime);
+                    patrol.sizeB.d(patrol.offsetB, deltaTime);
+                    // Each end point bounces off fixed limits: [5, unitSize - 5] on x, or [5, 103]
+                    // on y. The point is clamped and its offset component negated, e.g. x 3 with
+                    // offset 2 becomes x 5 with offset -2.
+                    if (patrol.axis == PatrolComponent.PatrolAxis.HORIZONTAL) {
+                        if (patrol.sizeA.x < 5) {
+                            patrol.sizeA.x = 5;
+                            patrol.offsetA.x *= -1;
+                        } else if (patrol.sizeA.x > GameConfig.unitSize - 5) {
+                            patrol.sizeA.x = GameConfig.unitSize - 5;
+                            patrol.offsetA.x *= -1;
+                        }
+                        if (patrol.sizeB.x < 5) {
+                            patrol.sizeB.x = 5;
+                            patrol.offsetB.x *= -1;
+                        } else if (patrol.sizeB.x > GameConfig.unitSize - 5) {
+                            patrol.sizeB.x = GameConfig.unitSize - 5;
+                            patrol.offsetB.x *= -1;
+                        }
+                    } else {
+                        if (patrol.sizeA.y < 5) {
+                            patrol.sizeA.y = 5;
+                            patrol.offsetA.y *= -1;
+                        } else if (patrol.sizeA.y > 103.0f) {
+                            patrol.sizeA.y = 103.0f;
+                            patrol.offsetA.y *= -1;
+                        }
+                        if (patrol.sizeB.y < 5) {
+                            patrol.sizeB.y = 5;
+                            patrol.offsetB.y *= -1;
+                        } else if (patrol.sizeB.y > 103.0f) {
+                            patrol.sizeB.y = 103.0f;
+                            patrol.offsetB.y *= -1;
+                        }
+                    }
+                }
+                break;
+            case 2: // loading phase
+                // Unlike phase 1, loading advances on expiry whatever the game state is.
+                if (fade.isExpired()) {
+                    fade.count = 3;
+                    fade.alpha = 1;
+
+                    // if laser is "on"
+                    if (statusComponent.hit) {
+                        eventBus.dispatch(GameEvent.LASER_SHOOTING);
+                        PolygonShape shape = new PolygonShape();
+                        float start_x = patrol.sizeA.x;
+                        float start_y = patrol.sizeA.y;
+                        float end_x = patrol.sizeB.x;
+                        float end_y = patrol.sizeB.y;
+
+                        // laser size is distance between these points
+                        final float size = patrol.sizeA.c(patrol.sizeB);
+
+                        // point toward the end of the laser
+                        patrol.origin.f(patrol.sizeB);
+                        // get the point of the start of the laser
+                        patrol.origin.g(patrol.sizeA);
+
+                        // set the laser to be in the middle, pointing toward the end of the laser
+                        body.setTransform((start_x + end_x) / 2f, (start_y + end_y) / 2f, patrol.origin.b());
+                        // Half extents are (size - 2) / 2 by 1. A span of 20 gives an 18 by 2 box,
+                        // 2 units shorter than the span.
+                        shape.jniSetAsBox(shape.addr, (size - 2) / 2f, 1.0f);
+                        // Friction 0.2, restitution 0, density 0. It is a sensor, so it reports
+                        // overlap without pushing bodies. Category 256, mask 1, group 0.
+                        long fixture_addr = body.jniCreateFixture(body.addr, shape.addr, 0.2f, 0, 0, true, (short) 256, (short) 1, (short) 0);
+                        // The wrapper is registered both in world.fixtures under its native
+                        // address and in body.fixtures. destroyFixture in phase 3 and the reset
+                        // path relies on both entries.
+                        Fixture fix1 = body.world.freeFixtures.d();
+                        fix1.body = body;
+                        fix1.addr = fixture_addr;
+                        fix1.c = null;
+                        fix1.dirtyFilter = true;
+                        body.world.fixtures.put(fixture_addr, fix1);
+                        body.fixtures.add(fix1);
+                        // Box2D copies the shape into the fixture, so the shape can be freed right
+                        // away.
+                        shape.jniDispose(shape.addr);
+
+                        effectComponent.effect.f(true);
+                        effectComponent.effect.j(start_x, start_y);
+                        ParticleEmitter.f xRange = effectComponent.effect.emitters.first().q;
+                        // Both fields of q and r get the span from start to end, e.g. start x 10
+                        // and end x 30 give 20.
+                        xRange.h_3 = xRange.g = end_x - start_x;
+                        ParticleEmitter.f yRange = effectComponent.effect.emitters.first().r;
+                        yRange.h_3 = yRange.g = end_y - start_y;
+
+                        effectComponent.effect.k();
+                        effectComponent.enabled = true;
+                    }
+                }
+                break;
+            case 3: // firing phase
+                if (fade.isExpired()) {
+                    // move to next round
+                    fade.count = 1;
+                    // Phase 3 returns to phase 1, not 0, so the laser only waits for RUNNING once
+                    // after a reset.
+                    fade.alpha = patrol.spread;
+
+                    // remove the laser fixture
+                    while (body.fixtures.size > 0) {
+                        body.destroyFixture(body.fixtures.first());
+                    }
+
+                    effectComponent.enabled = false;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.game.lasers;
+
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+
+import game.world.component.ComponentTypes;
+import game.world.component.StatusComponent;
+
+public class ResetFlagSystem extends IteratingSystem {
+
+    public ResetFlagSystem() {
+        // Priority 28 is the highest here, so alive stays visible to every system above for
+        // exactly one frame before it is cleared.
+        super(Family.a(StatusComponent.class).a(), 28);
+    }
+
+    @Override
+    public void processEntity(Entity entity, float deltaTime) {
+        StatusComponent status = ComponentTypes.status.get(entity);
+        if (status.alive) {
+            status.alive = false;
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.game.lasers;
+
+import android.opengl.GLES20;
+
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.utils.Disposable;
+
+import app.game2.ArcRenderer;
+import game.world.component.BodyGroupComponent;
+import game.world.component.ComponentTypes;
+
+/**
+ * Draws each body of a group as a filled shape in its own color, fading as the group ages.
+ */
+public class ShapeRenderSystem extends IteratingSystem implements Disposable {
+    public d.b.b.t.i renderer;
+    public ArcRenderer shapeRenderer;
+
+    public ShapeRenderSystem(d.b.b.t.i renderer) {
+        super(Family.a(BodyGroupComponent.class).a(), 25);
+        this.renderer = renderer;
+        shapeRenderer = new ArcRenderer();
+    }
+
+    @Override
+    public void update(float delta) {
+        // One filled batch covers all entities. Blending must be on for the alpha fade to show.
+        GLES20.glEnable(GLES20.GL_BLEND);
+        shapeRenderer.o(renderer.f);
+        shapeRenderer.d(ShapeRenderer.ShapeType.Filled);
+        super.update(delta);
+        shapeRenderer.h();
+        GLES20.glDisable(GLES20.GL_BLEND);
+    }
+
+    @Override
+    public void processEntity(Entity entity, float deltaTime) {
+        BodyGroupComponent bodyGroupComponent = ComponentTypes.bodyGroup.get(entity);
+        // Only the first count entries of the arrays are drawn.
+        for (int i = 0; i < bodyGroupComponent.count; i++) {
+            Body body = bodyGroupComponent.bodies[i];
+            Color color = bodyGroupComponent.textures[i];
+            float scale = bodyGroupComponent.scales[i];
+            ShapeRenderer shapeRenderer = this.shapeRenderer;
+            float R = color.r;
+            float G = color.g;
+            float B = color.b;
+            // fade out over the lifetime of the group
+            float alpha = 1.0f - (bodyGroupComponent.time / bodyGroupComponent.spread);
+            shapeRenderer.color.r = R;
+            shapeRenderer.color.g = G;
+            shapeRenderer.color.b = B;
+            shapeRenderer.color.a = alpha;
+            shapeRenderer.color.b();
+            this.shapeRenderer.t(body.e().x, body.e().y, scale);
+        }
+    }
+
+    @Override
+    public void dispose() {
+        shapeRenderer.dispose();
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.game.lasers;
+
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.physics.box2d.Body;
+
+import app.game2.GameConfig;
+import com.game.app.game2.Theme;
+import game.world.component.ComponentTypes;
+import game.world.component.EffectComponent;
+import game.world.component.StatusComponent;
+import game.world.component.TrailComponent;
+
+public class WobbleSystem extends IteratingSystem {
+
+    public WobbleSystem() {
+        super(Family.a(TrailComponent.class).a(), 6);
+    }
+
+    @Override
+    public void processEntity(Entity entity, float deltaTime) {
+        StatusComponent status = ComponentTypes.status.get(entity);
+        TrailComponent trail = ComponentTypes.trail.get(entity);
+        Body body = ComponentTypes.body.get(entity).body;
+        EffectComponent effectComponent = ComponentTypes.effect.get(entity);
+
+        // On reset the body takes trail.rotation and a new palette color. That color's r, g, b
+        // become the first emitter's n.c, and spin is stopped.
+        if (status.alive) {
+            // set the initial rotation
+            body.setTransform(body.e(), trail.rotation);
+            trail.texture = Theme.palette.nextColor();
+            effectComponent.effect.emitters.first().n.c = new float[]{trail.texture.r, trail.texture.g, trail.texture.b};
+            effectComponent.effect.f(true);
+            body.jniSetAngularVelocity(body.addr, 0);
+            return;
+        }
+
+        if (status.status == GameConfig.GameState.RUNNING) {
+            int interval = 10;
+            // change direction every interval
+            int multiplier = ((int) status.elapsed / interval) % 2 == 0 ? -1 : 1;
+            // trail.lifetime is used as the spin speed, in rad/s. Outside RUNNING the last
+            // velocity is left as it is.
+            float velocity = trail.lifetime * multiplier;
+            body.jniSetAngularVelocity(body.addr, velocity);
+        }
+
+    }
+
+}

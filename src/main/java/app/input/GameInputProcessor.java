@@ -1,0 +1,78 @@
+package app.input;
+
+import game.world.GameWorld;
+import game.world.component.ComponentTypes;
+import game.world.component.TargetComponent;
+import app.game2.GameConfig;
+import com.badlogic.gdx.Gdx;
+import d.b.a.a.f;
+import d.b.b.r.a.k;
+
+public class GameInputProcessor extends ScaledInputAdapter {
+
+    public final GameWorld game;
+
+    public GameInputProcessor(GameWorld game) {
+        this.game = game;
+    }
+
+    @Override
+    public boolean z(int keyCode) {
+        return false;
+    }
+
+
+    @Override
+    public boolean h(int screenX, int screenY, int pointer, int button) {
+        // Maps screen x into the GameConfig.scaledHeight range, so half of scaledHeight marks the
+        // screen's middle.
+        int x = (int) (screenX * GameConfig.scaledHeight / ((k) Gdx.graphics).b);
+        int y = scaleY(screenY);
+
+        // The first touch in READY starts the game, and that same touch is then handled as a
+        // RUNNING touch.
+        if (game.gameState == GameConfig.GameState.READY) {
+            game.gameState = GameConfig.GameState.RUNNING;
+        }
+
+        if (game.gameState == GameConfig.GameState.RUNNING) {
+            // A touch on the left half sets hit and hides every target. A touch on the right half
+            // clears hit and shows them.
+            if (x < GameConfig.scaledHeight / 2) {
+                for (f e : game.tweens) {
+                    TargetComponent target = ComponentTypes.targetMapper.a(e);
+                    target.hit = true;
+                    target.visible = false;
+                }
+            } else {
+                for (f e : game.tweens) {
+                    TargetComponent target = ComponentTypes.targetMapper.a(e);
+                    target.hit = false;
+                    target.visible = true;
+                }
+            }
+            // Touches count as consumed only while RUNNING. Otherwise false is returned.
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean k(int screenX, int screenY, int pointer, int button) {
+        int x = (int) (screenX * GameConfig.scaledHeight / ((k) Gdx.graphics).b);
+        int y = scaleY(screenY);
+
+        // Releasing a touch while RUNNING clears both flags on every target, whichever half was
+        // touched.
+        if (game.gameState == GameConfig.GameState.RUNNING) {
+            for (f e : game.tweens) {
+                TargetComponent target = ComponentTypes.targetMapper.a(e);
+                target.hit = false;
+                target.visible = false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+}

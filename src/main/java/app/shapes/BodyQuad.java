@@ -1,0 +1,110 @@
+package app.shapes;
+
+import com.badlogic.gdx.physics.box2d.Body;
+
+import d.b.b.t.a_2;
+import d.b.b.t.h;
+import d.b.b.t.p;
+import d.b.b.v.m;
+
+/** Quad around a center point, drawn with a fill mesh and an outline mesh. */
+public abstract class BodyQuad extends BaseQuad {
+
+  public float[] outlineDx, outlineDy, scratchA, scratchB;
+
+  /** Physics body attached to this quad. */
+  public Body body;
+  public float bodyX, bodyY, bodyAngle;
+  public final m centerScratch = new m();
+  public final m center = new m();
+
+  /** Sets the center, creates the fill and outline meshes and fills them. */
+  public BodyQuad(QuadHandler own, int count, a_2 tin, float r, float x, float y, float rot) {
+    super(own, count, tin, r, rot);
+    center.c = x;
+    center.d_5 = y;
+
+    // Fill mesh: the center vertex plus one vertex per rim point.
+    fillMesh = new h(h.a_2.VertexArray, false, pointCount, 0, new p(1, 2, "vertex_positions", 0),
+            new p(4, 4, "quad_colors", 0), new p(32, 1, "s", 0));
+
+    // Outline mesh: two vertices per rim point.
+    outlineMesh = new h(h.a_2.VertexArray, false, pointCount * 2, 0, new p(1, 2, "vertex_positions", 0),
+            new p(4, 4, "quad_colors", 0), new p(32, 1, "s", 0));
+
+    rebuildVertices();
+  }
+
+  /**
+   * Each vertex is 4 floats: x, y, packed tint and alpha. The fill uses the center plus
+   * vertexCount rim vertices.
+   */
+  public void rebuildVertices() {
+    // Center vertex: position, packed tint and full alpha.
+    int i = 0;
+    vertices[i++] = center.c;
+    vertices[i++] = center.d_5;
+    vertices[i++] = packedTint;
+    vertices[i++] = 1.f;
+
+    // Fill in the outside edge of the fill mesh from the calculated points.
+    for (int n = 0; n < vertexCount; n++) {
+      vertices[i++] = rimX[n];
+      vertices[i++] = rimY[n];
+      vertices[i++] = packedTint;
+      vertices[i++] = (1.f - edgeFade[n]);
+    }
+
+    // Pass our calculated values into the fill mesh.
+    fillMesh.c.w(vertices, 0, i);
+
+    // Outline vertices, only when the outline is enabled and the quad is not solid.
+    if (outlineEnabled && !solid) {
+      // The shared buffer is reused. The fill data must be uploaded before the outline overwrites
+      // it.
+      i = 0;
+      for (int n = 0; n < vertexCount; n++) {
+
+        // Calculate the inner vertex position.
+        final float vOpacity = (1.f - edgeFade[n]);
+        // The outline thins as a point fades; e.g. width 2 and edgeFade 0.25 give an offset of
+        // 1.5, and fade 1 gives none.
+        final float vOffset = outlineWidth * vOpacity;
+        vertices[i++] = rimX[n];
+        vertices[i++] = rimY[n];
+        vertices[i++] = packedTint;
+        vertices[i++] = vOpacity;
+
+        // Calculate the outer vertex position.
+        vertices[i++] = rimX[n] + (vOffset * outlineDx[n]);
+        vertices[i++] = rimY[n] + (vOffset * outlineDy[n]);
+        // The outer vertex is transparent, so the outline fades outward.
+        vertices[i++] = EMPTY_COLOR;
+        vertices[i++] = 0.0f;
+      }
+      // While the outline is disabled or the quad is solid, the outline mesh keeps its old data.
+      outlineMesh.c.w(vertices, 0, i);
+    }
+  }
+
+  @Override
+  public void setCenter(float x, float y) {
+    center.c = x;
+    center.d_5 = y;
+    // This only flags the change while updating. The vertices are rebuilt only by rebuildVertices.
+    if (updating) {
+      dirty = true;
+    }
+  }
+
+  @Override
+  public void allocateVertices(int count) {
+    // Runs from the BaseQuad constructor, before this class's own constructor body.
+    super.allocateVertices(count);
+    outlineDy = new float[count];
+    outlineDx = new float[count];
+    scratchA = new float[count];
+    scratchB = new float[count];
+  }
+
+}

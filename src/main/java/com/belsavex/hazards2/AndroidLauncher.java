@@ -1,0 +1,207 @@
+package com.belsavex.hazards2;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+
+import app.game.HazardsGame;
+import app.game.LauncherRef;
+import app.game.PlatformInterface;
+import app.services.Analytics;
+import app.services.ads.AdManager;
+import app.services.signin.SignInManager;
+
+import d.b.b.r.a.b_2;
+import d.b.b.x.m.a.d_2;
+import d.e.a.e_2;
+import d.e.a.f;
+import d.e.a.g;
+
+import java.lang.ref.WeakReference;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+public class AndroidLauncher extends AndroidApplication implements PlatformInterface
+{
+	public SignInManager ratePrompt;
+	public Analytics analytics;
+	public String lastMethod;
+
+	public void logDeath(String method)
+	{
+		Bundle bundle = new Bundle();
+		bundle.putString("method", method);
+		// analytics is created in onCreate, so this must not run before it.
+		this.analytics.logger.a("death", bundle);
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		AdManager adManager = new AdManager(this);
+		d_2 googleHelper = new d_2(this);
+		b_2 config = new b_2();
+		config.h = false;
+		config.j = false;
+		config.s = true;
+		HazardsGame game = new HazardsGame(this, adManager, googleHelper);
+		View gameView = initializeForView(game, config);
+
+		View adView = adManager.bannerAd.adView;
+
+		// Game view fills the layout, the ad view sits at the bottom.
+		RelativeLayout layout = new RelativeLayout(this);
+		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the ad spans the full width at its natural
+		// height.
+		layout.addView(gameView, -1, -1);
+		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(-1, -2);
+		adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		layout.addView(adView, adParams);
+		setContentView(layout);
+		ratePrompt = new SignInManager(this);
+		analytics = new Analytics(this);
+
+		// Rate-this-app configuration
+		String url = "https://play.google.com/store/apps/details?id=" + getString(R.string.package_name);
+		g.b_2 rta = new g.b_2(3, 10);
+		rta.a = url;
+		rta.d = R.string.rate_dialog_title;
+		rta.e = R.string.rate_dialog_message;
+		rta.f = R.string.rate_dialog_ok;
+		rta.g = R.string.rate_dialog_no;
+		rta.h = R.string.rate_dialog_cancel;
+
+		g.e = rta;
+
+		LauncherRef ref = new LauncherRef(this);
+		g.f = ref;
+
+		SharedPreferences prefs = getSharedPreferences("RateThisApp", 0);
+		SharedPreferences.Editor editor = prefs.edit();
+
+		// A stored 0 means the first run. The install date is written once and never overwritten.
+		if (prefs.getLong("rta_install_date", 0) == 0)
+		{
+			Date now = new Date();
+			PackageManager packageManager = getPackageManager();
+			try
+			{
+				PackageInfo info = packageManager.getPackageInfo(getPackageName(), 0);
+				// If package info is unavailable, the current time is used instead.
+				now = new Date(info.firstInstallTime);
+			}
+			catch (PackageManager.NameNotFoundException e)
+			{
+				e.printStackTrace();
+			}
+
+			editor.putLong("rta_install_date", now.getTime());
+			now.toString();
+		}
+
+		// This counts every onCreate, including recreations of the activity.
+		editor.putInt("rta_launch_times", prefs.getInt("rta_launch_times", 0) + 1);
+		// apply writes to disk asynchronously, but the in-memory values change at once, so the
+		// reads below see the new count.
+		editor.apply();
+
+		g.a = new Date(prefs.getLong("rta_install_date", 0));
+		g.b = prefs.getInt("rta_launch_times", 0);
+		g.c = prefs.getBoolean("rta_opt_out", false);
+		// A missing ask-later date becomes the epoch, so it never holds the prompt back.
+		g.d = new Date(prefs.getLong("rta_ask_later_date", 0));
+
+		prefs = this.getSharedPreferences("RateThisApp", 0);
+
+		StringBuilder sb = new StringBuilder();
+		sb.append("Install Date: ");
+		sb.append(new Date(prefs.getLong("rta_install_date", 0)));
+		sb.toString();
+
+		prefs.getInt("rta_launch_times", 0);
+
+		prefs.getBoolean("rta_opt_out", false);
+
+		// Decide if we show the rate this app prompt, based on the user's number of launches and date since first launch & ask later dates.
+		int count = g.b;
+		g.b_2 settings = g.e;
+		boolean doPrompt = false;
+		// Once opted out, the prompt is never shown.
+		if (!g.c) {
+
+			// Fewer launches than required: prompt only once enough days have passed.
+			if (count < settings.c) {
+
+				// Both the install date and the last ask-later date must be old enough.
+				long ms_in_days = TimeUnit.DAYS.toMillis(settings.b);
+				// Both dates must be at least settings.b days old; e.g. 3 days is 259,200,000 ms.
+				if (new Date().getTime() - g.a.getTime() >= ms_in_days
+						&& new Date().getTime() - g.d.getTime() >= ms_in_days) {
+					doPrompt = true;
+				}
+			}else{
+				doPrompt = true;
+			}
+		}
+
+		if (doPrompt)
+		{
+
+			b.b.k.g.a_2 builder = new b.b.k.g.a_2(this);
+
+			// No new dialog is built while one from an earlier show is still reachable.
+			if (g.g == null || g.g.get() == null) {
+				// A zero resource id means unset, so the library default text is used.
+				int title_msg = (g.e.d != 0) ? g.e.d : d.e.a.a_2.rta_dialog_title;
+				int body_msg = (g.e.e != 0) ? g.e.e : d.e.a.a_2.rta_dialog_message;
+				int never_stop_msg = (g.e.h != 0) ? g.e.h : d.e.a.a_2.rta_dialog_cancel;
+				int remind_me_later_msg = (g.e.g != 0) ? g.e.g : d.e.a.a_2.rta_dialog_no;
+				int button_text = (g.e.f != 0) ? g.e.f : d.e.a.a_2.rta_dialog_ok;
+
+				builder.a.f = builder.a.a.getText(title_msg);
+				builder.a.h = builder.a.a.getText(body_msg);
+				builder.a.o = g.e.i;
+
+				// Positive button
+				d.e.a.b_2 okListener = new d.e.a.b_2(this);
+				builder.a.i = builder.a.a.getText(button_text);
+				builder.a.j = okListener;
+
+				// Neutral button
+				d.e.a.c_2 cancelListener = new d.e.a.c_2(this);
+				builder.a.m = builder.a.a.getText(never_stop_msg);
+				builder.a.n = cancelListener;
+
+				// Negative button
+				d.e.a.d_2 laterListener = new d.e.a.d_2(this);
+				builder.a.k = builder.a.a.getText(remind_me_later_msg);
+				builder.a.l = laterListener;
+
+				builder.a.p = new e_2(this);
+				builder.a.q = new f();
+
+				b.b.k.g d = builder.a();
+				d.show();
+
+				// A weak reference keeps the static field from holding the dialog and this
+				// activity alive.
+				g.g = new WeakReference<>(d);
+			}
+
+		}
+	}
+
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		// Runs on every resume. onCreate has always created ratePrompt first.
+		ratePrompt.signIn();
+	}
+}

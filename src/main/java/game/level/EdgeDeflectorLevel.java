@@ -1,0 +1,32 @@
+package game.level;
+
+import app.game2.GameConfig;
+import game.world.GameWorld;
+import game.world.component.DirectionalMover;
+import app.physics.factory.EntityFactory;
+
+public class EdgeDeflectorLevel extends GameWorld {
+    public EdgeDeflectorLevel() {
+        EntityFactory.createCorners();
+        a.a.b.a.a_2.c();
+
+        // Nothing else in this level reads this tween.
+        tweens.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 2f, 58.5f));
+
+        EntityFactory.createCoin();
+        EntityFactory.createCoin();
+        EntityFactory.createCoin();
+
+        DirectionalMover.Orientation vertical = DirectionalMover.Orientation.VERTICAL;
+        DirectionalMover.Orientation horizontal = DirectionalMover.Orientation.HORIZONTAL;
+
+        // Each axis gets a pair of pipes moving in opposite directions. The horizontal pair passes
+        // 25 and the vertical pair passes 0.
+        EntityFactory.createPipe(horizontal, DirectionalMover.Direction.LEFT, 25);
+        EntityFactory.createPipe(horizontal, DirectionalMover.Direction.RIGHT, 25);
+
+        EntityFactory.createPipe(vertical, DirectionalMover.Direction.UP, 0);
+        EntityFactory.createPipe(vertical, DirectionalMover.Direction.DOWN, 0);
+
+    }
+}

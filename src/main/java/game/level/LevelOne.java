@@ -1,0 +1,75 @@
+package game.level;
+
+import app.game2.Colors;
+import app.game2.GameConfig;
+import game.world.GameWorld;
+import game.world.component.ComponentTypes;
+import game.world.component.DirectionalMover.Direction;
+import game.world.component.DirectionalMover.Orientation;
+import app.hazards.game.world.component.PathComponent.TweenMode;
+import app.hazards.game.world.component.RopeComponent.PatrolAxis;
+import game.world.component.SpeedComponent.SpeedMode;
+import app.physics.factory.EntityFactory;
+
+/**
+ * Six chains loop over one shared path. The spinners and rotating balls all hang off the first
+ * bridge.
+ */
+public class LevelOne extends GameWorld {
+
+	public LevelOne() {
+		EntityFactory.createCorners();
+		a.a.b.a.a_2.c();
+
+		// The spinners and balls below read tweens.get(0). Keep this bridge call ahead of them so
+		// index 0 exists and holds this bridge.
+		tweens.b(EntityFactory.createBridge(GameConfig.unitSize / 2.0F - 3, 58.5f));
+		EntityFactory.createCoin();
+		EntityFactory.createCoin();
+		EntityFactory.createCoin();
+		EntityFactory.createCoin();
+		EntityFactory.createCoin();
+
+		ComponentTypes.tween.a(EntityFactory.createRope(PatrolAxis.HORIZONTAL, Colors.palette.r(), d.b.b.v.f.k(), 0)).amount = 10;
+
+		EntityFactory.createPipe(Orientation.HORIZONTAL, Direction.LEFT, 0);
+		EntityFactory.createPipe(Orientation.HORIZONTAL, Direction.RIGHT, 0);
+		EntityFactory.createPipe(Orientation.VERTICAL, Direction.RANDOM, 0);
+
+		EntityFactory.createNormalSpinner(tweens.get(0), 0);
+		EntityFactory.createNormalSpinner(tweens.get(0), 0);
+		EntityFactory.createSpinner(tweens.get(0), 0, SpeedMode.SPEEDY);
+		EntityFactory.createSpinner(tweens.get(0), 0, SpeedMode.SPEEDY);
+
+		EntityFactory.createRotatingBall(tweens.get(0), 0);
+		EntityFactory.createRotatingBall(tweens.get(0), 0);
+		EntityFactory.createRotatingBall(tweens.get(0), 0);
+		EntityFactory.createRotatingBall(tweens.get(0), 0);
+
+		// The path corners sit 80 in from both ends of the first coordinate and at 80 and 1000 on
+		// the second. With scaledHeight 720 the first coordinate runs 80, 360, 640 and then back
+		// along 1000.
+		float tmp = 80.0f;
+
+		d.b.b.a0.a_2<d.b.b.v.m> points = new d.b.b.a0.a_2<>();
+		points.b(new d.b.b.v.m(tmp, tmp));
+		points.b(new d.b.b.v.m(GameConfig.scaledHeight / 2.0F, tmp));
+		points.b(new d.b.b.v.m(GameConfig.scaledHeight - tmp, tmp));
+		points.b(new d.b.b.v.m(GameConfig.scaledHeight - tmp, 1000));
+		points.b(new d.b.b.v.m(GameConfig.scaledHeight / 2.0F, 1000));
+		points.b(new d.b.b.v.m(tmp, 1000));
+
+		// each chain starts one point further along the path
+		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
+		points.b(points.s(0));
+		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
+		points.b(points.s(0));
+		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
+		points.b(points.s(0));
+		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
+		points.b(points.s(0));
+		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
+		points.b(points.s(0));
+		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
+	}
+}

@@ -1,0 +1,50 @@
+package game.level;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import app.game2.GameConfig;
+import game.world.GameWorld;
+import game.world.component.DirectionalMover;
+import game.world.component.Tween;
+import app.physics.factory.EntityFactory;
+
+public class StaticPathLevel extends GameWorld {
+    public StaticPathLevel() {
+        EntityFactory.createCorners();
+        a.a.b.a.a_2.c();
+
+        // The bridge must be added first, because the spinners and balls below use tweens.get(0).
+        tweens.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 2f, 58.5f));
+
+        EntityFactory.createCoin();
+        EntityFactory.createCoin();
+        EntityFactory.createCoin();
+
+        Tween.TweenMode loop = Tween.TweenMode.LOOP;
+        DirectionalMover.Direction random = DirectionalMover.Direction.RANDOM;
+
+        // Every second argument in this level is 0, so paired hazards start together.
+        EntityFactory.createPipe(DirectionalMover.Orientation.HORIZONTAL, random, 0);
+        EntityFactory.createPipe(DirectionalMover.Orientation.VERTICAL, random, 0);
+
+        EntityFactory.createNormalSpinner(tweens.get(0), 0);
+        EntityFactory.createNormalSpinner(tweens.get(0), 0);
+
+        EntityFactory.createRotatingBall(tweens.get(0), 0);
+        EntityFactory.createRotatingBall(tweens.get(0), 0);
+
+        Array<Vector2> points = new Array<Vector2>();
+        points.add(new Vector2(120, 120));
+        points.add(new Vector2(GameConfig.scaledHeight - 120, 120));
+        points.add(new Vector2(GameConfig.scaledHeight - 120, 960));
+        points.add(new Vector2(120, 960));
+
+        EntityFactory.createChain(1.5f, 0, loop, points);
+
+        // Swapping 0 with 2 and 1 with 3 turns [A,B,C,D] into [C,D,A,B]. With offset 0 for both,
+        // the two chains begin at opposite corners at the same time.
+        points.swap(0, 2);
+        points.swap(1, 3);
+        EntityFactory.createChain(1.5f, 0, loop, points);
+    }
+}

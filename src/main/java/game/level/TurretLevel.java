@@ -1,0 +1,36 @@
+package game.level;
+
+import com.badlogic.gdx.math.Circle;
+import app.game2.Colors;
+import app.game2.GameConfig;
+import game.world.GameWorld;
+import game.world.component.SpeedComponent;
+import com.studio.game.world.component.mapper.CoinMapper;
+import app.physics.factory.EntityFactory;
+
+public class TurretLevel extends GameWorld {
+    public TurretLevel() {
+        EntityFactory.createCorners();
+        a.a.b.a.a_2.c();
+
+        // The bridge x is one fifth of unitSize minus 3, rather than the half used by most levels.
+        tweens.add(EntityFactory.createBridge(-3 + 1f * GameConfig.unitSize / 5, 58.5f));
+
+        // All five coins share this one Circle instance, so changing it affects every coin's
+        // excluded areas.
+        Circle shape = new Circle(GameConfig.unitSize / 2f, 54f, 12f);
+        CoinMapper.get(EntityFactory.createCoin()).excludedAreas.add(shape);
+        CoinMapper.get(EntityFactory.createCoin()).excludedAreas.add(shape);
+        CoinMapper.get(EntityFactory.createCoin()).excludedAreas.add(shape);
+        CoinMapper.get(EntityFactory.createCoin()).excludedAreas.add(shape);
+        CoinMapper.get(EntityFactory.createCoin()).excludedAreas.add(shape);
+
+        SpeedComponent.SpeedMode normalSpeed = SpeedComponent.SpeedMode.NORMAL;
+        EntityFactory.createSpinner(tweens.get(0), 25, normalSpeed);
+        EntityFactory.createSpinner(tweens.get(0), 75, normalSpeed);
+
+        // The two angles are π/4 (45°) and 2.3561945 ≈ 3π/4 (135°).
+        EntityFactory.createGround(Colors.generator.next(), (float) Math.PI / 4f);
+        EntityFactory.createGround(Colors.generator.next(), 2.3561945f);
+    }
+}

@@ -1,0 +1,6 @@
+package game.world.component;
+
+/**
+ * Has no fields, and ComponentTypes has no entry for it.
+ */
+public class ActiveComponent extends Component {}

@@ -1,0 +1,15 @@
+package game.world.component;
+
+import com.badlogic.gdx.physics.box2d.Body;
+
+/**
+ * a() only drops the reference. The Box2D body itself is left alone.
+ */
+public class BodyComponent extends Component {
+	public Body body;
+
+	@Override
+	public void a() {
+		this.body = null;
+	}
+}

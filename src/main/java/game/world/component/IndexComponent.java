@@ -1,0 +1,9 @@
+package game.world.component;
+
+/**
+ * count is a short. There is no a() override, so both fields persist.
+ */
+public class IndexComponent extends Component {
+	public int index;
+	public short count;
+}

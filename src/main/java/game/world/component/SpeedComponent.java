@@ -1,0 +1,18 @@
+package game.world.component;
+
+public class SpeedComponent extends Component {
+	public SpeedMode mode = SpeedMode.NORMAL;
+	public float timer;
+	public boolean boosted = false;
+
+	@Override
+	public void a() {
+		this.mode = SpeedMode.NORMAL;
+		this.timer = 0;
+		this.boosted = false;
+	}
+
+	public enum SpeedMode {
+		NORMAL, SPEEDY
+	}
+}
