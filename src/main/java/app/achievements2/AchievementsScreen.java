@@ -2,6 +2,24 @@ package app.achievements2;
 
 import android.os.Bundle;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Scaling;
 import com.belsavex.hazards2.AndroidLauncher;
 
 import app.achievements.Achievement;
@@ -20,13 +38,13 @@ import app.services.Analytics;
  */
 public class AchievementsScreen extends BaseScreen {
 
-    public d.b.b.z.a.k.m titleLabel;
-    public d.b.b.z.a.k.m currencyLabel;
-    public d.b.b.z.a.k.y progressTable;
-    public d.b.b.z.a.k.z cardList;
-    public d.b.b.z.a.k.i rubyBar;
-    public d.b.b.z.a.k.s scrollPane;
-    public d.b.b.z.a.k.k backButton;
+    public Label titleLabel;
+    public Label currencyLabel;
+    public Stack progressTable;
+    public Table cardList;
+    public HorizontalGroup rubyBar;
+    public ScrollPane scrollPane;
+    public ImageButton backButton;
 
     public Achievements achievements;
 
@@ -36,43 +54,43 @@ public class AchievementsScreen extends BaseScreen {
         achievements = new Achievements();
 
         // Title starts above the screen
-        titleLabel = new d.b.b.z.a.k.m("Achievements", skin.h("largeHeader", d.b.b.z.a.k.m.a_2.class));
-        titleLabel.I(1);
-        // Starts at y = 1080 plus titleLabel.m, above the view. The actions at the end of the
+        titleLabel = new Label("Achievements", skin.get("largeHeader", Label.LabelStyle.class));
+        titleLabel.setOrigin(1);
+        // Starts at y = 1080 plus the title height, above the view. The actions at the end of the
         // constructor slide it down.
-        titleLabel.J(GameConfig.scaledWidth / 2f - titleLabel.l / 2f, titleLabel.m + 1080f);
-        stage.f_3.T(titleLabel);
+        titleLabel.setPosition(GameConfig.scaledWidth / 2f - titleLabel.getWidth() / 2f, titleLabel.getHeight() + 1080f);
+        stage.addActor(titleLabel);
 
-        rubyBar = new d.b.b.z.a.k.i();
+        rubyBar = new HorizontalGroup();
 
-        currencyLabel = new d.b.b.z.a.k.m("" + ((d.b.b.r.a.p) HazardsGame.getInstance().preferences.prefs).a.getInt("currency", 0), skin.h("mediumHeader", d.b.b.z.a.k.m.a_2.class));
+        currencyLabel = new Label("" + HazardsGame.getInstance().preferences.preferences.getInteger("currency", 0), skin.get("mediumHeader", Label.LabelStyle.class));
 
-        d.b.b.z.a.k.j background = new d.b.b.z.a.k.j(skin.j("ruby"), d.b.b.a0.e0.c, 1);
+        Image background = new Image(skin.getDrawable("ruby"), Scaling.fit, 1);
 
-        rubyBar.I = 10f;
-        rubyBar.T(currencyLabel);
-        rubyBar.T(background);
-        rubyBar.j0();
+        rubyBar.space(10f);
+        rubyBar.addActor(currencyLabel);
+        rubyBar.addActor(background);
+        rubyBar.pack();
         // Starts just past the right edge, and animateOut returns it to this same spot.
-        rubyBar.K(GameConfig.scaledWidth + rubyBar.l, 1030f, 18);
+        rubyBar.setPosition(GameConfig.scaledWidth + rubyBar.getWidth(), 1030f, 18);
 
-        stage.f_3.T(rubyBar);
+        stage.addActor(rubyBar);
 
         // At x = -200 the button stays off-screen until it slides in, and animateOut sends it back
         // to -200.
         backButton = EntityFactory.createDefaultButton(skin, "return", -200f, 980f);
 
-        backButton.x = true;
-        backButton.I(1);
-        backButton.L(0.65f);
+        backButton.setTransform(true);
+        backButton.setOrigin(1);
+        backButton.setScale(0.65f);
 
-        backButton.m(new BackButtonListener(this));
+        backButton.addListener(new BackButtonListener(this));
 
-        stage.f_3.T(backButton);
+        stage.addActor(backButton);
 
-        progressTable = new d.b.b.z.a.k.y();
+        progressTable = new Stack();
 
-        d.b.b.z.a.k.o progress = new d.b.b.z.a.k.o(0f, achievements.list.d_5, 1f, false, skin);
+        ProgressBar progress = new ProgressBar(0f, achievements.list.size, 1f, false, skin);
 
         // Counts COMPLETED and CLAIMED achievements, so the bar runs from 0 to the list size. For
         // example, 3 of 12 gives the label "3/12".
@@ -82,39 +100,31 @@ public class AchievementsScreen extends BaseScreen {
                 totalAchievements++;
             }
         }
-        progress.b0(totalAchievements);
+        progress.setValue(totalAchievements);
 
-        progress.a0(progress.z == 0f ? skin.h("empty", d.b.b.z.a.k.o.a_2.class) : skin.h("default-horizontal", d.b.b.z.a.k.o.a_2.class));
+        progress.setStyle(progress.getValue() == 0f ? skin.get("empty", ProgressBar.ProgressBarStyle.class) : skin.get("default-horizontal", ProgressBar.ProgressBarStyle.class));
 
-        d.b.b.z.a.k.m progressLabel = new d.b.b.z.a.k.m((int) progress.z + "/" + (int) progress.x, skin.h("xsmallText", d.b.b.z.a.k.m.a_2.class));
-        progressLabel.W(1);
+        Label progressLabel = new Label((int) progress.getValue() + "/" + (int) progress.getMaxValue(), skin.get("xsmallText", Label.LabelStyle.class));
+        progressLabel.setAlignment(1);
 
-        progressTable.T(progress);
-        progressTable.T(progressLabel);
-        progressTable.N(600f, 100f);
-        progressTable.K(GameConfig.scaledWidth / 2f, 1080f, 4);
+        progressTable.addActor(progress);
+        progressTable.addActor(progressLabel);
+        progressTable.setSize(600f, 100f);
+        progressTable.setPosition(GameConfig.scaledWidth / 2f, 1080f, 4);
 
-        stage.f_3.T(progressTable);
+        stage.addActor(progressTable);
 
-        cardList = new d.b.b.z.a.k.z((d.b.b.z.a.k.u) null);
+        cardList = new Table((Skin) null);
         // The 800 and 260 here match the StatRow size below, so change them together.
-        cardList.H.k(400f * 2f);
-        d.b.b.z.a.k.f0.g rowHeight = d.b.b.z.a.k.f0.g.b(260f);
-        if (rowHeight == null) {
-            throw new IllegalArgumentException("height cannot be null.");
-        }
-        cardList.H.b = rowHeight;
-        cardList.H.d_5 = rowHeight;
-        cardList.H.f = rowHeight;
-        cardList.H.e(60f, 10f, 0f, 10f);
+        cardList.defaults().width(400f * 2f);
+        cardList.defaults().height(260f);
+        cardList.defaults().pad(60f, 10f, 0f, 10f);
         // First column aligned right, second column aligned left
-        d.b.b.z.a.k.c_2 firstColumn = cardList.n0(0);
-        Integer firstAlign = firstColumn.q;
-        firstColumn.q = firstAlign == null ? d.b.b.z.a.k.c_2.Q : Integer.valueOf((firstAlign.intValue() | 0x10) & ~8);
-        d.b.b.z.a.k.c_2 secondColumn = cardList.n0(1);
-        Integer secondAlign = secondColumn.q;
-        secondColumn.q = secondAlign == null ? d.b.b.z.a.k.c_2.P : Integer.valueOf((secondAlign.intValue() | 8) & ~0x10);
-        cardList.I(1);
+        Cell firstColumn = cardList.columnDefaults(0);
+        firstColumn.right();
+        Cell secondColumn = cardList.columnDefaults(1);
+        secondColumn.left();
+        cardList.setOrigin(1);
 
         int row = 0;
         // A hidden card does not advance row, so the remaining cards fill the grid with no gaps.
@@ -126,51 +136,51 @@ public class AchievementsScreen extends BaseScreen {
             }
 
             StatRow achievementTable = new StatRow(skin, achievement.title, Colors.cyan, Colors.lightGrey, 400 * 2, 260);
-            achievementTable.x = true;
-            achievementTable.I(1);
+            achievementTable.setTransform(true);
+            achievementTable.setOrigin(1);
             buildCard(achievementTable, achievement);
 
-            cardList.k0(achievementTable);
+            cardList.add(achievementTable);
 
             row++;
 
             // Two achievements per row
             if (row == 2) {
-                cardList.B0();
+                cardList.row();
                 row = 0;
             }
         }
-        cardList.j0();
+        cardList.pack();
 
-        scrollPane = new d.b.b.z.a.k.s(cardList);
+        scrollPane = new ScrollPane(cardList);
         // Fills the width less 200, and the height below the title less 110.
-        scrollPane.N(GameConfig.scaledWidth - 200f, 1080f - titleLabel.m - 110f);
-        scrollPane.K(GameConfig.scaledWidth / 2f, 30f, 4);
-        scrollPane.x = true;
-        scrollPane.I(1);
+        scrollPane.setSize(GameConfig.scaledWidth - 200f, 1080f - titleLabel.getHeight() - 110f);
+        scrollPane.setPosition(GameConfig.scaledWidth / 2f, 30f, 4);
+        scrollPane.setTransform(true);
+        scrollPane.setOrigin(1);
         // Starts at 0 and is animated to 1,1 on entry; animateOut takes it back to 0,0.
-        scrollPane.L(0f);
+        scrollPane.setScale(0f);
 
-        stage.f_3.T(scrollPane);
+        stage.addActor(scrollPane);
 
         // Slide everything into view
-        titleLabel.k(a.a.b.a.a_2.X(titleLabel.j_2, 1080f - titleLabel.m - 30f, 0.3f, new d.b.b.v.e_2.p(2f)));
-        rubyBar.k(a.a.b.a.a_2.Y(GameConfig.scaledWidth - 80f - HazardsGame.getScreenInset(), rubyBar.w(18), 18, 0.3f, new d.b.b.v.e_2.p(2f)));
-        progressTable.k(a.a.b.a.a_2.X(progressTable.j_2, 1080f - titleLabel.m - 100f, 0.3f, new d.b.b.v.e_2.p(2f)));
-        scrollPane.k(a.a.b.a.a_2.l0(1f, 1f, 0.3f, d.b.b.v.e_2.b));
-        backButton.k(a.a.b.a.a_2.X(-backButton.l / 2f + 100f + HazardsGame.getScreenInset(), backButton.k_2, 0.3f, new d.b.b.v.e_2.p(2f)));
+        titleLabel.addAction(Actions.moveTo(titleLabel.getX(), 1080f - titleLabel.getHeight() - 30f, 0.3f, new Interpolation.SwingOut(2f)));
+        rubyBar.addAction(Actions.moveToAligned(GameConfig.scaledWidth - 80f - HazardsGame.maxScreenDimension(), rubyBar.getY(18), 18, 0.3f, new Interpolation.SwingOut(2f)));
+        progressTable.addAction(Actions.moveTo(progressTable.getX(), 1080f - titleLabel.getHeight() - 100f, 0.3f, new Interpolation.SwingOut(2f)));
+        scrollPane.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
+        backButton.addAction(Actions.moveTo(-backButton.getWidth() / 2f + 100f + HazardsGame.maxScreenDimension(), backButton.getY(), 0.3f, new Interpolation.SwingOut(2f)));
     }
 
     @Override
-    public void l(float delta) {
-        // The backdrop is drawn in super.l before the stage, so the stage appears on top of it.
-        super.l(delta);
+    public void render(float delta) {
+        // The backdrop is drawn in super.render before the stage, so the stage appears on top of it.
+        super.render(delta);
 
         // Draw screen objects
-        stage.c.a(false);
+        stage.getViewport().apply(false);
 
-        stage.F(delta); // Update the stage
-        stage.J();
+        stage.act(delta); // Update the stage
+        stage.draw();
     }
 
     /**
@@ -181,97 +191,97 @@ public class AchievementsScreen extends BaseScreen {
     public final void buildCard(StatRow row, Achievement achievement) {
         // This runs both for a new row and again on a row that was just claimed, so these calls
         // come before any content is added.
-        row.body.Y(true);
-        row.o();
+        row.backgroundPanel.clearChildren(true);
+        row.clearListeners();
 
         // The click listener reads the achievement back from this field.
-        row.s = achievement;
+        row.setUserObject(achievement);
 
         // Let the row receive clicks
-        row.g_2 = d.b.b.z.a.i.enabled;
+        row.setTouchable(Touchable.enabled);
 
         // Colors depend on whether the achievement is still in progress
-        d.b.b.t.a_2 panelColor = achievement.state == Achievement.State.NOTDONE ? Colors.charcoal : Colors.lightGrey;
-        d.b.b.t.a_2 textColor = achievement.state == Achievement.State.NOTDONE ? Colors.lightGrey : Colors.charcoal;
-        d.b.b.t.a_2 valueColor = achievement.state == Achievement.State.NOTDONE ? Colors.cyan : Colors.red;
+        Color panelColor = achievement.state == Achievement.State.NOTDONE ? Colors.charcoal : Colors.lightGrey;
+        Color textColor = achievement.state == Achievement.State.NOTDONE ? Colors.lightGrey : Colors.charcoal;
+        Color valueColor = achievement.state == Achievement.State.NOTDONE ? Colors.cyan : Colors.red;
 
-        row.header.C0(row.skin.z("roundedrect", valueColor));
-        row.body.C0(skin.z("roundedrect", panelColor));
+        row.valuePanel.setBackground(row.skin.newDrawable("roundedrect", valueColor));
+        row.backgroundPanel.setBackground(skin.newDrawable("roundedrect", panelColor));
 
-        d.b.b.z.a.k.m achievementDescription = new d.b.b.z.a.k.m(achievement.description, skin.h("smallText", d.b.b.z.a.k.m.a_2.class));
-        achievementDescription.r_2.g(textColor);
+        Label achievementDescription = new Label(achievement.description, skin.get("smallText", Label.LabelStyle.class));
+        achievementDescription.getColor().set(textColor);
 
-        achievementDescription.W(1);
+        achievementDescription.setAlignment(1);
 
-        d.b.b.z.a.b_2 bottomContent = null;
+        Actor bottomContent = null;
 
         if (achievement.state == Achievement.State.NOTDONE) {
-            bottomContent = new d.b.b.z.a.k.y();
+            bottomContent = new Stack();
 
-            d.b.b.z.a.k.o progress = new d.b.b.z.a.k.o(0f, achievement.target, 1f, false, skin);
-            progress.b0(achievement.progress);
+            ProgressBar progress = new ProgressBar(0f, achievement.target, 1f, false, skin);
+            progress.setValue(achievement.progress);
 
             // An empty bar gets the empty style
-            progress.a0(progress.z == 0f ? skin.h("empty", d.b.b.z.a.k.o.a_2.class) : skin.h("default-horizontal", d.b.b.z.a.k.o.a_2.class));
+            progress.setStyle(progress.getValue() == 0f ? skin.get("empty", ProgressBar.ProgressBarStyle.class) : skin.get("default-horizontal", ProgressBar.ProgressBarStyle.class));
 
-            d.b.b.z.a.k.m progressLabel = new d.b.b.z.a.k.m((int) progress.z + "/" + (int) progress.x, skin.h("xsmallText", d.b.b.z.a.k.m.a_2.class));
-            progressLabel.W(1);
+            Label progressLabel = new Label((int) progress.getValue() + "/" + (int) progress.getMaxValue(), skin.get("xsmallText", Label.LabelStyle.class));
+            progressLabel.setAlignment(1);
 
-            ((d.b.b.z.a.k.y) bottomContent).T(progress);
-            ((d.b.b.z.a.k.y) bottomContent).T(progressLabel);
+            ((Stack) bottomContent).addActor(progress);
+            ((Stack) bottomContent).addActor(progressLabel);
         } else if (achievement.state == Achievement.State.COMPLETED) {
-            bottomContent = new d.b.b.z.a.k.m("Click to claim reward!", skin.h("mediumHeader", d.b.b.z.a.k.m.a_2.class));
-            ((d.b.b.z.a.k.m) bottomContent).W(1);
+            bottomContent = new Label("Click to claim reward!", skin.get("mediumHeader", Label.LabelStyle.class));
+            ((Label) bottomContent).setAlignment(1);
         } else if (achievement.state == Achievement.State.CLAIMED) {
             // Show the claimed reward
 
-            d.b.b.z.a.k.m reward = new d.b.b.z.a.k.m("+" + achievement.reward, skin.h("mediumHeader", d.b.b.z.a.k.m.a_2.class));
-            reward.W(1);
+            Label reward = new Label("+" + achievement.reward, skin.get("mediumHeader", Label.LabelStyle.class));
+            reward.setAlignment(1);
 
-            d.b.b.z.a.k.j background = new d.b.b.z.a.k.j(skin.j("ruby"), d.b.b.a0.e0.c, 1);
+            Image background = new Image(skin.getDrawable("ruby"), Scaling.fit, 1);
 
-            bottomContent = new d.b.b.z.a.k.i();
-            ((d.b.b.z.a.k.i) bottomContent).I = 10f;
-            ((d.b.b.z.a.k.i) bottomContent).T(reward);
-            ((d.b.b.z.a.k.i) bottomContent).T(background);
+            bottomContent = new HorizontalGroup();
+            ((HorizontalGroup) bottomContent).space(10f);
+            ((HorizontalGroup) bottomContent).addActor(reward);
+            ((HorizontalGroup) bottomContent).addActor(background);
         }
 
-        row.body.k0(achievementDescription).e(20f, 0f, 40f, 0f);
-        row.body.B0();
+        row.backgroundPanel.add(achievementDescription).pad(20f, 0f, 40f, 0f);
+        row.backgroundPanel.row();
 
         // Bottom of the row
         if (achievement.state == Achievement.State.NOTDONE) {
-            row.body.k0(bottomContent).k(500f);
+            row.backgroundPanel.add(bottomContent).width(500f);
         } else if (achievement.state == Achievement.State.COMPLETED) {
-            row.body.k0(bottomContent);
+            row.backgroundPanel.add(bottomContent);
         } else if (achievement.state == Achievement.State.CLAIMED) {
-            row.body.k0(bottomContent);
+            row.backgroundPanel.add(bottomContent);
 
             // Check mark in the corner of claimed achievements
-            d.b.b.z.a.b_2 okIcon = new d.b.b.z.a.k.j(skin.z("ok", Colors.charcoal));
-            okIcon.N(50f, 50f);
+            Actor okIcon = new Image(skin.newDrawable("ok", Colors.charcoal));
+            okIcon.setSize(50f, 50f);
             // 780 puts the mark near the right edge of the 800-wide card.
-            okIcon.K(780f, 20f, 20);
-            row.T(okIcon);
+            okIcon.setPosition(780f, 20f, 20);
+            row.addActor(okIcon);
         }
 
-        row.body.j0();
+        row.backgroundPanel.pack();
 
         // Completed achievements can be clicked to claim their reward
         if (achievement.state == Achievement.State.COMPLETED) {
             // Added only while the state is COMPLETED. Rebuilding after a claim adds no second
             // listener, but this one stays on the row.
-            row.m(new d.b.b.z.a.l.e_2() {
+            row.addListener(new ClickListener() {
                 @Override
-                public void l(d.b.b.z.a.f event, float x, float y) {
-                    StatRow clickedRow = (StatRow) event.c;
+                public void clicked(InputEvent event, float x, float y) {
+                    StatRow clickedRow = (StatRow) event.getListenerActor();
 
                     // The press animation plays even on repeat clicks because it runs before the
                     // guard.
-                    clickedRow.L(0f);
-                    clickedRow.k(a.a.b.a.a_2.l0(1f, 1f, 0.1f, d.b.b.v.e_2.b));
+                    clickedRow.setScale(0f);
+                    clickedRow.addAction(Actions.scaleTo(1f, 1f, 0.1f, Interpolation.fade));
 
-                    Achievement claimed = (Achievement) clickedRow.s;
+                    Achievement claimed = (Achievement) clickedRow.getUserObject();
 
                     // Do not let the user spam the listener
                     if (claimed.state == Achievement.State.CLAIMED) {
@@ -279,7 +289,7 @@ public class AchievementsScreen extends BaseScreen {
                     }
 
                     // Add the recently claimed reward to the preferences and mark as claimed
-                    HazardsGame.getInstance().preferences.increment("currency", claimed.reward);
+                    HazardsGame.getInstance().preferences.addInt("currency", claimed.reward);
                     // The claimed flag is stored under achievement_<key>_claimed, while
                     // prerequisites are read from achievement_<key>_completed.
                     HazardsGame.getInstance().preferences.putBoolean(String.format("achievement_%s_claimed", claimed.key), true);
@@ -287,19 +297,19 @@ public class AchievementsScreen extends BaseScreen {
                     Analytics analytics = ((AndroidLauncher) HazardsGame.getInstance().appContext).analytics;
                     Bundle bundle = new Bundle();
                     bundle.putString("achievement_id", claimed.key);
-                    analytics.eventLogger.logEvent("unlock_achievement", bundle);
+                    analytics.logger.logEvent("unlock_achievement", bundle);
                     analytics.logCurrencyEarned("achievement", claimed.reward);
 
                     claimed.refresh();
 
                     // Read again after the increment, so the label shows the new total.
-                    currencyLabel.Y("" + ((d.b.b.r.a.p) HazardsGame.getInstance().preferences.prefs).a.getInt("currency", 0));
+                    currencyLabel.setText("" + HazardsGame.getInstance().preferences.preferences.getInteger("currency", 0));
 
                     // Rebuilds the same row with the new state, which replaces the claim prompt
                     // with the reward and the check mark.
                     buildCard(clickedRow, claimed);
 
-                    HazardsGame.getInstance().menus.audio.playSound("sounds/completion.ogg");
+                    HazardsGame.getInstance().menus.sounds.playSound("sounds/completion.ogg");
                 }
             });
         }
@@ -309,17 +319,17 @@ public class AchievementsScreen extends BaseScreen {
     public void goBack() {
         animateOut();
         // Uses the same transition and delay as the back button.
-        stage.f_3.k(new RemoveAfterDelay(0.3f, new MainMenuScreen()));
+        stage.addAction(new RemoveAfterDelay(0.3f, new MainMenuScreen()));
     }
 
     /**
      * Moves all of the UI elements off-screen in an animated transition.
      */
     public final void animateOut() {
-        titleLabel.k(a.a.b.a.a_2.X(titleLabel.j_2, titleLabel.m + 1080f, 0.3f, new d.b.b.v.e_2.o(2f)));
-        rubyBar.k(a.a.b.a.a_2.Y(GameConfig.scaledWidth + rubyBar.l, rubyBar.w(18), 18, 0.3f, new d.b.b.v.e_2.o(2f)));
-        progressTable.k(a.a.b.a.a_2.X(progressTable.j_2, titleLabel.m + 1080f, 0.3f, new d.b.b.v.e_2.o(2f)));
-        scrollPane.k(a.a.b.a.a_2.l0(0f, 0f, 0.3f, d.b.b.v.e_2.b));
-        backButton.k(a.a.b.a.a_2.X(-200f, backButton.k_2, 0.3f, new d.b.b.v.e_2.o(2f)));
+        titleLabel.addAction(Actions.moveTo(titleLabel.getX(), titleLabel.getHeight() + 1080f, 0.3f, new Interpolation.SwingIn(2f)));
+        rubyBar.addAction(Actions.moveToAligned(GameConfig.scaledWidth + rubyBar.getWidth(), rubyBar.getY(18), 18, 0.3f, new Interpolation.SwingIn(2f)));
+        progressTable.addAction(Actions.moveTo(progressTable.getX(), titleLabel.getHeight() + 1080f, 0.3f, new Interpolation.SwingIn(2f)));
+        scrollPane.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.fade));
+        backButton.addAction(Actions.moveTo(-200f, backButton.getY(), 0.3f, new Interpolation.SwingIn(2f)));
     }
 }

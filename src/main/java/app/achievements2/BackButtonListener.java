@@ -1,9 +1,12 @@
 package app.achievements2;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
 import app.game.HazardsGame;
 import app.game2.RemoveAfterDelay;
 
-public class BackButtonListener extends d.b.b.z.a.l.d_2 {
+public class BackButtonListener extends ChangeListener {
 
     public final AchievementsScreen screen;
 
@@ -13,12 +16,12 @@ public class BackButtonListener extends d.b.b.z.a.l.d_2 {
     }
 
     @Override
-    public void b(d.b.b.z.a.l.d_2.a_2 event, d.b.b.z.a.b_2 actor) {
-        HazardsGame.getInstance().menus.audio.playSound("sounds/click.ogg");
+    public void changed(ChangeEvent event, Actor actor) {
+        HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
 
         screen.animateOut();
         // The 0.3 second delay matches the durations in animateOut, so the screen changes once the
         // slide-out ends.
-        screen.stage.f_3.k(new RemoveAfterDelay(0.3f, new MainMenuScreen()));
+        screen.stage.addAction(new RemoveAfterDelay(0.3f, new MainMenuScreen()));
     }
 }

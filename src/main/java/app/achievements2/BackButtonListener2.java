@@ -19,7 +19,7 @@ public class BackButtonListener2 extends ChangeListener {
   
   @Override
   public void changed(ChangeEvent event, Actor actor) {
-    HazardsGame.getInstance().menus.audio.playSound("sounds/click.ogg");
+    HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
     
     screen.animateOut();
     screen.stage.getRoot().addAction(

@@ -2,10 +2,10 @@ package app.achievements2;
 
 import app.game.HazardsGame;
 import app.game2.GameConfig;
-import d.b.b.z.a.f;
-import d.b.b.z.a.g;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-public class BackTapListener extends g {
+public class BackTapListener extends InputListener {
 
     public final GameScreen screen;
 
@@ -14,15 +14,15 @@ public class BackTapListener extends g {
     }
 
     @Override
-    public boolean i(f event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // The hot spots are 200-unit squares in the top corners; y counts upward, so top means y
         // above 880.
         boolean optionInLeftTopCorner = x < 200 && y > 1080 - 200;
         boolean optionInRightTopCorner = x > GameConfig.scaledWidth - 200 && y > 1080 - 200;
         boolean invalid = optionInLeftTopCorner || optionInRightTopCorner;
-        if (screen.gameLogic.state == GameConfig.State.RUNNING && !screen.paused) {
+        if (screen.gameLogic.gameState == GameConfig.GameState.RUNNING && !screen.paused) {
             if(invalid){
-                HazardsGame.getInstance().menus.player.play("sounds/click.ogg");
+                HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
                 screen.pause2();
                 // Returning true consumes the tap; every other tap returns false and passes on.
                 return true;

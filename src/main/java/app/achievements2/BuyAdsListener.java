@@ -8,6 +8,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.ProxyBillingActivity;
+import com.badlogic.gdx.pay.InvalidItemException;
+import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import app.game.HazardsGame;
 import shared.util.common.helpers.Helpers;
@@ -26,23 +30,23 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BuyAdsListener extends d.b.b.z.a.l.d_2 {
+public class BuyAdsListener extends ChangeListener {
     public BuyAdsListener(SettingsScreen settingsScreen) {
     }
 
     @Override
-    public void b(d.b.b.z.a.l.d_2.a_2 event, d.b.b.z.a.b_2 actor) {
-        HazardsGame.getInstance().menus.soundManager.playSound("sounds/click.ogg");
-        d.b.b.x.m.a.d_2 purchaseManager = (d.b.b.x.m.a.d_2) HazardsGame.getInstance().assets.purchaseManager;
+    public void changed(ChangeEvent event, Actor actor) {
+        HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
+        PurchaseManagerGoogleBilling purchaseManager = (PurchaseManagerGoogleBilling) HazardsGame.getInstance().assets.manager;
         // If the "ads" entry is missing, the purchase error handler runs and no billing flow is
         // started.
-        d.a.a.a.l adsSku = purchaseManager.c.get("ads");
+        d.a.a.a.l adsSku = purchaseManager.skuDetails.get("ads");
         if (adsSku == null) {
-            HazardsGame.handlePurchaseError(new d.b.b.x.e_2("ads"));
+            HazardsGame.handlePurchaseError(new InvalidItemException("ads"));
             return;
         }
-        d.a.a.a.c_2 billingClient = purchaseManager.f;
-        Activity activity = purchaseManager.b;
+        d.a.a.a.c_2 billingClient = purchaseManager.billingClient;
+        Activity activity = purchaseManager.activity;
         ArrayList<d.a.a.a.l> skuList = new ArrayList<>();
         skuList.add(adsSku);
         if (skuList.isEmpty()) {

@@ -1,17 +1,17 @@
 package app.achievements2;
 
 import app.game.HazardsGame;
-import d.b.b.z.a.k.f;
-import d.b.b.z.a.k.u;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
-public class ClickSoundButton extends f {
-    public ClickSoundButton(SkinShopScreen parentScreen, String text, u skin) {
+public class ClickSoundButton extends Dialog {
+    public ClickSoundButton(SkinShopScreen parentScreen, String text, Skin skin) {
         super(text,skin);
     }
 
     @Override
-    public void E0(Object event) {
+    public void result(Object event) {
         // Every event plays the click sound, whatever its value.
-        HazardsGame.getInstance().menus.player.play("sounds/click.ogg");
+        HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
     }
 }

@@ -1,7 +1,7 @@
 package app.achievements2;
 
-import static a.a.b.a.a_2.X;
-import static a.a.b.a.a_2.l0;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -13,185 +13,186 @@ import app.game2.GameConfig;
 import app.game2.RemoveAfterDelay;
 import app.physics.factory.EntityFactory;
 import app.screens.StatRow;
-import d.b.b.a0.e0;
-import d.b.b.v.e_2.o;
-import d.b.b.v.e_2.p;
-import d.b.b.z.a.b_2;
-import d.b.b.z.a.e_2;
-import d.b.b.z.a.k.c_2;
-import d.b.b.z.a.k.i;
-import d.b.b.z.a.k.j;
-import d.b.b.z.a.k.k;
-import d.b.b.z.a.k.m;
-import d.b.b.z.a.k.y;
-import app.tiles.g;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Interpolation.SwingIn;
+import com.badlogic.gdx.math.Interpolation.SwingOut;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Scaling;
 
 public class DailyChallengeScreen extends BaseScreen {
-    public k returnButton;
-    public m titleLabel;
-    public i infoTable;
-    public m timerLabel;
+    public ImageButton returnButton;
+    public Label titleLabel;
+    public HorizontalGroup infoTable;
+    public Label timerLabel;
     public StatRow challengePanel;
     /**
      * Read once at construction, so the screen does not follow later changes to currentLevel;
      * values 0 to 5 show that challenge, 6 or more shows the completion panel.
      */
     public int challengeIndex = HazardsGame.getInstance().sounds.currentLevel;
-    public i starTable;
+    public HorizontalGroup starTable;
 
     public DailyChallengeScreen() {
-        m.a_2 labelStyle = skin.h("largeHeader", m.a_2.class);
-        titleLabel = new m("Daily Challenges", labelStyle);
-        titleLabel.I(1);
-        // The title starts above the 1080 top edge and the X action at the end of the constructor
+        Label.LabelStyle labelStyle = skin.get("largeHeader", Label.LabelStyle.class);
+        titleLabel = new Label("Daily Challenges", labelStyle);
+        titleLabel.setOrigin(1);
+        // The title starts above the 1080 top edge and the moveTo at the end of the constructor
         // slides it down into view.
-        titleLabel.J(GameConfig.scaledWidth/2f-titleLabel.l/2f, titleLabel.m+1080f);
-        stage.f_3.T(titleLabel);
-        infoTable = new i();
-        infoTable.I = 20;
-        m.a_2 timerLabelStyle = skin.h("smallText", m.a_2.class);
-        m timeLeftLabel = new m("Time left:", timerLabelStyle);
-        timeLeftLabel.W(16);
-        m.a_2 timerStyle = skin.h("smallText", m.a_2.class);
-        timerLabel = new m("", timerStyle);
-        timerLabel.r_2.g(Colors.red);
-        timerLabel.W(8);
-        infoTable.T(timeLeftLabel);
-        infoTable.T(timerLabel);
-        infoTable.K(GameConfig.scaledWidth/2f-timeLeftLabel.l, 1080f, 4);
-        stage.f_3.T(infoTable);
-        // Created at x = -200, off the left edge, and slid in by the X action at the end of the
+        titleLabel.setPosition(GameConfig.scaledWidth/2f-titleLabel.getWidth()/2f, titleLabel.getHeight()+1080f);
+        stage.addActor(titleLabel);
+        infoTable = new HorizontalGroup();
+        infoTable.space(20);
+        Label.LabelStyle timerLabelStyle = skin.get("smallText", Label.LabelStyle.class);
+        Label timeLeftLabel = new Label("Time left:", timerLabelStyle);
+        timeLeftLabel.setAlignment(16);
+        Label.LabelStyle timerStyle = skin.get("smallText", Label.LabelStyle.class);
+        timerLabel = new Label("", timerStyle);
+        timerLabel.getColor().set(Colors.red);
+        timerLabel.setAlignment(8);
+        infoTable.addActor(timeLeftLabel);
+        infoTable.addActor(timerLabel);
+        infoTable.setPosition(GameConfig.scaledWidth/2f-timeLeftLabel.getWidth(), 1080f, 4);
+        stage.addActor(infoTable);
+        // Created at x = -200, off the left edge, and slid in by the moveTo at the end of the
         // constructor.
         returnButton = EntityFactory.createDefaultButton(skin,"return",-200,980f);
-        returnButton.x = true;
-        returnButton.I(1);
-        returnButton.L(0.65f);
-        returnButton.m(new BackButtonListener2(this));
-        stage.f_3.T(returnButton);
-        starTable = new i();
-        starTable.G = 1;
-        starTable.I = 30;
-        starTable.K(GameConfig.scaledWidth/2f, 1080f - titleLabel.m - 210f, 1);
-        starTable.Y(true);
-        starTable.n();
+        returnButton.setTransform(true);
+        returnButton.setOrigin(1);
+        returnButton.setScale(0.65f);
+        returnButton.addListener(new BackButtonListener2(this));
+        stage.addActor(returnButton);
+        starTable = new HorizontalGroup();
+        starTable.align(1);
+        starTable.space(30);
+        starTable.setPosition(GameConfig.scaledWidth/2f, 1080f - titleLabel.getHeight() - 210f, 1);
+        starTable.clearChildren(true);
+        starTable.clearActions();
         // Six slots, one per challenge; index i also selects the colour from Colors.metals, so
         // that list needs at least six entries.
         for(int i = 0; i < 6; i++){
-            e_2 starGroup = new y();
+            Group starGroup = new Stack();
 
-            g quote = skin.z("staroutline", Colors.charcoal);
-            b_2 quoteLabel = new j(quote);
-            quoteLabel.I(1);
-            // These names are looked up again through c0 in the constructor and in animateOut, so
-            // renaming them here breaks those lookups.
-            quoteLabel.f_3 = "outline_" + i;
-            // Set to 0 here; the l0 actions at the end of the constructor bring it to 1.
-            quoteLabel.L(0);
-            starGroup.T(quoteLabel);
+            Drawable quote = skin.newDrawable("staroutline", Colors.charcoal);
+            Actor quoteLabel = new Image(quote);
+            quoteLabel.setOrigin(1);
+            // These names are looked up again through findActor in the constructor and in
+            // animateOut, so renaming them here breaks those lookups.
+            quoteLabel.setName("outline_" + i);
+            // Set to 0 here; the scaleTo actions at the end of the constructor bring it to 1.
+            quoteLabel.setScale(0);
+            starGroup.addActor(quoteLabel);
 
-            g star = skin.z("star", Colors.metals.get(i));
-            b_2 starLabel = new j(star);
-            starLabel.I(1);
-            starLabel.f_3 = "star_"+i;
-            starLabel.L(0);
-            starGroup.T(starLabel);
-            starTable.T(starGroup);
+            Drawable star = skin.newDrawable("star", Colors.metals.get(i));
+            Actor starLabel = new Image(star);
+            starLabel.setOrigin(1);
+            starLabel.setName("star_"+i);
+            starLabel.setScale(0);
+            starGroup.addActor(starLabel);
+            starTable.addActor(starGroup);
         }
-        stage.f_3.T(starTable);
+        stage.addActor(starTable);
         // Only indices 0 to 5 have a challenge, so anything higher gets the "all done" panel
         // instead.
         if(challengeIndex < 6){
             String name = String.format("%s challenge", HazardsGame.getInstance().sounds.getRankName(challengeIndex));
             challengePanel = new StatRow(skin, name, Colors.metals.get(challengeIndex), Colors.lightGrey, 1400, 400);
 
-            m.a_2 headerStyle = skin.h("mediumHeader", m.a_2.class);
-            b_2 challengeModeLabel = new m("Mode", headerStyle);
-            challengeModeLabel.r_2.g(Colors.metals.get(challengeIndex));
+            Label.LabelStyle headerStyle = skin.get("mediumHeader", Label.LabelStyle.class);
+            Actor challengeModeLabel = new Label("Mode", headerStyle);
+            challengeModeLabel.getColor().set(Colors.metals.get(challengeIndex));
 
-            String gameMode = HazardsGame.getInstance().sounds.challengeList.get(challengeIndex).mode;
-            headerStyle = skin.h("mediumHeader", m.a_2.class);
-            m modeLabel = new m(gameMode, headerStyle);
+            String gameMode = HazardsGame.getInstance().sounds.challengeList.get(challengeIndex).title;
+            headerStyle = skin.get("mediumHeader", Label.LabelStyle.class);
+            Label modeLabel = new Label(gameMode, headerStyle);
 
-            headerStyle = skin.h("mediumHeader", m.a_2.class);
-            b_2 challengeLabel = new m("Target score", headerStyle);
-            challengeLabel.r_2.g(Colors.metals.get(challengeIndex));
+            headerStyle = skin.get("mediumHeader", Label.LabelStyle.class);
+            Actor challengeLabel = new Label("Target score", headerStyle);
+            challengeLabel.getColor().set(Colors.metals.get(challengeIndex));
 
-            // The target grows with the index, e.g. index 2 with baseScore 500 gives 3 * 500 =
+            // The target grows with the index, e.g. index 2 with unlockOrder 500 gives 3 * 500 =
             // 1500.
-            String challengeScore = "" + (challengeIndex + 1) * HazardsGame.getInstance().sounds.challengeList.get(challengeIndex).baseScore;
-            headerStyle = skin.h("mediumHeader", m.a_2.class);
-            m challengeScoreLabel = new m(challengeScore, headerStyle);
+            String challengeScore = "" + (challengeIndex + 1) * HazardsGame.getInstance().sounds.challengeList.get(challengeIndex).unlockOrder;
+            headerStyle = skin.get("mediumHeader", Label.LabelStyle.class);
+            Label challengeScoreLabel = new Label(challengeScore, headerStyle);
 
-            headerStyle = skin.h("mediumHeader", m.a_2.class);
-            b_2 rewardLabel = new m("Reward", headerStyle);
-            rewardLabel.r_2.g(Colors.metals.get(challengeIndex));
+            headerStyle = skin.get("mediumHeader", Label.LabelStyle.class);
+            Actor rewardLabel = new Label("Reward", headerStyle);
+            rewardLabel.getColor().set(Colors.metals.get(challengeIndex));
 
-            String rewardValue = "+" + Challenges.rewards.getReward(challengeIndex);
-            headerStyle = skin.h("mediumHeader", m.a_2.class);
-            m rewardValueLabel = new m(rewardValue, headerStyle);
+            String rewardValue = "+" + Challenges.multipliers.get(challengeIndex);
+            headerStyle = skin.get("mediumHeader", Label.LabelStyle.class);
+            Label rewardValueLabel = new Label(rewardValue, headerStyle);
 
-            g ruby = skin.j("ruby");
-            j rubyImage = new j(ruby, e0.c, 1);
-            i rewardInfo = new i();
-            rewardInfo.I = 10;
-            rewardInfo.T(rewardValueLabel);
-            rewardInfo.T(rubyImage);
+            Drawable ruby = skin.getDrawable("ruby");
+            Image rubyImage = new Image(ruby, Scaling.fit, 1);
+            HorizontalGroup rewardInfo = new HorizontalGroup();
+            rewardInfo.space(10);
+            rewardInfo.addActor(rewardValueLabel);
+            rewardInfo.addActor(rubyImage);
 
-            challengePanel.backgroundPanel.H.i(20,100,20, 100);
+            challengePanel.backgroundPanel.defaults().space(20,100,20, 100);
 
-            c_2 cell1 = challengePanel.backgroundPanel.k0(challengeModeLabel);
-            cell1.f(80);
-            cell1.j();
+            Cell cell1 = challengePanel.backgroundPanel.add(challengeModeLabel);
+            cell1.padTop(80);
+            cell1.uniform();
 
-            c_2 cell2 = challengePanel.backgroundPanel.k0(challengeLabel);
-            cell2.f(80);
-            cell2.j();
+            Cell cell2 = challengePanel.backgroundPanel.add(challengeLabel);
+            cell2.padTop(80);
+            cell2.uniform();
 
-            c_2 cell3 = challengePanel.backgroundPanel.k0(rewardLabel);
-            cell3.f(80);
-            cell3.j();
+            Cell cell3 = challengePanel.backgroundPanel.add(rewardLabel);
+            cell3.padTop(80);
+            cell3.uniform();
 
             // The values are added below in the same order as the headers above, so each one lines
             // up under its heading.
-            challengePanel.backgroundPanel.B0();
+            challengePanel.backgroundPanel.row();
 
-            challengePanel.backgroundPanel.k0(modeLabel).j();
-            challengePanel.backgroundPanel.k0(challengeScoreLabel).j();
-            challengePanel.backgroundPanel.k0(rewardInfo).j();
+            challengePanel.backgroundPanel.add(modeLabel).uniform();
+            challengePanel.backgroundPanel.add(challengeScoreLabel).uniform();
+            challengePanel.backgroundPanel.add(rewardInfo).uniform();
 
-            k playButton = EntityFactory.createButton(skin, "play", 0, 0, Colors.red, Colors.lightGrey);
-            playButton.x = true;
-            playButton.I(1);
-            playButton.m(new InstagramButtonListener(this));
-            playButton.K(700, 0, 1);
-            challengePanel.T(playButton);
+            ImageButton playButton = EntityFactory.createButton(skin, "play", 0, 0, Colors.red, Colors.lightGrey);
+            playButton.setTransform(true);
+            playButton.setOrigin(1);
+            playButton.addListener(new InstagramButtonListener(this));
+            playButton.setPosition(700, 0, 1);
+            challengePanel.addActor(playButton);
         }
         else{
             challengePanel = new StatRow(skin, "Awesome", Colors.cyanAccent, Colors.lightGrey, 1000, 300);
-            m.a_2 quoteStyle = skin.h("smallText", m.a_2.class);
-            challengePanel.backgroundPanel.k0(new m("Fantastic! You have completed all daily challenges.", quoteStyle)).f(60);
-            challengePanel.backgroundPanel.B0();
-            quoteStyle = skin.h("smallText", m.a_2.class);
-            challengePanel.backgroundPanel.k0(new m("Come back for more later!", quoteStyle));
+            Label.LabelStyle quoteStyle = skin.get("smallText", Label.LabelStyle.class);
+            challengePanel.backgroundPanel.add(new Label("Fantastic! You have completed all daily challenges.", quoteStyle)).padTop(60);
+            challengePanel.backgroundPanel.row();
+            quoteStyle = skin.get("smallText", Label.LabelStyle.class);
+            challengePanel.backgroundPanel.add(new Label("Come back for more later!", quoteStyle));
         }
 
-        challengePanel.K(GameConfig.scaledWidth/2f, 640f, 2);
-        challengePanel.I(1);
-        challengePanel.x = true;
-        challengePanel.L(0);
-        stage.f_3.T(challengePanel);
+        challengePanel.setPosition(GameConfig.scaledWidth/2f, 640f, 2);
+        challengePanel.setOrigin(1);
+        challengePanel.setTransform(true);
+        challengePanel.setScale(0);
+        stage.addActor(challengePanel);
 
         // Slides the title and info row down from above the screen over 0.3 s.
-        titleLabel.k(X(titleLabel.j_2, 1080f - titleLabel.m - 30f,0.3f,new p(2.0f)));
-        infoTable.k(X(infoTable.j_2, 1080f - titleLabel.m - 60f,0.3f,new p(2.0f)));
-        challengePanel.k(l0(1f,1f,0.3f, d.b.b.v.e_2.b));
-        returnButton.k(X(100 - returnButton.l/2f + HazardsGame.getLeftInset(), returnButton.k_2,0.3f,new p(2.0f)));
+        titleLabel.addAction(moveTo(titleLabel.getX(), 1080f - titleLabel.getHeight() - 30f,0.3f,new SwingOut(2f)));
+        infoTable.addAction(moveTo(infoTable.getX(), 1080f - titleLabel.getHeight() - 60f,0.3f,new SwingOut(2f)));
+        challengePanel.addAction(scaleTo(1f,1f,0.3f, Interpolation.fade));
+        returnButton.addAction(moveTo(100 - returnButton.getWidth()/2f + HazardsGame.maxScreenDimension(), returnButton.getY(),0.3f,new SwingOut(2f)));
         for(int i = 0; i < 6; i++){
-            starTable.c0("outline_" + i).k(l0(1, 1, 0.1f, d.b.b.v.e_2.b));
+            starTable.findActor("outline_" + i).addAction(scaleTo(1, 1, 0.1f, Interpolation.fade));
             // Only stars for challenges already passed are filled in, e.g. challengeIndex 3 fills
             // stars 0, 1 and 2.
             if(challengeIndex > i)
-                starTable.c0("star_" + i).k(l0(1, 1, 0.2f + i * 0.05f, d.b.b.v.e_2.b));
+                starTable.findActor("star_" + i).addAction(scaleTo(1, 1, 0.2f + i * 0.05f, Interpolation.fade));
         }
     }
 
@@ -199,22 +200,22 @@ public class DailyChallengeScreen extends BaseScreen {
     public void goBack() {
         animateOut();
         // The 0.3 s delay matches the length of the exit animations in animateOut.
-        stage.f_3.k(new RemoveAfterDelay(0.3f, new MainMenuScreen()));
+        stage.addAction(new RemoveAfterDelay(0.3f, new MainMenuScreen()));
     }
 
     public final void animateOut() {
         // Reverses the intro: the title and info row go back above the top edge and the button
         // returns to its start at x = -200.
-        titleLabel.k(X(titleLabel.j_2, titleLabel.m + 1080f,0.3f,new o(2.0f)));
-        infoTable.k(X(infoTable.j_2, titleLabel.m + 1080f,0.3f,new o(2.0f)));
-        challengePanel.k(l0(0,0,0.3f, d.b.b.v.e_2.b));
+        titleLabel.addAction(moveTo(titleLabel.getX(), titleLabel.getHeight() + 1080f,0.3f,new SwingIn(2f)));
+        infoTable.addAction(moveTo(infoTable.getX(), titleLabel.getHeight() + 1080f,0.3f,new SwingIn(2f)));
+        challengePanel.addAction(scaleTo(0,0,0.3f, Interpolation.fade));
 
-        returnButton.k(X(-200, returnButton.k_2,0.3f,new o(2.0f)));
+        returnButton.addAction(moveTo(-200, returnButton.getY(),0.3f,new SwingIn(2f)));
 
         for(int i = 0; i < 6; i++){
-            starTable.c0("outline_" + i).k(l0(0, 0, 0.1f, d.b.b.v.e_2.b));
+            starTable.findActor("outline_" + i).addAction(scaleTo(0, 0, 0.1f, Interpolation.fade));
             // Every star is shrunk, including those never filled, which are still at 0.
-            starTable.c0("star_" + i).k(l0(0, 0, 0.3f, d.b.b.v.e_2.b));
+            starTable.findActor("star_" + i).addAction(scaleTo(0, 0, 0.3f, Interpolation.fade));
         }
     }
 
@@ -223,10 +224,10 @@ public class DailyChallengeScreen extends BaseScreen {
         super.render(delta);
 
         // time left until the daily challenges reset, shown as hh:mm:ss
-        long timeLeft = HazardsGame.getInstance().sounds.resetTimer.getRemainingMillis();
+        long timeLeft = HazardsGame.getInstance().sounds.timer.getRemainingTime();
         // Hours are not wrapped at 24, e.g. 3,723,000 ms shows as 01:02:03; Locale.US keeps the
         // digits ASCII.
-        timerLabel.Y(String.format(Locale.US, "%02d:%02d:%02d",
+        timerLabel.setText(String.format(Locale.US, "%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(timeLeft),
                 TimeUnit.MILLISECONDS.toMinutes(timeLeft) -
                         TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(timeLeft)),
@@ -235,8 +236,8 @@ public class DailyChallengeScreen extends BaseScreen {
 
         ));
 
-        stage.c.a(false);
-        stage.F(delta);
-        stage.J();
+        stage.getViewport().apply(false);
+        stage.act(delta);
+        stage.draw();
     }
 }

@@ -1,12 +1,15 @@
 package app.achievements2;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
 import app.game.HazardsGame;
 import app.game2.RemoveAfterDelay;
 
 /**
  * Plays the click sound, hides the mode buttons and opens the main menu after 0.3 seconds.
  */
-public class ExitClickListener extends d.b.b.z.a.l.d_2 {
+public class ExitClickListener extends ChangeListener {
 
     public final ModeSelectScreen screen;
 
@@ -15,11 +18,11 @@ public class ExitClickListener extends d.b.b.z.a.l.d_2 {
     }
 
     @Override
-    public void b(d.b.b.z.a.l.d_2.a_2 event, d.b.b.z.a.b_2 actor) {
+    public void changed(ChangeEvent event, Actor actor) {
         HazardsGame.getInstance().
                 menus.sounds.playSound("sounds/click.ogg");
         screen.hideButtons();
-        screen.stage.f_3.k(new RemoveAfterDelay(0.3f,
+        screen.stage.addAction(new RemoveAfterDelay(0.3f,
                 new MainMenuScreen()));
     }
 

@@ -3,19 +3,21 @@ package app.achievements2;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.belsavex.hazards2.AndroidLauncher;
 
 import app.game.HazardsGame;
 
-public class FacebookLinkListener extends d.b.b.z.a.l.d_2 {
+public class FacebookLinkListener extends ChangeListener {
 
     /**
      * Tries the app page first. If starting that intent throws, the web page opens instead.
      * Analytics is logged only when one of the two starts without throwing.
      */
     @Override
-    public void b(d.b.b.z.a.l.d_2.a_2 event, d.b.b.z.a.b_2 actor) {
-        HazardsGame.getInstance().menus.audio.playSound("sounds/click.ogg");
+    public void changed(ChangeEvent event, Actor actor) {
+        HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
 
         String urlString;
 
@@ -34,5 +36,5 @@ public class FacebookLinkListener extends d.b.b.z.a.l.d_2 {
         launcher.analytics.logSocialShare("Facebook");
     }
 
-    public FacebookLinkListener(SocialLinksScreen screen) {}
+    public FacebookLinkListener(SettingsScreen screen) {}
 }

@@ -197,7 +197,7 @@ public class GameScreen extends BaseScreen {
         // Defines input listeners and passes in the game logic.
         inputMultiplexer.addProcessor(inputMultiplexer.size(), new GameInputProcessor(gameLogic));
 
-        scoreLabel = new Label("" + (int) gameLogic.elapsedTime, ImageAssets.get("largeHeaderBorder", Label.LabelStyle.class));
+        scoreLabel = new Label("" + (int) gameLogic.elapsedTime, skin.get("largeHeaderBorder", Label.LabelStyle.class));
 
         scoreLabel.setAlignment(1);
 
@@ -208,13 +208,13 @@ public class GameScreen extends BaseScreen {
         stage.addActor(scoreLabel);
 
         leftPanel = new Table(null);
-        leftPanel.setBackground(ImageAssets.newDrawable("roundedrect", Colors.shadow));
-        Actor buttonHelpLeft = new Image(ImageAssets.newDrawable("controlhelp", Colors.lightGrey));
+        leftPanel.setBackground(skin.newDrawable("roundedrect", Colors.shadow));
+        Actor buttonHelpLeft = new Image(skin.newDrawable("controlhelp", Colors.lightGrey));
         buttonHelpLeft.setOrigin(1);
         buttonHelpLeft.setScale(0.75f, 0.75f);
         leftPanel.add(buttonHelpLeft);
-        leftPanel.row().f(20);
-        Label buttonLeftDetail = new Label("Turn Left", ImageAssets.get("smallHeader", Label.LabelStyle.class));
+        leftPanel.row().padTop(20);
+        Label buttonLeftDetail = new Label("Turn Left", skin.get("smallHeader", Label.LabelStyle.class));
         buttonLeftDetail.setAlignment(1);
         leftPanel.add(buttonLeftDetail);
         leftPanel.pack();
@@ -226,15 +226,15 @@ public class GameScreen extends BaseScreen {
         leftPanel.setScale(0f);
 
         rightPanel = new Table(null);
-        rightPanel.setBackground(ImageAssets.newDrawable("roundedrect", Colors.shadow));
-        Actor buttonHelpRight = new Image(ImageAssets.newDrawable("controlhelp", Colors.lightGrey));
+        rightPanel.setBackground(skin.newDrawable("roundedrect", Colors.shadow));
+        Actor buttonHelpRight = new Image(skin.newDrawable("controlhelp", Colors.lightGrey));
         buttonHelpRight.setOrigin(1);
         // The negative x scale mirrors the left icon, and the centred origin keeps the flipped
         // image in place.
         buttonHelpRight.setScale(-0.75f, 0.75f);
         rightPanel.add(buttonHelpRight);
-        rightPanel.row().f(20);
-        Label buttonRightDetail = new Label("Turn Right", ImageAssets.get("smallHeader", Label.LabelStyle.class));
+        rightPanel.row().padTop(20);
+        Label buttonRightDetail = new Label("Turn Right", skin.get("smallHeader", Label.LabelStyle.class));
         buttonRightDetail.setAlignment(1);
         rightPanel.add(buttonRightDetail);
         rightPanel.pack();
@@ -246,11 +246,11 @@ public class GameScreen extends BaseScreen {
         stage.addActor(leftPanel);
         stage.addActor(rightPanel);
 
-        pauseButtonLeft = new Image(ImageAssets.getDrawable("pausecontrol"), Scaling.c, 1);
+        pauseButtonLeft = new Image(skin.getDrawable("pausecontrol"), Scaling.stretch, 1);
         pauseButtonLeft.setPosition(85, 995, 1);
         pauseButtonLeft.setOrigin(1);
 
-        pauseButtonRight = new Image(ImageAssets.getDrawable("pausecontrol"), Scaling.c, 1);
+        pauseButtonRight = new Image(skin.getDrawable("pausecontrol"), Scaling.stretch, 1);
         // The two pause buttons sit 85 units in from each side at the same height.
         pauseButtonRight.setPosition(GameConfig.scaledWidth - 85f, 995, 1);
         pauseButtonRight.setOrigin(1);
@@ -284,7 +284,7 @@ public class GameScreen extends BaseScreen {
         // still running from an earlier show.
         dialog.setScale(0);
 
-        dialog.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.b));
+        dialog.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
 
         dialog.removeCaptureListener(dialog.touchBlocker);
         dialog.focusActor = null;
@@ -308,7 +308,7 @@ public class GameScreen extends BaseScreen {
 
     public final void animateHeaderIn() {
 
-        scoreLabel.addAction(Actions.moveTo(scoreLabel.getX(), 1080 - scoreLabel.getHeight() - 30, 0.3f, new Interpolation.p(2)));
+        scoreLabel.addAction(Actions.moveTo(scoreLabel.getX(), 1080 - scoreLabel.getHeight() - 30, 0.3f, new Interpolation.SwingOut(2)));
     }
 
     @Override
@@ -392,10 +392,10 @@ public class GameScreen extends BaseScreen {
                 // each set of scale actions queue once per state change instead of every frame.
                 if (!buttonsHidden) {
 
-                    pauseButtonLeft.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.b));
-                    pauseButtonRight.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.b));
-                    leftPanel.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.b));
-                    rightPanel.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.b));
+                    pauseButtonLeft.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
+                    pauseButtonRight.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
+                    leftPanel.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
+                    rightPanel.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
 
                     buttonsHidden = true;
                 }
@@ -407,10 +407,10 @@ public class GameScreen extends BaseScreen {
 
                 if (buttonsHidden) {
 
-                    pauseButtonLeft.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.b));
-                    pauseButtonRight.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.b));
-                    leftPanel.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.b));
-                    rightPanel.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.b));
+                    pauseButtonLeft.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.fade));
+                    pauseButtonRight.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.fade));
+                    leftPanel.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.fade));
+                    rightPanel.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.fade));
 
                     buttonsHidden = false;
                 }
@@ -438,40 +438,40 @@ public class GameScreen extends BaseScreen {
                     switch (levelConfig.name) {
                         // Level names without a case here submit no score.
                         case "classic":
-                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_classic), score);
+                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_classic), score);
                             break;
                         case "classic_plus":
-                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_classic_2), score);
+                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_classic_2), score);
                             break;
                         case "classic_plus_plus":
-                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_classic_3), score);
+                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_classic_3), score);
                             break;
                         case "four_walls":
-                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_4_walls), score);
+                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_4_walls), score);
                             break;
                         case "bullets":
-                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_bullets), score);
+                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_bullets), score);
                             break;
                         case "sawmill":
-                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_sawmill), score);
+                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_sawmill), score);
                             break;
                         case "lasers":
-                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_lasers), score);
+                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_lasers), score);
                             break;
                         case "laser_cross":
-                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_laser_x), score);
+                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_laser_x), score);
                             break;
                         case "split":
-                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_split), score);
+                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_split), score);
                             break;
                         case "quad":
-                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_quad), score);
+                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_quad), score);
                             break;
                         case "rotor":
-                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_rotor), score);
+                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_rotor), score);
                             break;
                         case "slaughterhouse":
-                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_slaughterhouse), score);
+                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_slaughterhouse), score);
                             break;
                         default:
                             break;
@@ -501,7 +501,7 @@ public class GameScreen extends BaseScreen {
                             Bundle challengeBundle = new Bundle();
                             challengeBundle.putString("challenge_level", rankName);
                             analytics.logger.logEvent("challenge_completed", challengeBundle);
-                            analytics.logVirtualCurrencyEarned("challenge", rewards);
+                            analytics.logCurrencyEarned("challenge", rewards);
                             HazardsGame.getInstance().preferences.addInt("currency", rewards);
 
                             HazardsGame.getInstance().preferences.addInt(String.format("challenges_completed_%s", sounds.currentLevel), 1);
@@ -543,7 +543,7 @@ public class GameScreen extends BaseScreen {
                         HazardsGame.getInstance().preferences.putFloat(levelConfig.highScoreKey, gameLogic.elapsedTime);
                     }
 
-                    HazardsGame.getInstance().preferences.addInt(levelConfig.playCountKey, 1);
+                    HazardsGame.getInstance().preferences.addInt(levelConfig.gamesPlayedKey, 1);
 
                     AdsManager profile = HazardsGame.getInstance().profile;
                     if (!profile.isAdRemoved()) {
@@ -551,7 +551,7 @@ public class GameScreen extends BaseScreen {
                     }
                     gameEnded = true;
 
-                    scoreLabel.addAction(Actions.moveTo(scoreLabel.getX(), scoreLabel.getHeight() + 1080, 0.3f, new Interpolation.o(2)));
+                    scoreLabel.addAction(Actions.moveTo(scoreLabel.getX(), scoreLabel.getHeight() + 1080, 0.3f, new Interpolation.SwingIn(2)));
 
                     float delay = 0.2f;
                     AdsManager adsProfile = HazardsGame.getInstance().profile;
@@ -658,10 +658,10 @@ public class GameScreen extends BaseScreen {
 
                     // Both rows must add cells in the same column order: target only for
                     // challenges, then score, then best only when there is no new high score.
-                    dialog.statsPanel.X();
+                    dialog.statsPanel.clearChildren();
 
                     if (dialog.game.isChallenge) {
-                        dialog.statsPanel.add(dialog.targetLabel).j();
+                        dialog.statsPanel.add(dialog.targetLabel).grow();
                     }
 
                     if (dialog.game.isNewHighScore()) {
@@ -669,14 +669,14 @@ public class GameScreen extends BaseScreen {
                         text.length = 0;
                         text.append("New Highscore");
                         dialog.scoreLabel.setText(dialog.tempBuffer);
-                        dialog.statsPanel.add(dialog.scoreLabel).j();
+                        dialog.statsPanel.add(dialog.scoreLabel).grow();
                     } else {
                         text = dialog.tempBuffer;
                         text.length = 0;
                         text.append("Score");
                         dialog.scoreLabel.setText(dialog.tempBuffer);
-                        dialog.statsPanel.add(dialog.scoreLabel).j();
-                        dialog.statsPanel.add(dialog.bestLabel).j();
+                        dialog.statsPanel.add(dialog.scoreLabel).grow();
+                        dialog.statsPanel.add(dialog.bestLabel).grow();
                     }
 
                     dialog.statsPanel.row();
@@ -717,15 +717,15 @@ public class GameScreen extends BaseScreen {
                     // after the same delay as the dialog.
                     dialog.statsPanel.setScale(1, 0);
 
-                    dialog.Y(true);
+                    dialog.clearChildren(true);
 
                     dialog.addActor(dialog.contentPanel);
                     dialog.addActor(dialog.headerTable);
                     dialog.addActor(dialog.playButton);
                     dialog.addActor(dialog.returnButton);
 
-                    dialog.addAction(Actions.delay(delay, Actions.scaleTo(1f, 1f, 0.3F, Interpolation.b)));
-                    dialog.statsPanel.addAction(Actions.delay(delay, Actions.scaleTo(1f, 1f, 0.5F, Interpolation.b)));
+                    dialog.addAction(Actions.delay(delay, Actions.scaleTo(1f, 1f, 0.3F, Interpolation.fade)));
+                    dialog.statsPanel.addAction(Actions.delay(delay, Actions.scaleTo(1f, 1f, 0.5F, Interpolation.fade)));
 
                     dialog.removeCaptureListener(dialog.touchBlocker);
                     dialog.focusActor = null;

@@ -20,7 +20,7 @@ public class HomeButtonListener extends ChangeListener {
   
   @Override
   public void changed(ChangeEvent event, Actor actor) {
-    HazardsGame.getInstance().menus.audio.playSound("sounds/click.ogg");
+    HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
     
     screen.hideElements();
     screen.stage.getRoot().addAction(new RemoveAfterDelay(.3f, new MainMenuScreen()));

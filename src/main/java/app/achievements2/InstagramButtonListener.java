@@ -19,11 +19,11 @@ public class InstagramButtonListener extends ChangeListener {
   
   @Override
   public void changed(ChangeEvent event, Actor actor) {
-    HazardsGame.getInstance().menus.audio.playSound("sounds/click.ogg");
+    HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
     
     screen.animateOut();
     screen.stage.getRoot().addAction(
         new RemoveAfterDelay(.3f, 
-            new GameScreen(HazardsGame.getInstance().sounds.levels.get(screen.challengeIndex))));
+            new GameScreen(HazardsGame.getInstance().sounds.challengeList.get(screen.challengeIndex))));
   }
 }

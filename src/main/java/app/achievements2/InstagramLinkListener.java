@@ -3,15 +3,17 @@ package app.achievements2;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.belsavex.hazards2.AndroidLauncher;
 
 import app.game.HazardsGame;
 
-public class InstagramLinkListener extends d.b.b.z.a.l.d_2 {
+public class InstagramLinkListener extends ChangeListener {
 
     @Override
-    public void b(d.b.b.z.a.l.d_2.a_2 event, d.b.b.z.a.b_2 actor) {
-        HazardsGame.getInstance().menus.audio.playSound("sounds/click.ogg");
+    public void changed(ChangeEvent event, Actor actor) {
+        HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
 
         AndroidLauncher launcher = (AndroidLauncher) HazardsGame.getInstance().appContext;
         launcher.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/examplegames/")));
@@ -19,5 +21,5 @@ public class InstagramLinkListener extends d.b.b.z.a.l.d_2 {
         launcher.analytics.logSocialShare("Instagram");
     }
 
-    public InstagramLinkListener(SocialLinksScreen screen) {}
+    public InstagramLinkListener(SettingsScreen screen) {}
 }

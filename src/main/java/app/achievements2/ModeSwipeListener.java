@@ -1,8 +1,11 @@
 package app.achievements2;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+
 import app.game.HazardsGame;
 
-public class ModeSwipeListener extends d.b.b.z.a.l.b_2 {
+public class ModeSwipeListener extends ActorGestureListener {
     public final ModeSelectScreen owner;
 
     public ModeSwipeListener(ModeSelectScreen owner) {
@@ -14,12 +17,12 @@ public class ModeSwipeListener extends d.b.b.z.a.l.b_2 {
      * between, including exactly 500 or -500, is ignored.
      */
     @Override
-    public void b(d.b.b.z.a.f event, float velocityX, float velocityY, int button) {
+    public void fling(InputEvent event, float velocityX, float velocityY, int button) {
         if(velocityX > 500) {
-            HazardsGame.getInstance().menus.soundPlayer.play("sounds/click.ogg");
+            HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
             ModeSelectScreen.selectPrevious(owner);
         } else if(velocityX < -500) {
-            HazardsGame.getInstance().menus.soundPlayer.play("sounds/click.ogg");
+            HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
             ModeSelectScreen.selectNext(owner);
         }
     }

@@ -1,11 +1,13 @@
 package app.achievements2;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import app.game.HazardsGame;
 import app.assets.SoundManager;
 
-public class MusicVolumeListener extends d.b.b.z.a.l.d_2 {
+public class MusicVolumeListener extends ChangeListener {
     public final SettingsScreen owner;
 
     public MusicVolumeListener(SettingsScreen settingsScreen) {
@@ -14,13 +16,13 @@ public class MusicVolumeListener extends d.b.b.z.a.l.d_2 {
     }
 
     @Override
-    public void b(d.b.b.z.a.l.d_2.a_2 event, d.b.b.z.a.b_2 actor) {
-        SoundManager soundManager = HazardsGame.getInstance().menus.soundManager;
-        float volume = this.owner.musicToggle.knob.value;
+    public void changed(ChangeEvent event, Actor actor) {
+        SoundManager soundManager = HazardsGame.getInstance().menus.sounds;
+        float volume = this.owner.musicToggle.getActor().getValue();
         // The same value divided by 100 is both stored and applied to the current music, so 40
         // becomes 0.4 and the change is heard at once.
         HazardsGame.getInstance().preferences.putFloat("music_volume", volume / 100.0f);
-        soundManager.getMusic().B(volume / 100.0f);
-        Gdx.app.log("Hazards2", "" + HazardsGame.getInstance().menus.soundManager.getMusicVolume());
+        soundManager.getMusic().setVolume(volume / 100.0f);
+        Gdx.app.log("Hazards2", "" + HazardsGame.getInstance().menus.sounds.getMusicVolume());
     }
 }

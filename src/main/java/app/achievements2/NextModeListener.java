@@ -1,8 +1,11 @@
 package app.achievements2;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
 import app.game.HazardsGame;
 
-public class NextModeListener extends d.b.b.z.a.l.d_2 {
+public class NextModeListener extends ChangeListener {
 
     public final ModeSelectScreen owner;
 
@@ -14,8 +17,8 @@ public class NextModeListener extends d.b.b.z.a.l.d_2 {
      * Plays the click, then moves to the next mode, wrapping from the last back to the first.
      */
     @Override
-    public void b(d.b.b.z.a.l.d_2.a_2 event, d.b.b.z.a.b_2 actor) {
-        HazardsGame.getInstance().menus.soundPlayer.play("sounds/click.ogg");
+    public void changed(ChangeEvent event, Actor actor) {
+        HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
         ModeSelectScreen.selectNext(owner);
     }
 }

@@ -1,9 +1,12 @@
 package app.achievements2;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
 import app.game.HazardsGame;
 import app.game2.RemoveAfterDelay;
 
-public class OpenSettingsListener extends d.b.b.z.a.l.d_2 {
+public class OpenSettingsListener extends ChangeListener {
 
     public final MainMenuScreen owner;
 
@@ -16,9 +19,9 @@ public class OpenSettingsListener extends d.b.b.z.a.l.d_2 {
      * seconds.
      */
     @Override
-    public void b(d.b.b.z.a.l.d_2.a_2 event, d.b.b.z.a.b_2 actor) {
-        HazardsGame.getInstance().menus.soundPlayer.play("sounds/click.ogg");
+    public void changed(ChangeEvent event, Actor actor) {
+        HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
         MainMenuScreen.animateOut(owner);
-        owner.stage.f_3.k(new RemoveAfterDelay(0.3F, new SettingsScreen()));
+        owner.stage.addAction(new RemoveAfterDelay(0.3F, new SettingsScreen()));
     }
 }

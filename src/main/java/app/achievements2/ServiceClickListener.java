@@ -1,18 +1,22 @@
 package app.achievements2;
 
+import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
 import app.game.HazardsGame;
 
-public class ServiceClickListener extends d.b.b.z.a.l.d_2 {
+public class ServiceClickListener extends ChangeListener {
     /**
-     * No reference to the screen is kept. A click plays the sound, then calls d() on the purchase
+     * No reference to the screen is kept. A click plays the sound, then calls purchaseRestore() on the purchase
      * manager.
      */
     public ServiceClickListener(SettingsScreen settingsScreen) {
     }
 
     @Override
-    public void b(d.b.b.z.a.l.d_2.a_2 event, d.b.b.z.a.b_2 actor) {
-        HazardsGame.getInstance().menus.soundManager.playSound("sounds/click.ogg");
-        ((d.b.b.x.m.a.d_2) HazardsGame.getInstance().assets.purchaseManager).d();
+    public void changed(ChangeEvent event, Actor actor) {
+        HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
+        ((PurchaseManagerGoogleBilling) HazardsGame.getInstance().assets.manager).purchaseRestore();
     }
 }

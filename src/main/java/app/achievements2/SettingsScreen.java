@@ -6,9 +6,8 @@ import static app.game2.Colors.instagramPink;
 import static app.game2.Colors.lightGrey;
 import static app.game2.Colors.red;
 import static app.game2.Colors.twitterBlue;
-import static util.anim.actions.shared.ActionBuilders.moveTo;
-import static util.anim.actions.shared.ActionBuilders.scaleTo;
-import static util.text.motion.shared.MotionHelpers.moveActorTo;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -52,7 +51,7 @@ public class SettingsScreen extends BaseScreen {
     
     // Cached so render can tell when the purchase state changes and swap the panels once, not
     // every frame.
-    isPremium = HazardsGame.getInstance().preferences.prefs.getBoolean("iap_remove_ads", false);
+    isPremium = HazardsGame.getInstance().preferences.preferences.getBoolean("iap_remove_ads", false);
     
     // Settings label
     settingsTitle = new Label("Settings", skin.get("largeHeader",
@@ -114,7 +113,7 @@ public class SettingsScreen extends BaseScreen {
     volumeSlider.setOrigin(Align.center);
     volumeSlider.setTransform(true);
     volumeSlider.setScale(0f);
-    volumeSlider.backgroundPanel.H.h(10f);
+    volumeSlider.backgroundPanel.defaults().space(10f);
     
     // Sound/music volume sliders
     Drawable soundIcon = skin.newDrawable("sound", lightGrey);
@@ -124,7 +123,7 @@ public class SettingsScreen extends BaseScreen {
     soundToggle = EntityFactory.createListView(skin, GameConfig.scaledWidth / 2f,
         640f, 500f);
     // The slider works in 0–100 while the audio volume is 0–1, so 0.5 becomes 50.
-    soundToggle.getActor().setValue(HazardsGame.getInstance().menus.audio.getSoundVolume()
+    soundToggle.getActor().setValue(HazardsGame.getInstance().menus.sounds.getSoundVolume()
        * 100f);
     soundToggle.getActor().addListener(new SoundVolumeListener(this));
     
@@ -134,12 +133,12 @@ public class SettingsScreen extends BaseScreen {
     musicImage.setScale(0.75f);
     musicToggle = EntityFactory.createListView(skin, GameConfig.scaledWidth / 2f,
         540f, 500f);
-    musicToggle.getActor().setValue(HazardsGame.getInstance().menus.audio.getMusicVolume() 
+    musicToggle.getActor().setValue(HazardsGame.getInstance().menus.sounds.getMusicVolume() 
         * 100f);
     musicToggle.getActor().addListener(new MusicVolumeListener(this));
     
     // The icon and slider pairs fill two rows: sound on the first, music on the second.
-    volumeSlider.backgroundPanel.A0(100f);
+    volumeSlider.backgroundPanel.padTop(100f);
     volumeSlider.backgroundPanel.add(soundImage);
     volumeSlider.backgroundPanel.add(soundToggle);
     volumeSlider.backgroundPanel.row();
@@ -154,14 +153,14 @@ public class SettingsScreen extends BaseScreen {
     removeAdsPanel.setOrigin(Align.center);
     removeAdsPanel.setTransform(true);
     removeAdsPanel.setScale(0f);
-    removeAdsPanel.backgroundPanel.H.h(10f);
+    removeAdsPanel.backgroundPanel.defaults().space(10f);
     
     Label supportLabel = new Label("Show your support and enjoy \n" +
         "an ad-free experience.", skin.get("smallText",
         LabelStyle.class));
     supportLabel.setAlignment(Align.center);
     removeAdsPanel.backgroundPanel.add(supportLabel);
-    removeAdsPanel.backgroundPanel.row().f(50f);
+    removeAdsPanel.backgroundPanel.row().padTop(50f);
     
     ImageButton heartButton = EntityFactory.createButton(skin, "heart", 0f, 0f, red, lightGrey);
     heartButton.addListener(new BuyAdsListener(this));
@@ -175,14 +174,14 @@ public class SettingsScreen extends BaseScreen {
     thankYouPanel.setOrigin(Align.center);
     thankYouPanel.setTransform(true);
     thankYouPanel.setScale(0f);
-    thankYouPanel.backgroundPanel.H.h(10f);
+    thankYouPanel.backgroundPanel.defaults().space(10f);
     
     Label thankYouLabel = new Label("Thank you for your support! \nIt really, " +
         "I mean really, means a lot to me. \n\nNow go and enjoy your \nad-free " +
         "experience.", skin.get("smallText",
         LabelStyle.class));
     thankYouLabel.setAlignment(Align.center);
-    thankYouPanel.backgroundPanel.add(thankYouLabel).f(40f);
+    thankYouPanel.backgroundPanel.add(thankYouLabel).padTop(40f);
 
     
     stage.getRoot().addActor(thankYouPanel);
@@ -217,27 +216,27 @@ public class SettingsScreen extends BaseScreen {
      */
     
     settingsTitle.addAction(moveTo(settingsTitle.getX(),
-        1080f - settingsTitle.getHeight() - 30f, .3f, new Interpolation.p(2f)));
-    versionLabel.addAction(moveTo(versionLabel.getX(), 30f, .3f, new Interpolation.p(2f)));
+        1080f - settingsTitle.getHeight() - 30f, .3f, new Interpolation.SwingOut(2f)));
+    versionLabel.addAction(moveTo(versionLabel.getX(), 30f, .3f, new Interpolation.SwingOut(2f)));
     backButton.addAction(moveTo(100f - backButton.getWidth() / 2f +
         HazardsGame.maxScreenDimension(), backButton.getY(), .3f,
-        new Interpolation.p(2f)));
+        new Interpolation.SwingOut(2f)));
     restorePurchasesButton.addAction(moveTo(GameConfig.scaledWidth - (restorePurchasesButton.getWidth() / 2f + 100f) -
         HazardsGame.maxScreenDimension(), restorePurchasesButton.getY(), .3f,
-        new Interpolation.p(2f)));
+        new Interpolation.SwingOut(2f)));
     facebookButton.addAction(moveTo(facebookButton.getX(),
-        140f - facebookButton.getHeight() / 2f, .3f, new Interpolation.p(2f)));
+        140f - facebookButton.getHeight() / 2f, .3f, new Interpolation.SwingOut(2f)));
     twitterButton.addAction(moveTo(twitterButton.getX(), 140f - twitterButton.getHeight() / 2f,
-        .3f, new Interpolation.p(2f)));
+        .3f, new Interpolation.SwingOut(2f)));
     instagramButton.addAction(moveTo(instagramButton.getX(),
-        140f - instagramButton.getHeight() / 2f, .3f, new Interpolation.p(2f)));
-    volumeSlider.addAction(scaleTo(1f, 1f, .3f, Interpolation.b));
+        140f - instagramButton.getHeight() / 2f, .3f, new Interpolation.SwingOut(2f)));
+    volumeSlider.addAction(scaleTo(1f, 1f, .3f, Interpolation.fade));
     
     // Only the panel matching the purchase state grows in. The other stays at scale 0.
     if(isPremium)
-      thankYouPanel.addAction(scaleTo(1f, 1f, .3f, Interpolation.b));
+      thankYouPanel.addAction(scaleTo(1f, 1f, .3f, Interpolation.fade));
     else
-      removeAdsPanel.addAction(scaleTo(1f, 1f, .3f, Interpolation.b));
+      removeAdsPanel.addAction(scaleTo(1f, 1f, .3f, Interpolation.fade));
   }
   
   @Override
@@ -254,17 +253,17 @@ public class SettingsScreen extends BaseScreen {
    * to 0. Scaling an already hidden panel to 0 has no visible effect.
    */
   public final void animateOut() {
-    versionLabel.addAction(moveTo(versionLabel.getX(), -versionLabel.getHeight(), .3f, new Interpolation.o(2f)));
+    versionLabel.addAction(moveTo(versionLabel.getX(), -versionLabel.getHeight(), .3f, new Interpolation.SwingIn(2f)));
     settingsTitle.addAction(moveTo(settingsTitle.getX(),
-        settingsTitle.getHeight() + 1080f, .3f, new Interpolation.o(2f)));
-    moveActorTo(2f, -200f, backButton.getY(), .3f, backButton);
-    moveActorTo(2f, GameConfig.scaledWidth + 200f, restorePurchasesButton.getY(), .3f, restorePurchasesButton);
-    moveActorTo(2f, facebookButton.getX(), -200f, .3f, facebookButton);
-    moveActorTo(2f, twitterButton.getX(), -200f, .3f, twitterButton);
-    moveActorTo(2f, instagramButton.getX(), -200f, .3f, instagramButton);
-    volumeSlider.addAction(scaleTo(0f, 0f, .3f, Interpolation.b));
-    removeAdsPanel.addAction(scaleTo(0f, 0f, .3f, Interpolation.b));
-    thankYouPanel.addAction(scaleTo(0f, 0f, .3f, Interpolation.b));
+        settingsTitle.getHeight() + 1080f, .3f, new Interpolation.SwingIn(2f)));
+    backButton.addAction(moveTo(-200f, backButton.getY(), .3f, new Interpolation.SwingIn(2f)));
+    restorePurchasesButton.addAction(moveTo(GameConfig.scaledWidth + 200f, restorePurchasesButton.getY(), .3f, new Interpolation.SwingIn(2f)));
+    facebookButton.addAction(moveTo(facebookButton.getX(), -200f, .3f, new Interpolation.SwingIn(2f)));
+    twitterButton.addAction(moveTo(twitterButton.getX(), -200f, .3f, new Interpolation.SwingIn(2f)));
+    instagramButton.addAction(moveTo(instagramButton.getX(), -200f, .3f, new Interpolation.SwingIn(2f)));
+    volumeSlider.addAction(scaleTo(0f, 0f, .3f, Interpolation.fade));
+    removeAdsPanel.addAction(scaleTo(0f, 0f, .3f, Interpolation.fade));
+    thankYouPanel.addAction(scaleTo(0f, 0f, .3f, Interpolation.fade));
   }
   
   @Override
@@ -272,16 +271,16 @@ public class SettingsScreen extends BaseScreen {
     super.render(delta);
     
     // Swap the 'Remove Ads' and 'Thank You' panels when the purchase state changes
-    boolean premium = HazardsGame.getInstance().preferences.prefs.getBoolean("iap_remove_ads", false);
+    boolean premium = HazardsGame.getInstance().preferences.preferences.getBoolean("iap_remove_ads", false);
     if(premium != isPremium) {
       isPremium = premium;
       
       if(premium) {
-        thankYouPanel.addAction(scaleTo(1f, 1f, .3f, Interpolation.b));
-        removeAdsPanel.addAction(scaleTo(0f, 0f, .3f, Interpolation.b));
+        thankYouPanel.addAction(scaleTo(1f, 1f, .3f, Interpolation.fade));
+        removeAdsPanel.addAction(scaleTo(0f, 0f, .3f, Interpolation.fade));
       } else {
-        removeAdsPanel.addAction(scaleTo(1f, 1f, .3f, Interpolation.b));
-        thankYouPanel.addAction(scaleTo(0f, 0f, .3f, Interpolation.b));
+        removeAdsPanel.addAction(scaleTo(1f, 1f, .3f, Interpolation.fade));
+        thankYouPanel.addAction(scaleTo(0f, 0f, .3f, Interpolation.fade));
       }
     }
     

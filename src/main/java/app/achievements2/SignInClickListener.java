@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.belsavex.hazards2.AndroidLauncher;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
@@ -11,15 +13,15 @@ import app.game.HazardsGame;
 import app.services.signin.SignInManager;
 import app.services.signin.SignInSuccessListener;
 
-public class SignInClickListener extends d.b.b.z.a.l.d_2 {
+public class SignInClickListener extends ChangeListener {
     /**
      * The screen argument is not kept. The click reads all its state from HazardsGame instead.
      */
     public SignInClickListener(MainMenuScreen mainMenuScreen) {}
 
     @Override
-    public void b(d.b.b.z.a.l.d_2.a_2 event, d.b.b.z.a.b_2 actor) {
-        HazardsGame.getInstance().menus.soundManager.playSound("sounds/click.ogg");
+    public void changed(ChangeEvent event, Actor actor) {
+        HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
         SignInManager signInManager = ((AndroidLauncher) HazardsGame.getInstance().appContext).ratePrompt;
         // Being signed in is not enough on its own. The client must also be non-null before it is
         // cast and called; otherwise the sign-in intent branch runs.

@@ -1,5 +1,26 @@
 package app.achievements2;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Scaling;
+
 import app.game.HazardsGame;
 import app.game2.Colors;
 import app.game2.GameConfig;
@@ -13,222 +34,198 @@ import app.skins.Skin;
  */
 public class SkinShopScreen extends BaseScreen {
 
-    public d.b.b.z.a.k.m titleLabel;
-    public d.b.b.z.a.k.i rubyBar;
-    public d.b.b.z.a.k.m rubyCountLabel;
-    public d.b.b.z.a.k.k returnButton;
-    public d.b.b.z.a.k.y sliderPanel;
-    public d.b.b.z.a.k.o slider;
-    public d.b.b.z.a.k.m sliderLabel;
-    public d.b.b.z.a.k.z skinGrid;
-    public d.b.b.z.a.k.s scrollPane;
+    public Label titleLabel;
+    public HorizontalGroup rubyBar;
+    public Label rubyCountLabel;
+    public ImageButton returnButton;
+    public Stack sliderPanel;
+    public ProgressBar slider;
+    public Label sliderLabel;
+    public Table skinGrid;
+    public ScrollPane scrollPane;
 
-    public d.b.b.z.a.k.f purchaseDialog;
-    public d.b.b.z.a.k.f insufficientDialog;
+    public Dialog purchaseDialog;
+    public Dialog insufficientDialog;
 
     public SkinShopScreen() {
-        titleLabel = new d.b.b.z.a.k.m(
+        titleLabel = new Label(
                 "Skin shop",
-                uiSkin.h("largeHeader", d.b.b.z.a.k.m.a_2.class));
-        titleLabel.I(1);
-        // The title starts at titleLabel.m + 1080, above the 1080 line. showElements moves it to
-        // 1080 - titleLabel.m - 30, and hideElements sends it back here.
-        titleLabel.J( GameConfig.scaledWidth / 2f - titleLabel.l / 2f, titleLabel.m + 1080f);
-        stage.f_3.T(titleLabel);
+                skin.get("largeHeader", Label.LabelStyle.class));
+        titleLabel.setOrigin(1);
+        // The title starts at its height + 1080, above the 1080 line. showElements moves it to
+        // 1080 - its height - 30, and hideElements sends it back here.
+        titleLabel.setPosition( GameConfig.scaledWidth / 2f - titleLabel.getWidth() / 2f, titleLabel.getHeight() + 1080f);
+        stage.addActor(titleLabel);
 
-        rubyBar = new d.b.b.z.a.k.i();
+        rubyBar = new HorizontalGroup();
 
-        rubyCountLabel = new d.b.b.z.a.k.m(
-                new StringBuilder().append(((d.b.b.r.a.p) HazardsGame.getInstance().preferences.nativePreferences)
-                        .a.getInt("currency", 0)).toString(),
-                uiSkin.h("mediumHeader", d.b.b.z.a.k.m.a_2.class));
+        rubyCountLabel = new Label(
+                new StringBuilder().append(HazardsGame.getInstance().preferences.preferences
+                        .getInteger("currency", 0)).toString(),
+                skin.get("mediumHeader", Label.LabelStyle.class));
 
-        d.b.b.z.a.k.j rubyImg = new d.b.b.z.a.k.j(
-                uiSkin.j("ruby"), d.b.b.a0.e0.c, 1);
+        Image rubyImg = new Image(
+                skin.getDrawable("ruby"), Scaling.fit, 1);
 
-        rubyBar.I = 10f;
-        rubyBar.T(rubyCountLabel);
-        rubyBar.T(rubyImg);
-        rubyBar.j0();
+        rubyBar.space(10f);
+        rubyBar.addActor(rubyCountLabel);
+        rubyBar.addActor(rubyImg);
+        rubyBar.pack();
 
-        // The ruby bar starts past the right edge (scaledWidth + rubyBar.l) and showElements
+        // The ruby bar starts past the right edge (scaledWidth + its width) and showElements
         // slides it in.
-        rubyBar.K( GameConfig.scaledWidth + rubyBar.l, 1030, 18);
+        rubyBar.setPosition( GameConfig.scaledWidth + rubyBar.getWidth(), 1030, 18);
 
-        stage.f_3.T(rubyBar);
+        stage.addActor(rubyBar);
 
         //Return button
-        returnButton = EntityFactory.createButton(uiSkin, "return", -200, 980);
-        returnButton.x = true;
-        returnButton.I(1);
-        returnButton.L(0.65f);
-        returnButton.m(new HomeButtonListener(this));
-        stage.f_3.T(returnButton);
+        returnButton = EntityFactory.createDefaultButton(skin, "return", -200, 980);
+        returnButton.setTransform(true);
+        returnButton.setOrigin(1);
+        returnButton.setScale(0.65f);
+        returnButton.addListener(new HomeButtonListener(this));
+        stage.addActor(returnButton);
 
 
-        sliderPanel = new d.b.b.z.a.k.y();
+        sliderPanel = new Stack();
 
-        slider = new d.b.b.z.a.k.o(
+        slider = new ProgressBar(
                 0,
-                HazardsGame.getInstance().inputHandler.skins.d_5, 1f, false, uiSkin);
-        slider.b0(HazardsGame.getInstance().inputHandler.countOwned());
-        // The "empty" style is chosen when slider.z is 0.
-        d.b.b.z.a.k.o.a_2 style = slider.z != 0
-                ? uiSkin.h("default-horizontal", d.b.b.z.a.k.o.a_2.class)
-                : uiSkin.h("empty", d.b.b.z.a.k.o.a_2.class);
+                HazardsGame.getInstance().inputHandler.skins.size, 1f, false, skin);
+        slider.setValue(HazardsGame.getInstance().inputHandler.countUnlocked());
+        // The "empty" style is chosen when the slider value is 0.
+        ProgressBar.ProgressBarStyle style = slider.getValue() != 0
+                ? skin.get("default-horizontal", ProgressBar.ProgressBarStyle.class)
+                : skin.get("empty", ProgressBar.ProgressBarStyle.class);
 
-        slider.a0(style);
+        slider.setStyle(style);
         // Both numbers are cut to int, giving text such as "3/12".
-        sliderLabel = new d.b.b.z.a.k.m(""+(int)slider.z + "/" + (int)slider.x,
-                uiSkin.h("xsmallText", d.b.b.z.a.k.m.a_2.class));
-        sliderLabel.W(1);
+        sliderLabel = new Label(""+(int)slider.getValue() + "/" + (int)slider.getMaxValue(),
+                skin.get("xsmallText", Label.LabelStyle.class));
+        sliderLabel.setAlignment(1);
 
-        sliderPanel.T(slider);
-        sliderPanel.T(sliderLabel);
+        sliderPanel.addActor(slider);
+        sliderPanel.addActor(sliderLabel);
 
-        sliderPanel.N(600, 100);
-        // Placed at the 1080 line. showElements then moves it down to 1080 - titleLabel.m - 100,
+        sliderPanel.setSize(600, 100);
+        // Placed at the 1080 line. showElements then moves it down to 1080 - title height - 100,
         // just under the title.
-        sliderPanel.K(GameConfig.scaledWidth / 2f, 1080f, 4);
+        sliderPanel.setPosition(GameConfig.scaledWidth / 2f, 1080f, 4);
 
-        stage.f_3.T(sliderPanel);
+        stage.addActor(sliderPanel);
 
-        skinGrid = new d.b.b.z.a.k.z(null);
+        skinGrid = new Table(null);
         // every grid cell defaults to a 300x300 size with 10 padding
-        d.b.b.z.a.k.c_2 defaults = skinGrid.H;
-        d.b.b.z.a.k.f0.g cellWidth = d.b.b.z.a.k.f0.g.b(300f);
-        d.b.b.z.a.k.f0.g cellHeight = d.b.b.z.a.k.f0.g.b(300f);
-        if (cellWidth == null) {
-            throw new IllegalArgumentException("width cannot be null.");
-        }
-        if (cellHeight == null) {
-            throw new IllegalArgumentException("height cannot be null.");
-        }
-        defaults.a = cellWidth;
-        defaults.b = cellHeight;
-        defaults.c = cellWidth;
-        defaults.d_5 = cellHeight;
-        defaults.e = cellWidth;
-        defaults.f = cellHeight;
-        d.b.b.z.a.k.f0.g padding = d.b.b.z.a.k.f0.g.b(10f);
-        if (padding == null) {
-            throw new IllegalArgumentException("pad cannot be null.");
-        }
-        defaults.k = padding;
-        defaults.l = padding;
-        defaults.m = padding;
-        defaults.n = padding;
-        skinGrid.I(1);
+        Cell defaults = skinGrid.defaults();
+        defaults.size(300f, 300f);
+        defaults.pad(10f);
+        skinGrid.setOrigin(1);
         // four skins per row
         int count = 0;
         for (Skin skin : HazardsGame.getInstance().inputHandler.skins) {
-            d.b.b.z.a.k.z cell = new d.b.b.z.a.k.z(null);
-            cell.x = true;
+            Table cell = new Table(null);
+            cell.setTransform(true);
             fillSkinCell(cell, skin);
 
-            skinGrid.k0(cell);
-            cell.I(1);
+            skinGrid.add(cell);
+            cell.setOrigin(1);
             count++;
-            // Resetting count after B0 starts a new row every fourth skin, so 10 skins fill rows
+            // Resetting count after row() starts a new row every fourth skin, so 10 skins fill rows
             // of 4, 4 and 2.
             if (count == 4) {
-                skinGrid.B0();
+                skinGrid.row();
                 count = 0;
             }
         }
-        skinGrid.j0();
+        skinGrid.pack();
 
-        scrollPane = new d.b.b.z.a.k.s(skinGrid);
+        scrollPane = new ScrollPane(skinGrid);
         // Leaves 100 on each side, so 1920 gives 1720. The height subtracts the title and another
         // 110 for the slider panel.
-        scrollPane.N(GameConfig.scaledWidth - 200, 1080f - titleLabel.m - 110);
-        scrollPane.K(GameConfig.scaledWidth / 2f, 30, 4);
-        scrollPane.x = true;
-        scrollPane.I(1);
+        scrollPane.setSize(GameConfig.scaledWidth - 200, 1080f - titleLabel.getHeight() - 110);
+        scrollPane.setPosition(GameConfig.scaledWidth / 2f, 30, 4);
+        scrollPane.setTransform(true);
+        scrollPane.setOrigin(1);
         // Starts at 0, the same value hideElements animates to. showElements animates it to 1.
-        scrollPane.L(0);
-        stage.f_3.T(scrollPane);
+        scrollPane.setScale(0);
+        stage.addActor(scrollPane);
 
-        purchaseDialog = new SkinPurchaseButton(this, "", uiSkin);
-        purchaseDialog.s0 = false;
+        purchaseDialog = new SkinPurchaseButton(this, "", skin);
+        purchaseDialog.setMovable(false);
 
-        d.b.b.z.a.k.k okButton = EntityFactory.createTintedButton(uiSkin, "ok", 0, 0, Colors.red, Colors.lightGrey);
-        okButton.x = true;
-        okButton.I(1);
-        okButton.L(0.65f);
+        ImageButton okButton = EntityFactory.createButton(skin, "ok", 0, 0, Colors.red, Colors.lightGrey);
+        okButton.setTransform(true);
+        okButton.setOrigin(1);
+        okButton.setScale(0.65f);
 
-        d.b.b.z.a.k.k closeButton = EntityFactory.createButton(uiSkin, "close", 0, 0);
-        closeButton.x = true;
-        closeButton.I(1);
-        closeButton.L(0.65f);
+        ImageButton closeButton = EntityFactory.createDefaultButton(skin, "close", 0, 0);
+        closeButton.setTransform(true);
+        closeButton.setOrigin(1);
+        closeButton.setScale(0.65f);
 
-        d.b.b.z.a.b_2 cardImg = new d.b.b.z.a.k.j((d.b.b.z.a.l.g)null);
+        Actor cardImg = new Image((Drawable)null);
         // The click handler finds this image by the name "image" and swaps in the clicked skin's
         // region, so the name must stay in step with that lookup.
-        cardImg.f_3 = "image";
+        cardImg.setName("image");
 
-        d.b.b.z.a.k.m costCard
-                = new d.b.b.z.a.k.m(
+        Label costCard
+                = new Label(
                 "",
-                uiSkin.h("mediumHeader", d.b.b.z.a.k.m.a_2.class));
-        costCard.r_2.g(Colors.lightGrey);
-        costCard.W(1);
+                skin.get("mediumHeader", Label.LabelStyle.class));
+        costCard.getColor().set(Colors.lightGrey);
+        costCard.setAlignment(1);
         // The click handler finds this by the name "cost" and writes the skin's price into it.
-        costCard.f_3 = "cost";
+        costCard.setName("cost");
 
-        d.b.b.z.a.k.j costImg = new d.b.b.z.a.k.j(
-                uiSkin.j("ruby"), d.b.b.a0.e0.c, 1);
-        d.b.b.z.a.k.i ruby = new d.b.b.z.a.k.i();
-        ruby.I = 10f;
-        ruby.T(costCard);
-        ruby.T(costImg);
+        Image costImg = new Image(
+                skin.getDrawable("ruby"), Scaling.fit, 1);
+        HorizontalGroup ruby = new HorizontalGroup();
+        ruby.space(10f);
+        ruby.addActor(costCard);
+        ruby.addActor(costImg);
 
-        purchaseDialog.E0.k0(new d.b.b.z.a.k.m(
-                "Purchase skin?", uiSkin.h("mediumHeader", d.b.b.z.a.k.m.a_2.class)));
+        purchaseDialog.getContentTable().add(new Label(
+                "Purchase skin?", skin.get("mediumHeader", Label.LabelStyle.class)));
 
         // padding around the dialog content
-        d.b.b.z.a.k.z content = purchaseDialog.E0;
-        content.X = d.b.b.z.a.k.f0.g.b(10f);
-        content.Y = d.b.b.z.a.k.f0.g.b(40f);
-        content.Z = d.b.b.z.a.k.f0.g.b(10f);
-        content.a0 = d.b.b.z.a.k.f0.g.b(40f);
-        content.K = true;
+        Table content = purchaseDialog.getContentTable();
+        content.pad(10f, 40f, 10f, 40f);
 
-        purchaseDialog.E0.B0().f(20);
-        purchaseDialog.E0.k0(cardImg);
-        purchaseDialog.E0.B0().f(20);
-        purchaseDialog.E0.k0(ruby);
-        purchaseDialog.F0.k0(closeButton);
+        purchaseDialog.getContentTable().row().padTop(20);
+        purchaseDialog.getContentTable().add(cardImg);
+        purchaseDialog.getContentTable().row().padTop(20);
+        purchaseDialog.getContentTable().add(ruby);
+        purchaseDialog.getButtonTable().add(closeButton);
         // The Boolean paired with each button tells close (FALSE) apart from ok (TRUE).
-        purchaseDialog.H0.l(closeButton, Boolean.FALSE);
-        purchaseDialog.F0.k0(okButton);
-        purchaseDialog.H0.l(okButton, Boolean.TRUE);
-        purchaseDialog.j0();
+        purchaseDialog.setObject(closeButton, Boolean.FALSE);
+        purchaseDialog.getButtonTable().add(okButton);
+        purchaseDialog.setObject(okButton, Boolean.TRUE);
+        purchaseDialog.pack();
 
-        insufficientDialog = new SkinPurchaseButtonFallback(this, "", uiSkin);
-        insufficientDialog.s0 = false;
+        insufficientDialog = new ClickSoundButton(this, "", skin);
+        insufficientDialog.setMovable(false);
 
-        d.b.b.z.a.k.k okButton2 = EntityFactory.createButton(uiSkin, "ok", 0, 0);
-        okButton2.x = true;
-        okButton2.I(1);
-        okButton2.L(0.65f);
+        ImageButton okButton2 = EntityFactory.createDefaultButton(skin, "ok", 0, 0);
+        okButton2.setTransform(true);
+        okButton2.setOrigin(1);
+        okButton2.setScale(0.65f);
 
-        d.b.b.z.a.b_2 noCashLabel = new d.b.b.z.a.k.m(
+        Actor noCashLabel = new Label(
                 "Insufficient rubies!",
-                uiSkin.h("mediumHeader", d.b.b.z.a.k.m.a_2.class));
-        noCashLabel.r_2.g(Colors.red);
+                skin.get("mediumHeader", Label.LabelStyle.class));
+        noCashLabel.getColor().set(Colors.red);
 
-        d.b.b.z.a.k.m descTxt = new d.b.b.z.a.k.m(
+        Label descTxt = new Label(
                 "Complete achievements and \ndaily challenges to earn rubies!",
-                uiSkin.h("smallText", d.b.b.z.a.k.m.a_2.class));
-        descTxt.W(1);
+                skin.get("smallText", Label.LabelStyle.class));
+        descTxt.setAlignment(1);
 
-        insufficientDialog.E0.k0(noCashLabel);
-        insufficientDialog.E0.B0();
-        insufficientDialog.E0.k0(descTxt);
-        insufficientDialog.F0.k0(okButton2);
-        insufficientDialog.H0.l(okButton2, Boolean.FALSE);
-        insufficientDialog.j0();
+        insufficientDialog.getContentTable().add(noCashLabel);
+        insufficientDialog.getContentTable().row();
+        insufficientDialog.getContentTable().add(descTxt);
+        insufficientDialog.getButtonTable().add(okButton2);
+        insufficientDialog.setObject(okButton2, Boolean.FALSE);
+        insufficientDialog.pack();
 
         // Runs last because it animates actors that are all created above.
         showElements();
@@ -239,113 +236,108 @@ public class SkinShopScreen extends BaseScreen {
         hideElements();
         // The 0.3 second delay matches the 0.3 second hide animations, so the menu appears after
         // they finish.
-        stage.f_3.k(new RemoveAfterDelay(0.3f,
+        stage.addAction(new RemoveAfterDelay(0.3f,
                     new MainMenuScreen()));
     }
 
     /**
-     * Rebuilds a cell from scratch for the given skin. The o() call lets refreshSkins call this
-     * again on an existing cell. The skin is stored in cell.s, and the click handler and
-     * refreshSkins read it back from there.
+     * Rebuilds a cell from scratch for the given skin. The clearListeners() call lets refreshSkins
+     * call this again on an existing cell. The skin is stored in the cell's user object, and the
+     * click handler and refreshSkins read it back from there.
      */
-    public final void fillSkinCell(d.b.b.z.a.k.z cell, final Skin skin) {
-        cell.Y(true);
-        cell.o();
-        cell.s = skin;
-        cell.g_2 = d.b.b.z.a.i.enabled;
-        d.b.b.t.a_2 color;
-        if (skin.isEquipped()) {
-            // The equipped background scales a, b and c by 0.3 (0.8 becomes 0.24) and keeps d.
-            color = new d.b.b.t.a_2(skin.color);
-            color.a *= 0.3f;
+    public final void fillSkinCell(Table cell, final Skin skin) {
+        cell.clearChildren(true);
+        cell.clearListeners();
+        cell.setUserObject(skin);
+        cell.setTouchable(Touchable.enabled);
+        Color color;
+        if (skin.isSelected()) {
+            // The equipped background scales r, g and b by 0.3 (0.8 becomes 0.24) and keeps a.
+            color = new Color(skin.color);
+            color.r *= 0.3f;
+            color.g *= 0.3f;
             color.b *= 0.3f;
-            color.c *= 0.3f;
-            color.d_5 *= 1f;
-            color.b();
+            color.a *= 1f;
+            color.clamp();
         }
-        else if (!skin.isOwned()) {
+        else if (!skin.isUnlocked()) {
             color = Colors.almostBlack;
         }
         else {
             color = Colors.charcoal;
         }
 
-        cell.C0(uiSkin.z("roundedrect", color));
+        cell.setBackground(this.skin.newDrawable("roundedrect", color));
 
-        d.b.b.z.a.k.m label = new d.b.b.z.a.k.m(""+skin.unlockCost,
-                uiSkin.h("mediumHeader", d.b.b.z.a.k.m.a_2.class));
-        label.r_2.g(Colors.lightGrey);
-        label.W(1);
+        Label label = new Label(""+skin.unlockCost,
+                this.skin.get("mediumHeader", Label.LabelStyle.class));
+        label.getColor().set(Colors.lightGrey);
+        label.setAlignment(1);
 
-        d.b.b.z.a.k.j ruby = new d.b.b.z.a.k.j(
-                uiSkin.j("ruby"), d.b.b.a0.e0.c, 1);
-        d.b.b.z.a.k.i stack = new d.b.b.z.a.k.i();
-        stack.I = 10f;
-        stack.T(label);
-        stack.T(ruby);
+        Image ruby = new Image(
+                this.skin.getDrawable("ruby"), Scaling.fit, 1);
+        HorizontalGroup stack = new HorizontalGroup();
+        stack.space(10f);
+        stack.addActor(label);
+        stack.addActor(ruby);
 
-        d.b.b.z.a.b_2 cardImg;
-        cardImg = new d.b.b.z.a.k.j(skin.getRegion());
-        cell.T(cardImg);
-        cardImg.I(1);
+        Actor cardImg;
+        cardImg = new Image(skin.getSprite());
+        cell.addActor(cardImg);
+        cardImg.setOrigin(1);
         // This centres the image in the 300x300 cell. Unowned skins move it up to 180 to leave
         // room for the cost row.
-        cardImg.K(150, 150, 1);
+        cardImg.setPosition(150, 150, 1);
 
-        if (skin.isEquipped()) {
-            cardImg.L(0.6f);
-            cardImg.k(a.a.b.a.a_2.l0(1f, 1f, 0.3f, d.b.b.v.e_2.b));
+        if (skin.isSelected()) {
+            cardImg.setScale(0.6f);
+            cardImg.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
         }
         else
-        if (skin.isOwned()) {
-            cardImg.L(0.6f);
+        if (skin.isUnlocked()) {
+            cardImg.setScale(0.6f);
         }
         else {
-            cardImg.K(150, 180, 1);
-            cardImg.L(0.4f);
+            cardImg.setPosition(150, 180, 1);
+            cardImg.setScale(0.4f);
             // the cost row sits at the bottom of the cell
-            d.b.b.z.a.k.c_2 costCell = cell.k0(stack);
-            costCell.s = d.b.b.z.a.k.c_2.M;
-            Integer align = costCell.q;
-            // With no alignment set, O is used. Otherwise flag 4 is set and flag 2 cleared, so 3
-            // becomes 5.
-            costCell.q = align == null
-                    ? d.b.b.z.a.k.c_2.O
-                    : Integer.valueOf((align.intValue() | 4) & ~2);
+            Cell costCell = cell.add(stack);
+            costCell.expandY();
+            costCell.bottom();
         }
 
-        cell.m(new d.b.b.z.a.l.e_2(){
+        cell.addListener(new ClickListener(){
             @Override
-            public void l(d.b.b.z.a.f event,
+            public void clicked(InputEvent event,
                                    float x, float y) {
-                d.b.b.z.a.k.z clickedCell = (d.b.b.z.a.k.z) event.c;
-                Skin purchaseSkin = (Skin) clickedCell.s;
+                Table clickedCell = (Table) event.getListenerActor();
+                Skin purchaseSkin = (Skin) clickedCell.getUserObject();
                 // Clicking the equipped skin does nothing, not even the click sound.
-                if (purchaseSkin.isEquipped())
+                if (purchaseSkin.isSelected())
                     return;
-                if (purchaseSkin.isOwned()) {
+                if (purchaseSkin.isUnlocked()) {
                     // Saves the owned skin as the chosen one, then repaints every cell so the
                     // equipped look moves to it.
-                    HazardsGame.getInstance().preferences.save("skin", purchaseSkin.id);
+                    HazardsGame.getInstance().preferences.putString("skin", purchaseSkin.id);
                     refreshSkins();
                 }
                 else
-                if (((d.b.b.r.a.p) HazardsGame.getInstance().preferences.nativePreferences)
-                        .a.getInt("currency", 0) >=
+                if (HazardsGame.getInstance().preferences.preferences
+                        .getInteger("currency", 0) >=
                         purchaseSkin.unlockCost) {
-                    ((d.b.b.z.a.k.m)purchaseDialog.c0("cost")).Y(new StringBuilder().append(
+                    ((Label)purchaseDialog.findActor("cost")).setText(new StringBuilder().append(
                                     purchaseSkin.unlockCost).toString());
-                    ((d.b.b.z.a.k.j)
-                            purchaseDialog.c0("image")).V(
-                                    new d.b.b.z.a.l.m(
-                                            purchaseSkin.getRegion()));
-                    purchaseDialog.F0(SkinShopScreen.this.stage);
+                    ((Image)
+                            purchaseDialog.findActor("image")).setDrawable(
+                                    new TextureRegionDrawable(
+                                            purchaseSkin.getSprite()));
+                    purchaseDialog.show(SkinShopScreen.this.stage);
                     // Keeps the clicked cell so the dialog can tell which skin is being bought.
-                    purchaseDialog.s =
-                            clickedCell;
+                    purchaseDialog.setUserObject(
+                            clickedCell);
                 }
                 else {
-                    insufficientDialog.F0(SkinShopScreen.this.stage);
+                    insufficientDialog.show(SkinShopScreen.this.stage);
                 }
                 HazardsGame.getInstance().
                         menus.sounds.playSound("sounds/click.ogg");
@@ -358,76 +350,76 @@ public class SkinShopScreen extends BaseScreen {
      */
     public final void hideElements() {
 
-        titleLabel.k(a.a.b.a.a_2.X(titleLabel.j_2,
-                titleLabel.m + 1080f, 0.3f,
-                new d.b.b.v.e_2.o(2f)));
+        titleLabel.addAction(Actions.moveTo(titleLabel.getX(),
+                titleLabel.getHeight() + 1080f, 0.3f,
+                new Interpolation.SwingIn(2f)));
 
-        rubyBar.k(a.a.b.a.a_2.Y(
-                GameConfig.scaledWidth + rubyBar.l,
-                rubyBar.w(18),
+        rubyBar.addAction(Actions.moveToAligned(
+                GameConfig.scaledWidth + rubyBar.getWidth(),
+                rubyBar.getY(18),
                 18, 0.3f,
-                new d.b.b.v.e_2.o(2f)));
+                new Interpolation.SwingIn(2f)));
 
-        sliderPanel.k(a.a.b.a.a_2.X(sliderPanel.j_2,
-                titleLabel.m + 1080f, 0.3f,
-                new d.b.b.v.e_2.o(2f)));
+        sliderPanel.addAction(Actions.moveTo(sliderPanel.getX(),
+                titleLabel.getHeight() + 1080f, 0.3f,
+                new Interpolation.SwingIn(2f)));
 
-        scrollPane.k(a.a.b.a.a_2.l0(0, 0, 0.3f,
-                d.b.b.v.e_2.b));
+        scrollPane.addAction(Actions.scaleTo(0, 0, 0.3f,
+                Interpolation.fade));
 
-        returnButton.k(a.a.b.a.a_2.X(-200f,
-                returnButton.k_2,
+        returnButton.addAction(Actions.moveTo(-200f,
+                returnButton.getY(),
                 0.3f,
-                new d.b.b.v.e_2.o(2f)));
+                new Interpolation.SwingIn(2f)));
     }
 
     private void showElements() {
-        titleLabel.k(a.a.b.a.a_2.X(titleLabel.j_2,
-                1080f - titleLabel.m - 30, 0.3f,
-                new d.b.b.v.e_2.p(2f)));
+        titleLabel.addAction(Actions.moveTo(titleLabel.getX(),
+                1080f - titleLabel.getHeight() - 30, 0.3f,
+                new Interpolation.SwingOut(2f)));
 
         // maxScreenDimension is subtracted here and added for the return button, so both sit the
         // same distance in from their edges.
-        rubyBar.k(a.a.b.a.a_2.Y(
+        rubyBar.addAction(Actions.moveToAligned(
                  GameConfig.scaledWidth - 80 -
                 HazardsGame.maxScreenDimension(),
-                 rubyBar.w(18),
+                 rubyBar.getY(18),
                 18, 0.3f,
-                new d.b.b.v.e_2.p(2f)));
+                new Interpolation.SwingOut(2f)));
 
-        sliderPanel.k(a.a.b.a.a_2.X(sliderPanel.j_2,
-                1080f - titleLabel.m - 100, 0.3f,
-                new d.b.b.v.e_2.p(2f)));
+        sliderPanel.addAction(Actions.moveTo(sliderPanel.getX(),
+                1080f - titleLabel.getHeight() - 100, 0.3f,
+                new Interpolation.SwingOut(2f)));
 
-        scrollPane.k(a.a.b.a.a_2.l0(1, 1, 0.3f,
-                d.b.b.v.e_2.b));
+        scrollPane.addAction(Actions.scaleTo(1, 1, 0.3f,
+                Interpolation.fade));
 
-        returnButton.k(a.a.b.a.a_2.X(
-                100f - returnButton.l / 2f + HazardsGame.maxScreenDimension(),
-                returnButton.k_2, 0.3f,
-                new d.b.b.v.e_2.p(2f)));
+        returnButton.addAction(Actions.moveTo(
+                100f - returnButton.getWidth() / 2f + HazardsGame.maxScreenDimension(),
+                returnButton.getY(), 0.3f,
+                new Interpolation.SwingOut(2f)));
     }
 
     /**
-     * Every child of skinGrid is treated as a cell holding a Skin in s. Any other child would fail
-     * the casts.
+     * Every child of skinGrid is treated as a cell holding a Skin as its user object. Any other
+     * child would fail the casts.
      */
     public final void refreshSkins() {
-        for (d.b.b.z.a.b_2 skin :
-                skinGrid.t) {
-            d.b.b.z.a.k.z cell = (d.b.b.z.a.k.z) skin;
-            fillSkinCell(cell, (Skin) cell.s);
+        for (Actor skin :
+                skinGrid.getChildren()) {
+            Table cell = (Table) skin;
+            fillSkinCell(cell, (Skin) cell.getUserObject());
         }
 
     }
 
     @Override
-    public void l(float delta) {
-        super.l(delta);
+    public void render(float delta) {
+        super.render(delta);
 
-        stage.c.a(false);
-        stage.F(delta);
-        stage.J();
+        stage.getViewport().apply(false);
+        stage.act(delta);
+        stage.draw();
     }
 
 }

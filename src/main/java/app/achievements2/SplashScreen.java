@@ -9,49 +9,63 @@ import app.game.HazardsGame;
 import app.game2.Colors;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 /**
  * Shows the centred logo until assets finish loading and at least one second has passed, then
  * starts the music and opens the main menu.
  */
-public class SplashScreen implements d.b.b.o {
+public class SplashScreen implements Screen {
 
     public float stateTime = 0;
-    public d.b.b.t.l logoTexture;
-    public d.b.b.t.a_2 clearColor = Colors.red;
-    public d.b.b.t.r.n batch;
+    public Texture logoTexture;
+    public Color clearColor = Colors.red;
+    public SpriteBatch batch;
     
     public SplashScreen() {
-        batch = new d.b.b.t.r.n();
-        logoTexture = new d.b.b.t.l(
-                Gdx.files.b("images/splashlogo.png"),
+        batch = new SpriteBatch();
+        logoTexture = new Texture(
+                Gdx.files.internal("images/splashlogo.png"),
                 null, false);
-        logoTexture.f(d.b.b.t.l.a_2.Linear, d.b.b.t.l.a_2.Linear);
+        logoTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     }
     
     @Override
-    public void E() {
-        batch.a();
-        logoTexture.a();
+    public void hide() {
+        batch.dispose();
+        logoTexture.dispose();
     }
 
     @Override
-    public void l(float delta) {
+    public void render(float delta) {
         // Alpha is always 1 here, whatever clearColor holds.
-        GLES20.glClearColor(clearColor.a, clearColor.b, clearColor.c,
+        GLES20.glClearColor(clearColor.r, clearColor.g, clearColor.b,
                 1);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
-        batch.b();
+        batch.begin();
         // Centres the logo: a 1080 wide screen with a 400 wide logo gives x = 340.
-        batch.d(logoTexture,
-                (((d.b.b.r.a.k) Gdx.graphics).b -
-                        logoTexture.q()) / 2f,
-                (((d.b.b.r.a.k) Gdx.graphics).c -
-                        logoTexture.n()) / 2f,
-                        logoTexture.q(),
-                        logoTexture.n());
-        batch.n();
+        batch.draw(logoTexture,
+                (Gdx.graphics.getWidth() -
+                        logoTexture.getWidth()) / 2f,
+                (Gdx.graphics.getHeight() -
+                        logoTexture.getHeight()) / 2f,
+                        logoTexture.getWidth(),
+                        logoTexture.getHeight());
+        batch.end();
 
         // Accumulated time enforces the one second minimum even when loading finishes sooner.
         stateTime += delta;
@@ -60,67 +74,67 @@ public class SplashScreen implements d.b.b.o {
                 menus;
 
         boolean assetsLoaded;
-        if (assets.manager.I()) {
+        if (assets.assetManager.update()) {
             // once loading is done, register the atlas, fonts and widget styles in the UI skin
             UiState ui = assets.ui;
-            ui.skin.f(ui.assets.atlasLoader.manager.f("images/sprites.atlas", d.b.b.t.r.o.class));
-            ui.skin.b("font-text-xs", (d.b.b.t.r.b_2) ui.assets.fontLoader.manager.f("xsmall.ttf", d.b.b.t.r.b_2.class));
-            ui.skin.b("font-text-s", (d.b.b.t.r.b_2) ui.assets.fontLoader.manager.f("small.ttf", d.b.b.t.r.b_2.class));
-            ui.skin.b("font-header-xs", (d.b.b.t.r.b_2) ui.assets.fontLoader.manager.f("xsmall_header.ttf", d.b.b.t.r.b_2.class));
-            ui.skin.b("font-header-s", (d.b.b.t.r.b_2) ui.assets.fontLoader.manager.f("small_header.ttf", d.b.b.t.r.b_2.class));
-            ui.skin.b("font-header-m", (d.b.b.t.r.b_2) ui.assets.fontLoader.manager.f("med_header.ttf", d.b.b.t.r.b_2.class));
-            ui.skin.b("font-header-l", (d.b.b.t.r.b_2) ui.assets.fontLoader.manager.f("large_header.ttf", d.b.b.t.r.b_2.class));
-            ui.skin.b("font-header-lb", (d.b.b.t.r.b_2) ui.assets.fontLoader.manager.f("large_h_bordereader.ttf", d.b.b.t.r.b_2.class));
+            ui.stage.addRegions(ui.assets.images.assetManager.get("images/sprites.atlas", TextureAtlas.class));
+            ui.stage.add("font-text-xs", (BitmapFont) ui.assets.fonts.assetManager.get("xsmall.ttf", BitmapFont.class));
+            ui.stage.add("font-text-s", (BitmapFont) ui.assets.fonts.assetManager.get("small.ttf", BitmapFont.class));
+            ui.stage.add("font-header-xs", (BitmapFont) ui.assets.fonts.assetManager.get("xsmall_header.ttf", BitmapFont.class));
+            ui.stage.add("font-header-s", (BitmapFont) ui.assets.fonts.assetManager.get("small_header.ttf", BitmapFont.class));
+            ui.stage.add("font-header-m", (BitmapFont) ui.assets.fonts.assetManager.get("med_header.ttf", BitmapFont.class));
+            ui.stage.add("font-header-l", (BitmapFont) ui.assets.fonts.assetManager.get("large_header.ttf", BitmapFont.class));
+            ui.stage.add("font-header-lb", (BitmapFont) ui.assets.fonts.assetManager.get("large_h_bordereader.ttf", BitmapFont.class));
 
             // one white pixel used as a tintable drawable
-            d.b.b.t.j pixmap = new d.b.b.t.j(1, 1, d.b.b.t.j.b_2.RGBA8888);
-            pixmap.A(d.b.b.t.a_2.e);
-            pixmap.h();
+            Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
+            pixmap.setColor(Color.WHITE);
+            pixmap.fill();
             // Registered before listStyle below, which tints "white" for its selection drawable.
-            ui.skin.b("white", new d.b.b.t.l(pixmap));
+            ui.stage.add("white", new Texture(pixmap));
 
             // Each label style takes a font registered above, so the fonts must come first.
-            ui.skin.b("xsmallHeader", new d.b.b.z.a.k.m.a_2(ui.skin.h("font-header-xs", d.b.b.t.r.b_2.class), Colors.lightGrey));
-            ui.skin.b("smallHeader", new d.b.b.z.a.k.m.a_2(ui.skin.h("font-header-s", d.b.b.t.r.b_2.class), Colors.lightGrey));
-            ui.skin.b("mediumHeader", new d.b.b.z.a.k.m.a_2(ui.skin.h("font-header-m", d.b.b.t.r.b_2.class), Colors.lightGrey));
-            ui.skin.b("largeHeader", new d.b.b.z.a.k.m.a_2(ui.skin.h("font-header-l", d.b.b.t.r.b_2.class), Colors.lightGrey));
-            ui.skin.b("largeHeaderBorder", new d.b.b.z.a.k.m.a_2(ui.skin.h("font-header-lb", d.b.b.t.r.b_2.class), Colors.lightGrey));
-            ui.skin.b("xsmallText", new d.b.b.z.a.k.m.a_2(ui.skin.h("font-text-xs", d.b.b.t.r.b_2.class), Colors.lightGrey));
-            ui.skin.b("smallText", new d.b.b.z.a.k.m.a_2(ui.skin.h("font-text-s", d.b.b.t.r.b_2.class), Colors.lightGrey));
+            ui.stage.add("xsmallHeader", new Label.LabelStyle(ui.stage.get("font-header-xs", BitmapFont.class), Colors.lightGrey));
+            ui.stage.add("smallHeader", new Label.LabelStyle(ui.stage.get("font-header-s", BitmapFont.class), Colors.lightGrey));
+            ui.stage.add("mediumHeader", new Label.LabelStyle(ui.stage.get("font-header-m", BitmapFont.class), Colors.lightGrey));
+            ui.stage.add("largeHeader", new Label.LabelStyle(ui.stage.get("font-header-l", BitmapFont.class), Colors.lightGrey));
+            ui.stage.add("largeHeaderBorder", new Label.LabelStyle(ui.stage.get("font-header-lb", BitmapFont.class), Colors.lightGrey));
+            ui.stage.add("xsmallText", new Label.LabelStyle(ui.stage.get("font-text-xs", BitmapFont.class), Colors.lightGrey));
+            ui.stage.add("smallText", new Label.LabelStyle(ui.stage.get("font-text-s", BitmapFont.class), Colors.lightGrey));
 
-            d.b.b.z.a.k.b_2.a_2 buttonStyle = new d.b.b.z.a.k.k.a_2();
-            buttonStyle.a = ui.skin.z("buttonup170", Colors.red);
-            buttonStyle.b = ui.skin.z("buttondown170", Colors.red);
-            buttonStyle.l = 6.5F;
-            buttonStyle.n = 6.5F;
-            buttonStyle.j = -5.0F;
-            ui.skin.b("default", buttonStyle);
+            Button.ButtonStyle buttonStyle = new ImageButton.ImageButtonStyle();
+            buttonStyle.up = ui.stage.newDrawable("buttonup170", Colors.red);
+            buttonStyle.down = ui.stage.newDrawable("buttondown170", Colors.red);
+            buttonStyle.unpressedOffsetY = 6.5F;
+            buttonStyle.checkedOffsetY = 6.5F;
+            buttonStyle.pressedOffsetY = -5.0F;
+            ui.stage.add("default", buttonStyle);
 
-            d.b.b.z.a.k.o.a_2 sliderStyle = new d.b.b.z.a.k.w.a_2();
-            sliderStyle.b = ui.skin.t("sliderknob");
-            sliderStyle.a = ui.skin.z("slider-bar", Colors.track);
-            sliderStyle.c = ui.skin.z("slider-bar", Colors.red);
-            ui.skin.b("default-horizontal", sliderStyle);
+            ProgressBar.ProgressBarStyle sliderStyle = new Slider.SliderStyle();
+            sliderStyle.knob = ui.stage.newDrawable("sliderknob");
+            sliderStyle.background = ui.stage.newDrawable("slider-bar", Colors.track);
+            sliderStyle.knobBefore = ui.stage.newDrawable("slider-bar", Colors.red);
+            ui.stage.add("default-horizontal", sliderStyle);
 
-            d.b.b.z.a.k.o.a_2 barStyle = new d.b.b.z.a.k.o.a_2();
-            barStyle.a = ui.skin.z("slider-bar", Colors.track);
-            barStyle.c = ui.skin.z("slider-bar", Colors.red);
-            ui.skin.b("default-horizontal", barStyle);
+            ProgressBar.ProgressBarStyle barStyle = new ProgressBar.ProgressBarStyle();
+            barStyle.background = ui.stage.newDrawable("slider-bar", Colors.track);
+            barStyle.knobBefore = ui.stage.newDrawable("slider-bar", Colors.red);
+            ui.stage.add("default-horizontal", barStyle);
 
-            // Has only a track drawable. The shop slider uses it when slider.z is 0.
-            d.b.b.z.a.k.o.a_2 emptyBarStyle = new d.b.b.z.a.k.o.a_2();
-            emptyBarStyle.a = ui.skin.z("slider-bar", Colors.track);
-            ui.skin.b("empty", emptyBarStyle);
+            // Has only a track drawable. The shop slider uses it when its value is 0.
+            ProgressBar.ProgressBarStyle emptyBarStyle = new ProgressBar.ProgressBarStyle();
+            emptyBarStyle.background = ui.stage.newDrawable("slider-bar", Colors.track);
+            ui.stage.add("empty", emptyBarStyle);
 
-            d.b.b.z.a.k.s.a_2 scrollStyle = new d.b.b.z.a.k.s.a_2();
-            ui.skin.b("default", scrollStyle);
+            ScrollPane.ScrollPaneStyle scrollStyle = new ScrollPane.ScrollPaneStyle();
+            ui.stage.add("default", scrollStyle);
 
-            d.b.b.z.a.k.i0.d_2 listStyle = new d.b.b.z.a.k.i0.d_2();
-            listStyle.a = ui.skin.z("roundedrect", Colors.charcoal);
-            listStyle.d = ui.skin.z("white", Colors.selection);
-            listStyle.c = Colors.lightGrey;
-            listStyle.b = ui.skin.h("font-header-m", d.b.b.t.r.b_2.class);
-            ui.skin.b("default", listStyle);
+            Window.WindowStyle listStyle = new Window.WindowStyle();
+            listStyle.background = ui.stage.newDrawable("roundedrect", Colors.charcoal);
+            listStyle.stageBackground = ui.stage.newDrawable("white", Colors.shadow);
+            listStyle.titleFontColor = Colors.lightGrey;
+            listStyle.titleFont = ui.stage.get("font-header-m", BitmapFont.class);
+            ui.stage.add("default", listStyle);
             assetsLoaded = true;
         } else {
             assetsLoaded = false;
@@ -130,11 +144,11 @@ public class SplashScreen implements d.b.b.o {
         // does not leave before the styles exist.
         if (assetsLoaded && stateTime > 1) {
             SoundManager soundManager = HazardsGame.getInstance().menus.sounds;
-            soundManager.getMusic().s();
-            soundManager.getMusic().g(true);
+            soundManager.getMusic().play();
+            soundManager.getMusic().setLooping(true);
             // Music volume comes from preferences, defaulting to 0.3 when none is saved.
-            soundManager.getMusic().B(((d.b.b.r.a.p) HazardsGame
-                    .getInstance().preferences.nativePreferences).a.getFloat("music_volume", 0.3f));
+            soundManager.getMusic().setVolume(HazardsGame
+                    .getInstance().preferences.preferences.getFloat("music_volume", 0.3f));
 
             HazardsGame.getInstance().
                     setScreen(new MainMenuScreen());
@@ -143,20 +157,24 @@ public class SplashScreen implements d.b.b.o {
     }
 
     @Override
-    public void o(int width, int height) {
+    public void resize(int width, int height) {
     }
 
     
     @Override
-    public void b() {
+    public void show() {
     }
 
     @Override
-    public void d() {
+    public void pause() {
     }
 
     @Override
-    public void f() {
+    public void resume() {
+    }
+
+    @Override
+    public void dispose() {
     }
 
 }

@@ -1,9 +1,12 @@
 package app.achievements2;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
 import app.game.HazardsGame;
 import app.game2.RemoveAfterDelay;
 
-public class StartGameListener extends d.b.b.z.a.l.d_2 {
+public class StartGameListener extends ChangeListener {
 
     public final ModeSelectScreen owner;
 
@@ -16,9 +19,9 @@ public class StartGameListener extends d.b.b.z.a.l.d_2 {
      * over only after 0.3 seconds, the length of the hide animations.
      */
     @Override
-    public void b(d.b.b.z.a.l.d_2.a_2 event, d.b.b.z.a.b_2 actor) {
-        HazardsGame.getInstance().menus.soundPlayer.play("sounds/click.ogg");
+    public void changed(ChangeEvent event, Actor actor) {
+        HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
         owner.hideButtons();
-        owner.stage.f_3.k(new RemoveAfterDelay(0.3F, new GameScreen(owner.selectedMode)));
+        owner.stage.addAction(new RemoveAfterDelay(0.3F, new GameScreen(owner.selectedMode)));
     }
 }

@@ -1,8 +1,10 @@
 package app.assets;
 
+import com.badlogic.gdx.assets.AssetManager;
+
 public class Assets {
 
-    public d.b.b.p.d_2 assetManager;
+    public AssetManager assetManager;
     public SoundManager sounds;
     public FontLoader fonts;
     public ImageAssets images;
@@ -12,7 +14,7 @@ public class Assets {
     public Assets() {
         // assetManager is built first because every loader below takes it; UiState receives this
         // before particles is set.
-        assetManager = new d.b.b.p.d_2();
+        assetManager = new AssetManager();
         sounds = new SoundManager(assetManager);
         fonts = new FontLoader(assetManager);
         images = new ImageAssets(assetManager);

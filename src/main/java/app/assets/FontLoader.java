@@ -1,72 +1,78 @@
 package app.assets;
 
 import app.game2.Colors;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGeneratorLoader;
+import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
 
 public class FontLoader {
 
-    public d.b.b.p.d_2 assetManager;
+    public AssetManager assetManager;
 
-    public FontLoader(d.b.b.p.d_2 assetManager) {
+    public FontLoader(AssetManager assetManager) {
         this.assetManager = assetManager;
 
-        d.b.b.t.r.e0.a_2.g = 4096;
-        Class cls = d.b.b.t.r.e0.a_2.class;
-        d.b.b.p.e.p.a_2 internalFileHandleResolver = new d.b.b.p.e.p.a_2();
+        FreeTypeFontGenerator.setMaxTextureSize(4096);
+        Class cls = FreeTypeFontGenerator.class;
+        InternalFileHandleResolver internalFileHandleResolver = new InternalFileHandleResolver();
         // Both loaders are registered before any font is requested below; the .ttf suffix ties the
         // keys below to the second one.
-        assetManager.F(cls, new d.b.b.t.r.e0.b_2(internalFileHandleResolver));
-        assetManager.G(d.b.b.t.r.b_2.class, ".ttf", new d.b.b.t.r.e0.c_2(internalFileHandleResolver));
+        assetManager.setLoader(cls, new FreeTypeFontGeneratorLoader(internalFileHandleResolver));
+        assetManager.setLoader(BitmapFont.class, ".ttf", new FreetypeFontLoader(internalFileHandleResolver));
 
-        d.b.b.t.r.e0.c_2.a_2 xsmallParams = new d.b.b.t.r.e0.c_2.a_2();
-        // The key passed to A is a name ending in .ttf, while b picks the file, so several keys
+        FreetypeFontLoader.FreeTypeFontLoaderParameter xsmallParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+        // The key passed to load is a name ending in .ttf, while fontFileName picks the file, so several keys
         // share one font file.
-        xsmallParams.b = "fonts/Louis George Cafe.ttf";
-        xsmallParams.c.a = 30;
-        assetManager.A("xsmall.ttf", d.b.b.t.r.b_2.class, xsmallParams);
+        xsmallParams.fontFileName = "fonts/Louis George Cafe.ttf";
+        xsmallParams.fontParameters.size = 30;
+        assetManager.load("xsmall.ttf", BitmapFont.class, xsmallParams);
 
-        d.b.b.t.r.e0.c_2.a_2 smallParams = new d.b.b.t.r.e0.c_2.a_2();
-        smallParams.b = "fonts/Louis George Cafe.ttf";
-        smallParams.c.a = 36;
-        assetManager.A("small.ttf", d.b.b.t.r.b_2.class, smallParams);
+        FreetypeFontLoader.FreeTypeFontLoaderParameter smallParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+        smallParams.fontFileName = "fonts/Louis George Cafe.ttf";
+        smallParams.fontParameters.size = 36;
+        assetManager.load("small.ttf", BitmapFont.class, smallParams);
 
-        d.b.b.t.r.e0.c_2.a_2 xsmallHeaderParams = new d.b.b.t.r.e0.c_2.a_2();
-        xsmallHeaderParams.b = "fonts/Anja Eliane accent002.ttf";
-        d.b.b.t.r.e0.a_2.b_2 sparam = xsmallHeaderParams.c;
-        sparam.a = 20;
-        sparam.h = Colors.charcoal;
-        sparam.g = 2;
-        assetManager.A("xsmall_header.ttf", d.b.b.t.r.b_2.class, xsmallHeaderParams);
+        FreetypeFontLoader.FreeTypeFontLoaderParameter xsmallHeaderParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+        xsmallHeaderParams.fontFileName = "fonts/Anja Eliane accent002.ttf";
+        FreeTypeFontGenerator.FreeTypeFontParameter sparam = xsmallHeaderParams.fontParameters;
+        sparam.size = 20;
+        sparam.borderColor = Colors.charcoal;
+        sparam.borderWidth = 2;
+        assetManager.load("xsmall_header.ttf", BitmapFont.class, xsmallHeaderParams);
 
-        d.b.b.t.r.e0.c_2.a_2 smallHeaderParams = new d.b.b.t.r.e0.c_2.a_2();
-        smallHeaderParams.b = "fonts/Anja Eliane accent002.ttf";
-        d.b.b.t.r.e0.a_2.b_2 sparams = smallHeaderParams.c;
-        sparams.a = 30;
-        sparams.h = Colors.charcoal;
-        sparams.g = 3;
-        assetManager.A("small_header.ttf", d.b.b.t.r.b_2.class, smallHeaderParams);
+        FreetypeFontLoader.FreeTypeFontLoaderParameter smallHeaderParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+        smallHeaderParams.fontFileName = "fonts/Anja Eliane accent002.ttf";
+        FreeTypeFontGenerator.FreeTypeFontParameter sparams = smallHeaderParams.fontParameters;
+        sparams.size = 30;
+        sparams.borderColor = Colors.charcoal;
+        sparams.borderWidth = 3;
+        assetManager.load("small_header.ttf", BitmapFont.class, smallHeaderParams);
 
-        d.b.b.t.r.e0.c_2.a_2 mediumHeaderParams = new d.b.b.t.r.e0.c_2.a_2();
-        mediumHeaderParams.b = "fonts/Anja Eliane accent002.ttf";
-        d.b.b.t.r.e0.a_2.b_2 mparams = mediumHeaderParams.c;
-        mparams.a = 40;
-        mparams.h = Colors.charcoal;
-        mparams.g = 4;
-        assetManager.A("med_header.ttf", d.b.b.t.r.b_2.class, mediumHeaderParams);
+        FreetypeFontLoader.FreeTypeFontLoaderParameter mediumHeaderParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+        mediumHeaderParams.fontFileName = "fonts/Anja Eliane accent002.ttf";
+        FreeTypeFontGenerator.FreeTypeFontParameter mparams = mediumHeaderParams.fontParameters;
+        mparams.size = 40;
+        mparams.borderColor = Colors.charcoal;
+        mparams.borderWidth = 4;
+        assetManager.load("med_header.ttf", BitmapFont.class, mediumHeaderParams);
 
-        d.b.b.t.r.e0.c_2.a_2 largeHeaderParams = new d.b.b.t.r.e0.c_2.a_2();
-        largeHeaderParams.b = "fonts/Anja Eliane accent002.ttf";
-        d.b.b.t.r.e0.a_2.b_2 lparams = largeHeaderParams.c;
-        // Unlike the other headers, large_header sets only a, leaving h and g at their defaults.
-        lparams.a = 80;
-        assetManager.A("large_header.ttf", d.b.b.t.r.b_2.class, largeHeaderParams);
+        FreetypeFontLoader.FreeTypeFontLoaderParameter largeHeaderParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+        largeHeaderParams.fontFileName = "fonts/Anja Eliane accent002.ttf";
+        FreeTypeFontGenerator.FreeTypeFontParameter lparams = largeHeaderParams.fontParameters;
+        // Unlike the other headers, large_header sets only size, leaving borderColor and borderWidth at their defaults.
+        lparams.size = 80;
+        assetManager.load("large_header.ttf", BitmapFont.class, largeHeaderParams);
 
-        d.b.b.t.r.e0.c_2.a_2 largeHBorderHeaderParams = new d.b.b.t.r.e0.c_2.a_2();
-        largeHBorderHeaderParams.b = "fonts/Anja Eliane accent002.ttf";
-        d.b.b.t.r.e0.a_2.b_2 lhparams = largeHBorderHeaderParams.c;
-        lhparams.a = 80;
-        lhparams.h = Colors.charcoal;
-        lhparams.g = 6;
+        FreetypeFontLoader.FreeTypeFontLoaderParameter largeHBorderHeaderParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+        largeHBorderHeaderParams.fontFileName = "fonts/Anja Eliane accent002.ttf";
+        FreeTypeFontGenerator.FreeTypeFontParameter lhparams = largeHBorderHeaderParams.fontParameters;
+        lhparams.size = 80;
+        lhparams.borderColor = Colors.charcoal;
+        lhparams.borderWidth = 6;
         // The key is spelled large_h_bordereader.ttf; lookups must use exactly this string.
-        assetManager.A("large_h_bordereader.ttf", d.b.b.t.r.b_2.class, largeHBorderHeaderParams);
+        assetManager.load("large_h_bordereader.ttf", BitmapFont.class, largeHBorderHeaderParams);
     }
 }

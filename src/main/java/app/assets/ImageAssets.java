@@ -1,40 +1,41 @@
 package app.assets;
 
-import d.b.b.t.l;
-import d.b.b.t.r.o;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 public class ImageAssets {
 
-    public d.b.b.p.d_2 assetManager;
+    public AssetManager assetManager;
 
-    public ImageAssets(d.b.b.p.d_2 assetManager) {
+    public ImageAssets(AssetManager assetManager) {
         this.assetManager = assetManager;
-        assetManager.z("images/sprites.atlas", o.class);
-        assetManager.z("images/skins.atlas", o.class);
-        assetManager.z("images/background.png", l.class);
+        assetManager.load("images/sprites.atlas", TextureAtlas.class);
+        assetManager.load("images/skins.atlas", TextureAtlas.class);
+        assetManager.load("images/background.png", Texture.class);
 
         // Individual mode images
-        assetManager.z("images/modes/classic.png", l.class);
+        assetManager.load("images/modes/classic.png", Texture.class);
         // File names match the level keys in Challenges, so getModeImage(key) finds every mode.
-        assetManager.z("images/modes/classic_plus.png", l.class);
-        assetManager.z("images/modes/classic_plus_plus.png", l.class);
-        assetManager.z("images/modes/four_walls.png", l.class);
-        assetManager.z("images/modes/bullets.png", l.class);
-        assetManager.z("images/modes/sawmill.png", l.class);
-        assetManager.z("images/modes/lasers.png", l.class);
-        assetManager.z("images/modes/laser_cross.png", l.class);
-        assetManager.z("images/modes/split.png", l.class);
-        assetManager.z("images/modes/quad.png", l.class);
-        assetManager.z("images/modes/rotor.png", l.class);
-        assetManager.z("images/modes/slaughterhouse.png", l.class);
+        assetManager.load("images/modes/classic_plus.png", Texture.class);
+        assetManager.load("images/modes/classic_plus_plus.png", Texture.class);
+        assetManager.load("images/modes/four_walls.png", Texture.class);
+        assetManager.load("images/modes/bullets.png", Texture.class);
+        assetManager.load("images/modes/sawmill.png", Texture.class);
+        assetManager.load("images/modes/lasers.png", Texture.class);
+        assetManager.load("images/modes/laser_cross.png", Texture.class);
+        assetManager.load("images/modes/split.png", Texture.class);
+        assetManager.load("images/modes/quad.png", Texture.class);
+        assetManager.load("images/modes/rotor.png", Texture.class);
+        assetManager.load("images/modes/slaughterhouse.png", Texture.class);
     }
 
-    public o.a_2 getSprite(String name) {
-        return assetManager.f("images/sprites.atlas", o.class).b(name);
+    public TextureAtlas.AtlasRegion getSprite(String name) {
+        return assetManager.get("images/sprites.atlas", TextureAtlas.class).findRegion(name);
     }
 
-    public l getModeImage(String name) {
-        d.b.b.p.d_2 assetManager = this.assetManager;
+    public Texture getModeImage(String name) {
+        AssetManager assetManager = this.assetManager;
         // A name like "split" becomes images/modes/split.png, which must be among the paths passed
         // in the constructor.
         String path = String.format("images/modes/%s.png", name);
@@ -42,8 +43,8 @@ public class ImageAssets {
         // The lookup is synchronized on assetManager, the one object shared by every loader in
         // Assets.
         synchronized (assetManager) {
-            image = assetManager.j(path, true);
+            image = assetManager.get(path, true);
         }
-        return (l) image;
+        return (Texture) image;
     }
 }

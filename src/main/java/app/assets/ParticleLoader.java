@@ -1,14 +1,17 @@
 package app.assets;
 
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+
 public class ParticleLoader {
 
-    public d.b.b.p.d_2 assetManager;
+    public AssetManager assetManager;
 
-    public ParticleLoader(d.b.b.p.d_2 assetManager) {
+    public ParticleLoader(AssetManager assetManager) {
         this.assetManager = assetManager;
 
-        // Both particle files are requested with the same type, d.b.b.t.r.f.
-        assetManager.z("particles/trail.particle", d.b.b.t.r.f.class);
-        this.assetManager.z("particles/laser.particle", d.b.b.t.r.f.class);
+        // Both particle files are requested with the same type, ParticleEffect.
+        assetManager.load("particles/trail.particle", ParticleEffect.class);
+        this.assetManager.load("particles/laser.particle", ParticleEffect.class);
     }
 }

@@ -1,11 +1,13 @@
 package app.assets;
 
 import app.game.HazardsGame;
-import d.b.b.r.a.p;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 
 public class SoundManager {
 
-    public d.b.b.p.d_2 assetManager;
+    public AssetManager assetManager;
 
     /**
      * Every path here is passed in the constructor, and playSound expects one of these strings.
@@ -26,29 +28,29 @@ public class SoundManager {
             "sounds/laser_shoot.ogg"
     };
 
-    public SoundManager(d.b.b.p.d_2 assetManager) {
+    public SoundManager(AssetManager assetManager) {
         this.assetManager = assetManager;
-        this.assetManager.z("sounds/voltaic.mp3", d.b.b.q.a_2.class);
+        this.assetManager.load("sounds/voltaic.mp3", Music.class);
         for (String path : soundPaths) {
-            this.assetManager.z(path, d.b.b.q.b_2.class);
+            this.assetManager.load(path, Sound.class);
         }
     }
 
     public float getMusicVolume() {
         // Falls back to 0.3 for music and 0.4 for sound when the key is unset.
-        return ((p)HazardsGame.getInstance().preferences.preferences).a.getFloat("music_volume", 0.3f);
+        return HazardsGame.getInstance().preferences.preferences.getFloat("music_volume", 0.3f);
     }
 
     public float getSoundVolume() {
-        return ((p)HazardsGame.getInstance().preferences.preferences).a.getFloat("sound_volume", 0.4f);
+        return HazardsGame.getInstance().preferences.preferences.getFloat("sound_volume", 0.4f);
     }
 
-    public final d.b.b.q.a_2 getMusic() {
-        return assetManager.f("sounds/voltaic.mp3", d.b.b.q.a_2.class);
+    public final Music getMusic() {
+        return assetManager.get("sounds/voltaic.mp3", Music.class);
     }
 
     public void playSound(String path) {
-        d.b.b.q.b_2 sound = assetManager.f(path, d.b.b.q.b_2.class);
+        Sound sound = assetManager.get(path, Sound.class);
         // Each call starts its own thread; the path must have been passed in the constructor.
         new Thread(new SoundPlayTask(this, sound, 1f)).start();
     }

@@ -1,12 +1,14 @@
 package app.assets;
 
+import com.badlogic.gdx.audio.Sound;
+
 public class SoundPlayTask implements Runnable {
 
     public final SoundManager sounds;
-    public final d.b.b.q.b_2 sound;
+    public final Sound sound;
     public final float volume;
 
-    public SoundPlayTask(SoundManager sounds, d.b.b.q.b_2 sound, float volume) {
+    public SoundPlayTask(SoundManager sounds, Sound sound, float volume) {
         this.sounds = sounds;
         this.sound = sound;
         this.volume = volume;
@@ -15,6 +17,6 @@ public class SoundPlayTask implements Runnable {
     @Override
     public void run() {
         // The sound volume preference is read when the task runs, not when the task is built.
-        sound.u(sounds.getSoundVolume(), volume, 0);
+        sound.play(sounds.getSoundVolume(), volume, 0);
     }
 }

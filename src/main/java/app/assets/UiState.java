@@ -1,15 +1,15 @@
 package app.assets;
 
-import d.b.b.z.a.k.u;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 public class UiState {
 
-    public u stage;
+    public Skin stage;
     public Assets assets;
 
     public UiState(Assets assets) {
         // Each UiState creates its own stage and keeps the Assets that built it.
-        stage = new u();
+        stage = new Skin();
         this.assets = assets;
     }
 }

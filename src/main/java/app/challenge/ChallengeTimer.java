@@ -1,6 +1,5 @@
 package app.challenge;
 
-import d.b.b.r.a.p;
 import app.game.HazardsGame;
 
 public class ChallengeTimer {
@@ -9,7 +8,7 @@ public class ChallengeTimer {
 
     public ChallengeTimer() {
         // Unset, 0 makes the first rotation treat challenges as long expired.
-        expiresAt = ((p)HazardsGame.getInstance().preferences.preferences).a.getLong("challenge_expires", 0);
+        expiresAt = HazardsGame.getInstance().preferences.preferences.getLong("challenge_expires", 0);
     }
 
     public long getRemainingTime() {

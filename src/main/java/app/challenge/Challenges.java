@@ -6,9 +6,8 @@ import app.game.HazardsGame;
 import game.level.LevelRecord;
 import app.game2.GameConfig;
 import app.prefs.PrefsStore;
-import d.b.b.a0.a_2;
-import d.b.b.a0.m;
-import d.b.b.r.a.p;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.IntArray;
 
 import java.util.HashMap;
 
@@ -20,45 +19,45 @@ public class Challenges {
 
     public HashMap<String, LevelRecord> challengesByKey;
 
-    public a_2<String> keys;
+    public Array<String> keys;
 
     public ChallengeTimer timer;
 
-    public a_2<LevelRecord> challengeList;
+    public Array<LevelRecord> challengeList;
 
-    public static final m multipliers;
+    public static final IntArray multipliers;
 
     static {
-        multipliers = new m(new int[] { 10, 20, 30, 50, 75, 100 });
+        multipliers = new IntArray(new int[] { 10, 20, 30, 50, 75, 100 });
     }
 
     public Challenges() {
         challengesByKey = new HashMap<>();
-        keys = new a_2<>();
+        keys = new Array<>();
         timer = new ChallengeTimer();
-        challengeList = new a_2<>();
+        challengeList = new Array<>();
 
-        a_2<LevelRecord> holder = new a_2<>();
+        Array<LevelRecord> holder = new Array<>();
 
-        holder.b(new LevelRecord("classic", "Classic", "The original.", GameConfig.GameModeType.CLASSIC, 12));
-        holder.b(new LevelRecord("classic_plus", "Classic+", "The original, but harder.", GameConfig.GameModeType.CLASSIC_PLUS, 10));
-        holder.b(new LevelRecord("classic_plus_plus", "Classic++", "The harder original, but harder.", GameConfig.GameModeType.CLASSIC_PLUS_PLUS, 6));
-        holder.b(new LevelRecord("four_walls", "4 Walls", "Do not get trapped.", GameConfig.GameModeType.FOUR_WALLS, 8));
-        holder.b(new LevelRecord("bullets", "Bullets", "Turrets go brrr.", GameConfig.GameModeType.BULLETS, 8));
-        holder.b(new LevelRecord("sawmill", "Sawmill", "TIMBEEEEEEEEEEEEEEER.", GameConfig.GameModeType.SAWMILL, 10));
-        holder.b(new LevelRecord("lasers", "Lasers", "Do not stare into the lasers.", GameConfig.GameModeType.LASERS, 10));
-        holder.b(new LevelRecord("laser_cross", "Laser X", "You spin me right 'round, baby.", GameConfig.GameModeType.LASER_CROSS, 10));
-        holder.b(new LevelRecord("split", "Split", "Double the fun!", GameConfig.GameModeType.SPLIT, 8));
-        holder.b(new LevelRecord("quad", "Quad", "Quadruple the fun!", GameConfig.GameModeType.QUAD, 6));
-        holder.b(new LevelRecord("rotor", "Rotor", "Round and round we go!", GameConfig.GameModeType.ROTOR, 8));
-        holder.b(new LevelRecord("slaughterhouse", "Slaughterhouse", "Good luck, you will need it.", GameConfig.GameModeType.SLAUGHTERHOUSE, 4));
+        holder.add(new LevelRecord("classic", "Classic", "The original.", GameConfig.GameModeType.CLASSIC, 12));
+        holder.add(new LevelRecord("classic_plus", "Classic+", "The original, but harder.", GameConfig.GameModeType.CLASSIC_PLUS, 10));
+        holder.add(new LevelRecord("classic_plus_plus", "Classic++", "The harder original, but harder.", GameConfig.GameModeType.CLASSIC_PLUS_PLUS, 6));
+        holder.add(new LevelRecord("four_walls", "4 Walls", "Do not get trapped.", GameConfig.GameModeType.FOUR_WALLS, 8));
+        holder.add(new LevelRecord("bullets", "Bullets", "Turrets go brrr.", GameConfig.GameModeType.BULLETS, 8));
+        holder.add(new LevelRecord("sawmill", "Sawmill", "TIMBEEEEEEEEEEEEEEER.", GameConfig.GameModeType.SAWMILL, 10));
+        holder.add(new LevelRecord("lasers", "Lasers", "Do not stare into the lasers.", GameConfig.GameModeType.LASERS, 10));
+        holder.add(new LevelRecord("laser_cross", "Laser X", "You spin me right 'round, baby.", GameConfig.GameModeType.LASER_CROSS, 10));
+        holder.add(new LevelRecord("split", "Split", "Double the fun!", GameConfig.GameModeType.SPLIT, 8));
+        holder.add(new LevelRecord("quad", "Quad", "Quadruple the fun!", GameConfig.GameModeType.QUAD, 6));
+        holder.add(new LevelRecord("rotor", "Rotor", "Round and round we go!", GameConfig.GameModeType.ROTOR, 8));
+        holder.add(new LevelRecord("slaughterhouse", "Slaughterhouse", "Good luck, you will need it.", GameConfig.GameModeType.SLAUGHTERHOUSE, 4));
 
         // Slaughterhouse is never picked as a challenge
         for (LevelRecord record : holder) {
             if (!record.name.equals("slaughterhouse")) {
                 challengesByKey.put(record.name, record);
                 // This leaves eleven keys, enough for the six distinct picks in rotateChallenges.
-                keys.b(record.name);
+                keys.add(record.name);
             }
         }
 
@@ -67,7 +66,7 @@ public class Challenges {
         rotateChallenges();
         challengeList.clear();
         for (int i = 0; i < 6; i++) {
-            challengeList.b(challengesByKey.get(HazardsGame.getInstance().preferences.getString(String.format("challenge_%s", i), "")));
+            challengeList.add(challengesByKey.get(HazardsGame.getInstance().preferences.getString(String.format("challenge_%s", i), "")));
         }
 
         loadCurrentChallenge();
@@ -76,7 +75,7 @@ public class Challenges {
     public final void loadCurrentChallenge() {
         // currentLevel runs 0 to 6; challenge_6 is never written, so at level 6 currentChallenge
         // reads as "".
-        currentLevel = ((p)HazardsGame.getInstance().preferences.preferences).a.getInt("challenge_current_level", 0);
+        currentLevel = HazardsGame.getInstance().preferences.preferences.getInteger("challenge_current_level", 0);
         currentChallenge = HazardsGame.getInstance().preferences.getString(String.format("challenge_%s", currentLevel), "");
     }
 
@@ -104,11 +103,11 @@ public class Challenges {
             PrefsStore prefs;
             // Not reaching level 6 before expiry resets the master streak; not clearing level 0
             // resets the plain streak.
-            if (((p)(prefs = HazardsGame.getInstance().preferences).preferences).a.getInt("challenge_current_level", 0) < 6) {
+            if ((prefs = HazardsGame.getInstance().preferences).preferences.getInteger("challenge_current_level", 0) < 6) {
                 prefs = HazardsGame.getInstance().preferences;
                 prefs.putInt("challenge_master_streak", 0);
             }
-            if (((p)(prefs = HazardsGame.getInstance().preferences).preferences).a.getInt("challenge_current_level", 0) == 0) {
+            if ((prefs = HazardsGame.getInstance().preferences).preferences.getInteger("challenge_current_level", 0) == 0) {
                 prefs = HazardsGame.getInstance().preferences;
                 prefs.putInt("challenge_streak", 0);
             }
@@ -116,14 +115,14 @@ public class Challenges {
             prefs.putInt("challenge_current_level", 0);
 
             // Pick 6 distinct random challenges
-            a_2<String> holder = new a_2<>();
+            Array<String> holder = new Array<>();
 
             // Terminates only while keys holds at least six entries; repeated random picks are
             // skipped.
-            while (holder.d_5 != 6) {
-                String key = (String)keys.r();
-                if (!holder.i(key, false)) {
-                    holder.b(key);
+            while (holder.size != 6) {
+                String key = (String)keys.random();
+                if (!holder.contains(key, false)) {
+                    holder.add(key);
                 }
             }
             HazardsGame.log("CHALLENGES: Randomized: " + holder);
@@ -132,7 +131,7 @@ public class Challenges {
             for (int i = 0; i < 6; i++) {
                 prefs = HazardsGame.getInstance().preferences;
                 prefs.putString(String.format("challenge_%s", i), (String)holder.get(i));
-                challengeList.b(challengesByKey.get(holder.get(i)));
+                challengeList.add(challengesByKey.get(holder.get(i)));
             }
             loadCurrentChallenge();
 
@@ -142,14 +141,12 @@ public class Challenges {
             // If the stored expiry passed 3 hours ago, the next is 21 hours from now, keeping the
             // daily time. If it passed over a day ago, the result is still in the past and the
             // next call rotates again.
-            timer.expiresAt = Math.min(((p)prefs.preferences).a.getLong("challenge_expires", currentTimeMillis), System.currentTimeMillis())
+            timer.expiresAt = Math.min(prefs.preferences.getLong("challenge_expires", currentTimeMillis), System.currentTimeMillis())
                     + 86400000L;
             prefs = HazardsGame.getInstance().preferences;
             long expiresAt = timer.expiresAt;
-            p store = (p)prefs.preferences;
-            store.a();
-            store.b.putLong("challenge_expires", expiresAt);
-            ((p)prefs.preferences).b();
+            prefs.preferences.putLong("challenge_expires", expiresAt);
+            prefs.preferences.flush();
         }
     }
 

@@ -1,6 +1,11 @@
 package app.game;
 
+import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.pay.PurchaseManager;
 
 import app.ads.AdsManager;
 import app.assets.Assets;
@@ -8,46 +13,84 @@ import app.challenge.Challenges;
 import app.prefs.PrefsStore;
 import app.skins.SkinManager;
 import app.store.StoreHandler;
-import d.b.b.g;
-import d.b.b.o;
-import d.b.b.r.a.k;
-import d.b.b.x.i;
+import app.achievements2.SplashScreen;
 
-public class HazardsGame implements d.b.b.c_2 {
+public class HazardsGame implements ApplicationListener {
     public final PlatformInterface appContext;
     public AdsManager profile;
     public StoreHandler assets;
     public SkinManager inputHandler;
-    public o screen;
+    public Screen screen;
     public Challenges sounds;
     public PrefsStore preferences;
     public Assets menus;
 
     public static int maxScreenDimension() {
-        g gfx = Gdx.graphics;
-        // This assumes the graphics backend is k. Any other backend throws ClassCastException.
-        return Math.max(((k)gfx).d_5, ((k)gfx).e);
+        Graphics gfx = Gdx.graphics;
+        return Math.max(gfx.getSafeInsetLeft(), gfx.getSafeInsetTop());
     }
 
-    public HazardsGame(PlatformInterface appContext, AdsHost adsHost, i gamesServices) {
+    public HazardsGame(PlatformInterface appContext, AdsHost adsHost, PurchaseManager gamesServices) {
         this.appContext = appContext;
         profile = new AdsManager(adsHost);
         assets = new StoreHandler(gamesServices);
     }
 
-    public void setScreen(o screen) {
-        // The old screen gets E() before the new one gets b() and then o().
-        if (this.screen != null) this.screen.E();
+    public void setScreen(Screen screen) {
+        // The old screen gets hide() before the new one gets show() and then resize().
+        if (this.screen != null) this.screen.hide();
         this.screen = screen;
         if (this.screen != null) {
-            this.screen.b();
-            this.screen.o(((k) Gdx.graphics).b, ((k) Gdx.graphics).c);
+            this.screen.show();
+            this.screen.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         }
+    }
+
+    @Override
+    public void create() {
+        // Preferences first: the assets, challenges and skins below read them through getInstance().
+        preferences = new PrefsStore();
+        menus = new Assets();
+        sounds = new Challenges();
+        inputHandler = new SkinManager();
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
+        setScreen(new SplashScreen());
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        if (screen != null) screen.resize(width, height);
+    }
+
+    @Override
+    public void render() {
+        if (screen != null) screen.render(Gdx.graphics.getDeltaTime());
+    }
+
+    @Override
+    public void pause() {
+        if (screen != null) screen.pause();
+    }
+
+    @Override
+    public void resume() {
+        if (screen != null) screen.resume();
+    }
+
+    @Override
+    public void dispose() {
+        if (screen != null) screen.hide();
+        menus.assetManager.dispose();
     }
 
     public static HazardsGame getInstance() {
         // This is only valid while the running application listener is a HazardsGame.
         return (HazardsGame)Gdx.app.getApplicationListener();
+    }
+
+    /** A purchase that failed or was refused: nothing is granted. */
+    public static void handlePurchaseError(Throwable error) {
+        log("Purchase failed: " + error.getMessage());
     }
 
     public static void log(Object message) {

@@ -1,34 +1,34 @@
 package app.game2;
 
 import app.game.HazardsGame;
-import d.b.b.a0.h;
-import d.b.b.t.i;
-import d.b.b.t.l;
-import d.b.b.t.r.n;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Disposable;
 
-public class Background implements h {
-    public n stage;
-    public l backgroundTexture;
+public class Background implements Disposable {
+    public SpriteBatch stage;
+    public Texture backgroundTexture;
 
     public float elapsed = 0;
 
 
     public Background() {
-        i viewport = new i();
-        viewport.b(false, GameConfig.scaledHeight, 1080);
+        OrthographicCamera viewport = new OrthographicCamera();
+        viewport.setToOrtho(false, GameConfig.scaledHeight, 1080);
 
-        this.stage = new n();
-        this.stage.z(viewport.f);
+        this.stage = new SpriteBatch();
+        this.stage.setProjectionMatrix(viewport.combined);
 
-        l texture =HazardsGame.getInstance().menus.assets.manager.f("images/background.png",l.class);
+        Texture texture =HazardsGame.getInstance().menus.assetManager.get("images/background.png",Texture.class);
         // Both wrap arguments are Repeat, so the texture tiles along each axis rather than
         // stretching.
-        texture.h(l.b_2.Repeat, l.b_2.Repeat);
+        texture.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
         this.backgroundTexture = texture;
     }
 
     @Override
-    public void a() {
-        this.stage.a();
+    public void dispose() {
+        this.stage.dispose();
     }
 }

@@ -1,66 +1,67 @@
 package app.game2;
 
-import d.b.b.t.a_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Array;
 
 public class Colors {
-    public static a_2 charcoal = hex("212121");
-    public static a_2 lightGrey = hex("e6e6e6");
-    public static a_2 red = hex("fa4336");
-    public static a_2 cyan = hex("36edfa");
-    public static a_2 black = hex("101010");
-    public static a_2 almostBlack = hex("181818");
+    public static Color charcoal = hex("212121");
+    public static Color lightGrey = hex("e6e6e6");
+    public static Color red = hex("fa4336");
+    public static Color cyan = hex("36edfa");
+    public static Color black = hex("101010");
+    public static Color almostBlack = hex("181818");
 
-    public static a_2 facebookBlue = hex("3b5998");
+    public static Color facebookBlue = hex("3b5998");
 
     // Parsed but not stored.
     static {
         hex("263961");
     }
 
-    public static a_2 twitterBlue = hex("55acee");
+    public static Color twitterBlue = hex("55acee");
 
     // Parsed but not stored.
     static {
         hex("1689e0");
     }
 
-    public static a_2 instagramPink = hex("e4405f");
+    public static Color instagramPink = hex("e4405f");
 
     // Parsed but not stored.
     static {
         hex("bd1b39");
     }
 
-    public static a_2 shadow = hex("000000", 0.6f);
-    public static a_2 darkCharcoal = hex("313131");
-    public static a_2 concrete = hex("B3B6AF");
+    public static Color shadow = hex("000000", 0.6f);
+    public static Color darkCharcoal = hex("313131");
+    public static Color concrete = hex("B3B6AF");
     /**
      * MaterialPalettes is a separate class whose arrays are set up on first access, so they are
      * ready before these fields read them.
      */
-    public static a_2 yellow = hex(MaterialPalettes.yellows[5]);
-    public static a_2 materialRed = hex(MaterialPalettes.reds[5]);
+    public static Color yellow = hex(MaterialPalettes.yellows[5]);
+    public static Color materialRed = hex(MaterialPalettes.reds[5]);
 
-    public static a_2 brown = hex("8c7853");
-    public static a_2 silver = hex("c0c0c0");
-    public static a_2 gold = hex("cfb53b");
-    public static a_2 steel = hex("9db3c1");
-    public static a_2 ice = hex("b9f2ff");
+    public static Color brown = hex("8c7853");
+    public static Color silver = hex("c0c0c0");
+    public static Color gold = hex("cfb53b");
+    public static Color steel = hex("9db3c1");
+    public static Color ice = hex("b9f2ff");
     /**
      * This is the same object as cyan, not a copy.
      */
-    public static a_2 cyanAccent = Colors.cyan;
+    public static Color cyanAccent = Colors.cyan;
 
-    public static d.b.b.a0.a_2<a_2> metals = new d.b.b.a0.a_2<>(new a_2[]{brown, silver, gold, steel, ice, cyanAccent});
+    public static Array<Color> metals = new Array<>(new Color[]{brown, silver, gold, steel, ice, cyanAccent});
 
-    public static a_2 translucentWhite = hex("ffffff", 0.45f);
+    public static Color translucentWhite = hex("ffffff", 0.45f);
 
     // Parsed but not stored.
     static {
         hex("ffffff", 0.75f);
     }
 
-    public static d.b.b.a0.a_2<a_2> palette = new d.b.b.a0.a_2<>(new a_2[]{
+    public static Array<Color> palette = new Array<>(new Color[]{
             hex(MaterialPalettes.pinks[3]),
             hex(MaterialPalettes.purples[3]),
             hex(MaterialPalettes.blues[3]),
@@ -69,24 +70,30 @@ public class Colors {
             hex(MaterialPalettes.oranges[3])
     });
 
+    /** Hands out palette's colours in turn, starting again after the last (callers: generator.next()). */
+    public static ColorCycler generator = new ColorCycler(palette);
+
+    /** Track of the sliders and progress bars: a grey (concrete's value) that shows on charcoal and lightGrey panels. */
+    public static Color track = hex("B3B6AF");
+
     /**
-     * The loop has no other exit: it runs until d_5 equals numColors. It draws only from palette,
-     * which holds six entries, and adds a color only when i(color, false) is false.
+     * The loop has no other exit: it runs until size equals numColors. It draws only from palette,
+     * which holds six entries, and adds a color only when contains(color, false) is false.
      */
-    public static d.b.b.a0.a_2<a_2> randomColors(int numColors) {
-        d.b.b.a0.a_2<a_2> colors = new d.b.b.a0.a_2<>();
+    public static Array<Color> randomColors(int numColors) {
+        Array<Color> colors = new Array<>();
 
-        while (colors.d_5 != numColors) {
-            a_2 color = palette.r();
+        while (colors.size != numColors) {
+            Color color = palette.random();
 
-            if (!colors.i(color, false)) {
-                colors.b(color);
+            if (!colors.contains(color, false)) {
+                colors.add(color);
             }
         }
         return colors;
     }
 
-    public static a_2 hex(String color) {
+    public static Color hex(String color) {
         return hex(color, 1);
     }
 
@@ -96,19 +103,35 @@ public class Colors {
      * digits throw NumberFormatException. For example, "fa4336" gives r = 250/255 ≈ 0.98, g =
      * 67/255 ≈ 0.26 and b = 54/255 ≈ 0.21. Alpha is passed through unchanged.
      */
-    public static a_2 hex(String color, float alpha) {
+    public static Color hex(String color, float alpha) {
         float r = (float) Integer.parseInt(color.substring(0, 2), 16) / 255f;
         float g = (float) Integer.parseInt(color.substring(2, 4), 16) / 255f;
         float b = (float) Integer.parseInt(color.substring(4, 6), 16) / 255f;
 
-        return new a_2(r, g, b, alpha);
+        return new Color(r, g, b, alpha);
     }
 
     /**
      * Channels are expected in 0-255 and are not clamped. Alpha is always 1.
      */
-    public static a_2 rgb(int r, int g, int b) {
-        return new a_2(r / 255f, g / 255f, b / 255f, 1f);
+    public static Color rgb(int r, int g, int b) {
+        return new Color(r / 255f, g / 255f, b / 255f, 1f);
+    }
+
+    /** Cycles through a fixed list of colours: next() returns them in order, then starts over. */
+    public static class ColorCycler {
+        public final Array<Color> colors;
+        public int index = 0;
+
+        public ColorCycler(Array<Color> colors) {
+            this.colors = colors;
+        }
+
+        public Color next() {
+            Color color = colors.get(index);
+            index = (index + 1) % colors.size;
+            return color;
+        }
     }
 
     /**

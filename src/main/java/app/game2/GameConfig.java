@@ -2,8 +2,7 @@ package app.game2;
 
 import com.badlogic.gdx.Gdx;
 
-import d.b.b.r.a.k;
-import d.b.b.a0.a_2;
+import com.badlogic.gdx.utils.Array;
 
 public class GameConfig {
     public enum GameModeType {
@@ -28,11 +27,11 @@ public class GameConfig {
     }
 
     /**
-     * Gdx.graphics must be set, and be a k, when this class first loads. These values are computed
+     * Gdx.graphics must be set when this class first loads. These values are computed
      * once and never follow later size changes.
      */
-    public static final float screenWidth = ((k) Gdx.graphics).c;
-    public static final float screenHeight = ((k) Gdx.graphics).b;
+    public static final float screenWidth = Gdx.graphics.getHeight();
+    public static final float screenHeight = Gdx.graphics.getWidth();
     public static final float scaledWidth = screenHeight / (screenWidth / 1080f);
     /**
      * Height in a space 1080 units wide. For example, both 1080x1920 and 720x1280 give 1920, and
@@ -41,33 +40,33 @@ public class GameConfig {
     public static final float scaledHeight = screenHeight / (screenWidth / 1080f);
     public static final float unitSize = scaledHeight * 0.1f;
 
-    public static final a_2<String> sawQuotes = new a_2<>(new String[]{
+    public static final Array<String> sawQuotes = new Array<>(new String[]{
             "I totally saw that coming!",
             "Did you not see the saw?",
             "I saw you!",
             "I Came, I Saw, I Conquered"
     });
 
-    public static final a_2<String> wallQuotes = new a_2<>(new String[]{
+    public static final Array<String> wallQuotes = new Array<>(new String[]{
             "You just got walled!",
             "I just repainted that wall...",
             "It looks like you've hit a wall!"
     });
 
-    public static final a_2<String> bulletQuotes = new a_2<>(new String[]{
+    public static final Array<String> bulletQuotes = new Array<>(new String[]{
             "BULLEEEEEEEEEET!",
             "At least you gave it a shot!",
             "Stop following my bullets!"
     });
 
-    public static final a_2<String> ghostQuotes = new a_2<>(new String[]{
+    public static final Array<String> ghostQuotes = new Array<>(new String[]{
             "Om nom nom nom!",
             "Tasty!",
             "Look at my ghost, my ghost is amazing!",
             "Stop ghosting me!"
     });
 
-    public static final a_2<String> beamQuotes = new a_2<>(new String[]{
+    public static final Array<String> beamQuotes = new Array<>(new String[]{
             "Beam me up, Scotty!",
             "Apply water to burned area.",
             "Pew Pew Pew!",

@@ -1,20 +1,20 @@
 package app.game2;
 
 import app.game.HazardsGame;
-import d.b.b.o;
-import d.b.b.z.a.a_2;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
-public class RemoveAfterDelay extends a_2 {
+public class RemoveAfterDelay extends Action {
     public float remaining;
-    public o target;
+    public Screen target;
 
-    public RemoveAfterDelay(float delay, o target) {
+    public RemoveAfterDelay(float delay, Screen target) {
         this.remaining = delay;
         this.target = target;
     }
 
     @Override
-    public boolean b(float delta) {
+    public boolean act(float delta) {
         this.remaining -= delta;
 
         // Delays of zero or less switch screens on the first call.

@@ -4,9 +4,8 @@ import game.world.GameWorld;
 import game.world.component.ComponentTypes;
 import game.world.component.TargetComponent;
 import app.game2.GameConfig;
+import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.Gdx;
-import d.b.a.a.f;
-import d.b.b.r.a.k;
 
 public class GameInputProcessor extends ScaledInputAdapter {
 
@@ -17,16 +16,16 @@ public class GameInputProcessor extends ScaledInputAdapter {
     }
 
     @Override
-    public boolean z(int keyCode) {
+    public boolean keyDown(int keyCode) {
         return false;
     }
 
 
     @Override
-    public boolean h(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // Maps screen x into the GameConfig.scaledHeight range, so half of scaledHeight marks the
         // screen's middle.
-        int x = (int) (screenX * GameConfig.scaledHeight / ((k) Gdx.graphics).b);
+        int x = (int) (screenX * GameConfig.scaledHeight / Gdx.graphics.getWidth());
         int y = scaleY(screenY);
 
         // The first touch in READY starts the game, and that same touch is then handled as a
@@ -39,14 +38,14 @@ public class GameInputProcessor extends ScaledInputAdapter {
             // A touch on the left half sets hit and hides every target. A touch on the right half
             // clears hit and shows them.
             if (x < GameConfig.scaledHeight / 2) {
-                for (f e : game.tweens) {
-                    TargetComponent target = ComponentTypes.targetMapper.a(e);
+                for (Entity e : game.tweens) {
+                    TargetComponent target = ComponentTypes.target.get(e);
                     target.hit = true;
                     target.visible = false;
                 }
             } else {
-                for (f e : game.tweens) {
-                    TargetComponent target = ComponentTypes.targetMapper.a(e);
+                for (Entity e : game.tweens) {
+                    TargetComponent target = ComponentTypes.target.get(e);
                     target.hit = false;
                     target.visible = true;
                 }
@@ -58,15 +57,15 @@ public class GameInputProcessor extends ScaledInputAdapter {
     }
 
     @Override
-    public boolean k(int screenX, int screenY, int pointer, int button) {
-        int x = (int) (screenX * GameConfig.scaledHeight / ((k) Gdx.graphics).b);
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        int x = (int) (screenX * GameConfig.scaledHeight / Gdx.graphics.getWidth());
         int y = scaleY(screenY);
 
         // Releasing a touch while RUNNING clears both flags on every target, whichever half was
         // touched.
         if (game.gameState == GameConfig.GameState.RUNNING) {
-            for (f e : game.tweens) {
-                TargetComponent target = ComponentTypes.targetMapper.a(e);
+            for (Entity e : game.tweens) {
+                TargetComponent target = ComponentTypes.target.get(e);
                 target.hit = false;
                 target.visible = false;
             }

@@ -5,87 +5,91 @@ import app.achievements2.GameScreen;
 import app.game2.Colors;
 import app.game2.GameConfig;
 import app.physics.factory.EntityFactory;
-import d.b.b.t.j;
-import d.b.b.t.l;
-import d.b.b.t.r.n;
-import d.b.b.z.a.b_2;
-import d.b.b.z.a.g;
-import d.b.b.z.a.k.h0;
-import d.b.b.z.a.k.k;
-import d.b.b.z.a.k.m;
-import d.b.b.z.a.k.u;
-import d.b.b.z.a.k.z;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 
 /**
  * Pause dialog with one resume button. Unlike ResultDialog, its dismiss also saves the profile and
  * clears paused.
  */
-public class PauseDialog extends h0
+public class PauseDialog extends WidgetGroup
 {
-	public g touchBlocker;
+	public InputListener touchBlocker;
 	public GameScreen game;
-	public d.b.b.t.l dimTexture;
+	public Texture dimTexture;
 	
-	public b_2 focusActor;
+	public Actor focusActor;
 	
-	public z headerTable;
-	public z messagePanel;
+	public Table headerTable;
+	public Table messagePanel;
 	
-	public k playButton;
+	public ImageButton playButton;
 	
 	public PauseDialog(GameScreen game) 
 	{
-		this.touchBlocker = new g()
+		this.touchBlocker = new InputListener()
 		{
 			@Override
-			public boolean i(d.b.b.z.a.f event, float x, float y, int pointer, int button)
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
 			{
-				event.b();
+				event.cancel();
 				return false;
 			}
 		};
 		this.game = game;
 				
 		// create fullscreen dim texture
-		j pixmap = new j(1, 1, j.b_2.RGBA8888);
-		pixmap.z(0f, 0f, 0f, 0.7f);
-		pixmap.h();
-		this.dimTexture = new d.b.b.t.l(pixmap);
-		pixmap.a();
+		Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
+		pixmap.setColor(0f, 0f, 0f, 0.7f);
+		pixmap.fill();
+		this.dimTexture = new Texture(pixmap);
+		pixmap.dispose();
 		
-		u skin = HazardsGame.getInstance().menus.skins.skin;
+		Skin skin = HazardsGame.getInstance().menus.ui.stage;
 		
 		// The box is 800 by 260. x is half of scaledWidth, so 1920 gives 960, and y 540 is half
 		// the 1080 dim height.
-		N(800f, 260f);
-		K(GameConfig.scaledWidth / 2f, 540f, 1);
-		I(1);
+		setSize(800f, 260f);
+		setPosition(GameConfig.scaledWidth / 2f, 540f, 1);
+		setOrigin(1);
 		
-		x = true;
+		setTransform(true);
 		
 		// build headerTable
-		b_2 pausedLabel = new m("Paused", skin.h("largeHeader", m.a_2.class));
-		pausedLabel.r_2.g(Colors.lightGrey);
+		Actor pausedLabel = new Label("Paused", skin.get("largeHeader", Label.LabelStyle.class));
+		pausedLabel.getColor().set(Colors.lightGrey);
 		
 		// message with a nice quote
-		m quote = new m("\"Death is inevitable...\"", skin.h("smallHeader", m.a_2.class));
-		quote.r_2.g(Colors.cyan);
-		quote.W(1);
+		Label quote = new Label("\"Death is inevitable...\"", skin.get("smallHeader", Label.LabelStyle.class));
+		quote.getColor().set(Colors.cyan);
+		quote.setAlignment(1);
 		
-		headerTable = new z(null);
-		headerTable.k0(pausedLabel);
-		headerTable.j0();
-		headerTable.H(118f);
-		// (400, 260) is half the 800 width and the full 260 height set by N above.
-		headerTable.K(400f, 260f, 1);
+		headerTable = new Table(null);
+		headerTable.add(pausedLabel);
+		headerTable.pack();
+		headerTable.setHeight(118f);
+		// (400, 260) is half the 800 width and the full 260 height set by setSize above.
+		headerTable.setPosition(400f, 260f, 1);
 		
 		// build message panel
-		messagePanel = new z(null);
-		messagePanel.C0(skin.z("roundedrect", Colors.charcoal));
-		messagePanel.D0();
-		messagePanel.A0(100f);
-		messagePanel.B = true;		
-		messagePanel.k0(quote);
+		messagePanel = new Table(null);
+		messagePanel.setBackground(skin.newDrawable("roundedrect", Colors.charcoal));
+		messagePanel.top();
+		messagePanel.padTop(100f);
+		messagePanel.setFillParent(true);		
+		messagePanel.add(quote);
 		
 		// play button
 		playButton = EntityFactory.createButton(skin,
@@ -94,44 +98,44 @@ public class PauseDialog extends h0
 											   0f,
 											   Colors.red,
 											   Colors.lightGrey);
-		playButton.x = true;
-		playButton.I(1);
-		playButton.L(0.75f);
-		playButton.m(new ResumeListener(this));
+		playButton.setTransform(true);
+		playButton.setOrigin(1);
+		playButton.setScale(0.75f);
+		playButton.addListener(new ResumeListener(this));
 		
-		T(messagePanel);
-		T(headerTable);
-		T(playButton);
+		addActor(messagePanel);
+		addActor(headerTable);
+		addActor(playButton);
 	}
 	
 	@Override
-	public void r (d.b.b.t.r.a_2 batch, float parentAlpha) {
-		// Same guard and dim quad as ResultDialog.r.
-		if (a_6 == null) return;
-		if (a_6.o == null) a_6.O(this);
-		if (a_6 != null)
+	public void draw (Batch batch, float parentAlpha) {
+		// Same guard and dim quad as ResultDialog.draw.
+		if (getStage() == null) return;
+		if (getStage().getKeyboardFocus() == null) getStage().setKeyboardFocus(this);
+		if (getStage() != null)
 		{
-			((n) a_6.d_5).d(dimTexture, 0f, 0f, GameConfig.scaledWidth, 1080);
+			((SpriteBatch) getStage().getBatch()).draw(dimTexture, 0f, 0f, GameConfig.scaledWidth, 1080);
 		}
-		super.r(batch, parentAlpha);
+		super.draw(batch, parentAlpha);
 	}
 	
 	public void dismiss()
 	{
 		// Both timed actions use 0.1f, which is shorter than the 0.3f in ResultDialog.dismiss.
-		k(a.a.b.a.a_2.l0(0f, 0f, 0.1f, d.b.b.v.e_2.b));
+		addAction(Actions.scaleTo(0f, 0f, 0.1f, Interpolation.fade));
 		
 		// dismiss
-		if (a_6 != null)
+		if (getStage() != null)
 		{
-			if (focusActor != null && focusActor.a_6 == null)
+			if (focusActor != null && focusActor.getStage() == null)
 				focusActor = null;
-			b_2 actor = a_6.o;
-			if (actor == null || actor.y(this))
-				a_6.O(focusActor);
+			Actor actor = getStage().getKeyboardFocus();
+			if (actor == null || actor.isDescendantOf(this))
+				getStage().setKeyboardFocus(focusActor);
 		}
-		l(touchBlocker);
-		k(a.a.b.a.a_2.v(0.1f, a.a.b.a.a_2.j0()));
+		addCaptureListener(touchBlocker);
+		addAction(Actions.delay(0.1f, Actions.removeActor()));
 		
 		// return to game
 		GameScreen gameScreen = this.game;

@@ -5,8 +5,10 @@ import app.achievements2.GameScreen;
 import app.game2.GameConfig;
 import game.world.GameWorld;
 import game.event.GameEvent;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-public class PlayListener extends d.b.b.z.a.l.d_2
+public class PlayListener extends ChangeListener
 {
 	public final ResultDialog dialog;
 	
@@ -16,26 +18,26 @@ public class PlayListener extends d.b.b.z.a.l.d_2
 	}
 	
 	@Override
-	public void b(d.b.b.z.a.l.d_2.a_2 event, d.b.b.z.a.b_2 actor)
+	public void changed(ChangeListener.ChangeEvent event, Actor actor)
 	{
-		HazardsGame.getInstance().menus.sounds.play("sounds/click.ogg");
+		HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
 		
-		// The dialog closes first. The profile is saved before the level is cleared and replaced
-		// by levelSource.next().
+		// The dialog closes first. The profile is saved before the header and challenge state are
+		// reloaded and bestScore is read again from levelConfig.
 		ResultDialog.dismiss(dialog);
 		
 		// restart the game
 		GameScreen game = dialog.game;
 		HazardsGame.getInstance().profile.save();
-		game.clearLevel();
-		game.resetLevel();
-		game.level = game.levelSource.next();
-		GameWorld world = game.world;
-		// Time is zeroed before RESET is posted. READY, paused and gameOver are set after it.
-		world.time = 0f;
-		world.events.post(GameEvent.RESET);
-		world.state = GameConfig.GameState.READY;
+		game.animateHeaderIn();
+		game.loadChallengeState();
+		game.bestScore = game.levelConfig.getHighScore();
+		GameWorld world = game.gameLogic;
+		// Time is zeroed before RESET is dispatched. READY, paused and gameEnded are set after it.
+		world.elapsedTime = 0f;
+		world.eventBus.dispatch(GameEvent.RESET);
+		world.gameState = GameConfig.GameState.READY;
 		game.paused = false;
-		game.gameOver = false;
+		game.gameEnded = false;
 	}
 }

@@ -5,122 +5,125 @@ import app.achievements2.GameScreen;
 import app.game2.Colors;
 import app.game2.GameConfig;
 import app.physics.factory.EntityFactory;
-import d.b.b.a0.l0;
-import d.b.b.t.j;
-import d.b.b.t.l;
-import d.b.b.t.r.n;
-import d.b.b.z.a.b_2;
-import d.b.b.z.a.g;
-import d.b.b.z.a.k.c_2;
-import d.b.b.z.a.k.h0;
-import d.b.b.z.a.k.k;
-import d.b.b.z.a.k.m;
-import d.b.b.z.a.k.u;
-import d.b.b.z.a.k.z;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
+import com.badlogic.gdx.utils.StringBuilder;
 
 /**
  * Result dialog with a title, a subtitle, target, score and best labels, and play and return
  * buttons. All value labels start out empty.
  */
-public class ResultDialog extends h0
+public class ResultDialog extends WidgetGroup
 {
-	public g touchBlocker;
+	public InputListener touchBlocker;
 	public GameScreen game;
-	public d.b.b.t.l dimTexture;
-	public l0 tempBuffer;
+	public Texture dimTexture;
+	public StringBuilder tempBuffer;
 	
-	public b_2 focusActor;
+	public Actor focusActor;
 	
-	public m titleLabel;
-	public m subtitleLabel;
+	public Label titleLabel;
+	public Label subtitleLabel;
 	
-	public m targetLabel;
-	public m targetValueLabel;
-	public m scoreLabel;
-	public m scoreValueLabel;
-	public m bestLabel;
-	public m bestValueLabel;
+	public Label targetLabel;
+	public Label targetValueLabel;
+	public Label scoreLabel;
+	public Label scoreValueLabel;
+	public Label bestLabel;
+	public Label bestValueLabel;
 	
-	public z headerTable;
-	public z contentPanel;
-	public z statsPanel;
+	public Table headerTable;
+	public Table contentPanel;
+	public Table statsPanel;
 	
-	public k playButton;
-	public k returnButton;
+	public ImageButton playButton;
+	public ImageButton returnButton;
 	  
 	public ResultDialog(GameScreen game)
 	{
-		// This handler is built here but only passed to l() in dismiss. For every call it runs
-		// event.b() and returns false.
-		this.touchBlocker = new g()
+		// This handler is built here but only passed to addCaptureListener() in dismiss. For every
+		// call it runs event.cancel() and returns false.
+		this.touchBlocker = new InputListener()
 		{
 			@Override
-			public boolean i(d.b.b.z.a.f event, float x, float y, int pointer, int button)
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
 			{
-				event.b();
+				event.cancel();
 				return false;
 			}
 		};
 		this.game = game;
 		
 		// create fullscreen dim texture
-		j pixmap = new j(1, 1, j.b_2.RGBA8888);
-		// A 1x1 pixmap filled black at 0.7 alpha, which r stretches to scaledWidth by 1080. The
+		Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
+		// A 1x1 pixmap filled black at 0.7 alpha, which draw stretches to scaledWidth by 1080. The
 		// pixmap is released only after the texture has been built from it.
-		pixmap.z(0f, 0f, 0f, 0.7f);
-		pixmap.h();
-		this.dimTexture = new d.b.b.t.l(pixmap);
-		pixmap.a();
+		pixmap.setColor(0f, 0f, 0f, 0.7f);
+		pixmap.fill();
+		this.dimTexture = new Texture(pixmap);
+		pixmap.dispose();
 		
-		this.tempBuffer = new l0();
+		this.tempBuffer = new StringBuilder();
 		
-		u skin = HazardsGame.getInstance().menus.skins.skin;
+		Skin skin = HazardsGame.getInstance().menus.ui.stage;
 		
-		x = true;
+		setTransform(true);
 		
 		// build headerTable
-		titleLabel = new m("", skin.h("largeHeader", m.a_2.class));
+		titleLabel = new Label("", skin.get("largeHeader", Label.LabelStyle.class));
 		
-		subtitleLabel = new m("", skin.h("smallHeader", m.a_2.class));
-		subtitleLabel.r_2.g(Colors.cyan);
+		subtitleLabel = new Label("", skin.get("smallHeader", Label.LabelStyle.class));
+		subtitleLabel.getColor().set(Colors.cyan);
 		
-		targetLabel = new m("Target", skin.h("mediumHeader", m.a_2.class));
-		targetValueLabel = new m("", skin.h("largeHeader", m.a_2.class));
+		targetLabel = new Label("Target", skin.get("mediumHeader", Label.LabelStyle.class));
+		targetValueLabel = new Label("", skin.get("largeHeader", Label.LabelStyle.class));
 		
-		scoreLabel = new m("Score", skin.h("mediumHeader", m.a_2.class));
-		scoreValueLabel = new m("", skin.h("largeHeader", m.a_2.class));
-		scoreValueLabel.r_2.g(Colors.red);
+		scoreLabel = new Label("Score", skin.get("mediumHeader", Label.LabelStyle.class));
+		scoreValueLabel = new Label("", skin.get("largeHeader", Label.LabelStyle.class));
+		scoreValueLabel.getColor().set(Colors.red);
 		
-		bestLabel = new m("Best", skin.h("mediumHeader", m.a_2.class));
-		bestValueLabel = new m("", skin.h("largeHeader", m.a_2.class));
-		bestValueLabel.r_2.g(Colors.red);
+		bestLabel = new Label("Best", skin.get("mediumHeader", Label.LabelStyle.class));
+		bestValueLabel = new Label("", skin.get("largeHeader", Label.LabelStyle.class));
+		bestValueLabel.getColor().set(Colors.red);
 		
-		headerTable = new z(null);
-		headerTable.k0(titleLabel);
-		headerTable.j0();
-		headerTable.H(118f);
-		headerTable.K(400f, 460f, 1);
+		headerTable = new Table(null);
+		headerTable.add(titleLabel);
+		headerTable.pack();
+		headerTable.setHeight(118f);
+		headerTable.setPosition(400f, 460f, 1);
 		
 		// build content panel
-		contentPanel = new z(null);
-		contentPanel.C0(skin.z("roundedrect", Colors.charcoal));
-		contentPanel.D0();
-		contentPanel.A0(60f);
-		contentPanel.B = true;
+		contentPanel = new Table(null);
+		contentPanel.setBackground(skin.newDrawable("roundedrect", Colors.charcoal));
+		contentPanel.top();
+		contentPanel.padTop(60f);
+		contentPanel.setFillParent(true);
 		
 		// stats panel
-		statsPanel = new z(null);
-		statsPanel.H.i(10f, 100f, 10f, 100f);
-		statsPanel.C0(skin.z("roundedrect", Colors.almostBlack));  
-		statsPanel.I(1);
-		statsPanel.x = true;
+		statsPanel = new Table(null);
+		statsPanel.defaults().space(10f, 100f, 10f, 100f);
+		statsPanel.setBackground(skin.newDrawable("roundedrect", Colors.almostBlack));  
+		statsPanel.setOrigin(1);
+		statsPanel.setTransform(true);
 				
-		contentPanel.k0(subtitleLabel);
-		contentPanel.B0();
-		c_2 statsPanelCell = contentPanel.k0(statsPanel);
-		statsPanelCell.f(30f);
-		statsPanelCell.r = c_2.M;
-		statsPanelCell.o = c_2.K;
+		contentPanel.add(subtitleLabel);
+		contentPanel.row();
+		Cell statsPanelCell = contentPanel.add(statsPanel);
+		statsPanelCell.padTop(30f);
+		statsPanelCell.growX();
 		
 		// play button
 		playButton = EntityFactory.createButton(skin,
@@ -129,35 +132,35 @@ public class ResultDialog extends h0
 											   0f,
 											   Colors.red,
 											   Colors.lightGrey);
-		playButton.x = true;
-		playButton.I(1);
-		playButton.L(0.75f);
-		playButton.m(new PlayListener(this));
+		playButton.setTransform(true);
+		playButton.setOrigin(1);
+		playButton.setScale(0.75f);
+		playButton.addListener(new PlayListener(this));
 		
 		// return button
 		returnButton = EntityFactory.createDefaultButton(skin, "return", 300f, 0f);
-		returnButton.x = true;
-		returnButton.I(1);
-		returnButton.L(0.75f);
-		returnButton.m(new ReturnListener(this));
+		returnButton.setTransform(true);
+		returnButton.setOrigin(1);
+		returnButton.setScale(0.75f);
+		returnButton.addListener(new ReturnListener(this));
 		
-		T(contentPanel);
-		T(headerTable);
-		T(playButton);
-		T(returnButton);
+		addActor(contentPanel);
+		addActor(headerTable);
+		addActor(playButton);
+		addActor(returnButton);
 	}
 	
 	@Override
-	public void r (d.b.b.t.r.a_2 batch, float parentAlpha) {
-		// Nothing happens while a_6 is null. When a_6.o is null, the dialog hands itself to a_6.O.
-		// The dim quad then goes out ahead of super.r.
-		if (a_6 == null) return;
-		if (a_6.o == null) a_6.O(this);
-		if (a_6 != null)
+	public void draw (Batch batch, float parentAlpha) {
+		// Nothing happens while the stage is null. When the stage has no keyboard focus, the dialog
+		// takes it. The dim quad then goes out ahead of super.draw.
+		if (getStage() == null) return;
+		if (getStage().getKeyboardFocus() == null) getStage().setKeyboardFocus(this);
+		if (getStage() != null)
 		{
-			((n) a_6.d_5).d(dimTexture, 0f, 0f, GameConfig.scaledWidth, 1080);
+			((SpriteBatch) getStage().getBatch()).draw(dimTexture, 0f, 0f, GameConfig.scaledWidth, 1080);
 		}
-		super.r(batch, parentAlpha);
+		super.draw(batch, parentAlpha);
 	}
 	
 	/**
@@ -166,19 +169,19 @@ public class ResultDialog extends h0
 	 */
 	public static void dismiss(ResultDialog self)
 	{
-		self.k(a.a.b.a.a_2.l0(0f, 0f, 0.3f, d.b.b.v.e_2.b));
+		self.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.fade));
 		
 		// dismiss
-		if (self.a_6 != null)
+		if (self.getStage() != null)
 		{
-			// A focusActor whose a_6 is null is dropped before it can be passed to a_6.O.
-			if (self.focusActor != null && self.focusActor.a_6 == null)
+			// A focusActor no longer on a stage is dropped before it can be given keyboard focus.
+			if (self.focusActor != null && self.focusActor.getStage() == null)
 				self.focusActor = null;
-			b_2 actor = self.a_6.o;
-			if (actor == null || actor.y(self))
-				self.a_6.O(self.focusActor);
+			Actor actor = self.getStage().getKeyboardFocus();
+			if (actor == null || actor.isDescendantOf(self))
+				self.getStage().setKeyboardFocus(self.focusActor);
 		}
-		self.l(self.touchBlocker);
-		self.k(a.a.b.a.a_2.v(0.3f, a.a.b.a.a_2.j0()));
+		self.addCaptureListener(self.touchBlocker);
+		self.addAction(Actions.delay(0.3f, Actions.removeActor()));
 	}
 }

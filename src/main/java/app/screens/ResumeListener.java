@@ -1,8 +1,10 @@
 package app.screens;
 
 import app.game.HazardsGame;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-public class ResumeListener extends d.b.b.z.a.l.d_2
+public class ResumeListener extends ChangeListener
 {
 	public final PauseDialog dialog;
 	
@@ -12,9 +14,9 @@ public class ResumeListener extends d.b.b.z.a.l.d_2
 	}
 	
 	@Override
-	public void b(d.b.b.z.a.l.d_2.a_2 event, d.b.b.z.a.b_2 actor)
+	public void changed(ChangeListener.ChangeEvent event, Actor actor)
 	{
-		HazardsGame.getInstance().menus.sounds.play("sounds/click.ogg");
+		HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
 		// All closing work happens in dismiss, including the profile save and the unpause.
 		this.dialog.dismiss();
 	}

@@ -3,9 +3,11 @@ package app.screens;
 import app.game.HazardsGame;
 import app.achievements2.MainMenuScreen;
 import app.game2.RemoveAfterDelay;
-import d.b.b.z.a.h;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-public class ReturnListener extends d.b.b.z.a.l.d_2
+public class ReturnListener extends ChangeListener
 {
 	public final ResultDialog dialog;
 	
@@ -15,16 +17,16 @@ public class ReturnListener extends d.b.b.z.a.l.d_2
 	}
 	
 	@Override
-	public void b(d.b.b.z.a.l.d_2.a_2 event, d.b.b.z.a.b_2 actor)
+	public void changed(ChangeListener.ChangeEvent event, Actor actor)
 	{
-		HazardsGame.getInstance().menus.sounds.play("sounds/click.ogg");
+		HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
 		
 		ResultDialog.dismiss(dialog);
 		
 		// go back to the main menu
-		h stage = dialog.a_6;
+		Stage stage = dialog.getStage();
 		// The 0.3f delay matches the fade in ResultDialog.dismiss. A fresh MainMenuScreen is
 		// created on every click.
-		stage.f_3.k(new RemoveAfterDelay(0.3f, new MainMenuScreen()));
+		stage.getRoot().addAction(new RemoveAfterDelay(0.3f, new MainMenuScreen()));
 	}
 }

@@ -1,30 +1,31 @@
 package app.screens;
 
-import d.b.b.z.a.b_2;
-import d.b.b.z.a.k.h0;
-import d.b.b.z.a.k.m;
-import d.b.b.z.a.k.u;
-import d.b.b.z.a.k.z;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import app.game2.Colors;
 
-public class StatRow extends h0
+public class StatRow extends WidgetGroup
 {
-	public u skin;
+	public Skin skin;
 	
 	public String text;
-	public d.b.b.t.a_2 backgroundColor;
-	public d.b.b.t.a_2 textColor;
+	public Color backgroundColor;
+	public Color textColor;
 	public int width;
 	public int height;
 	
-	public z backgroundPanel;
-	public z valuePanel;
+	public Table backgroundPanel;
+	public Table valuePanel;
 	
 	/**
 	 * Sized width by height. With width 400 and height 100, valuePanel sits at (200, 96): half the
 	 * width across, and 4 less than the height.
 	 */
-	public StatRow(u skin, String text, d.b.b.t.a_2 backgroundColor, d.b.b.t.a_2 textColor, int width, int height)
+	public StatRow(Skin skin, String text, Color backgroundColor, Color textColor, int width, int height)
 	{
 		this.skin = skin;
 		this.text = text;
@@ -33,28 +34,28 @@ public class StatRow extends h0
 		this.width = width;
 		this.height = height;
 		
-		N(width, height);
+		setSize(width, height);
 		
-		backgroundPanel = new z(null);
-		backgroundPanel.b0_2 = 1;
-		backgroundPanel.C0(skin.z("roundedrect", Colors.charcoal));
-		backgroundPanel.D0();
-		backgroundPanel.A0(60f);
-		backgroundPanel.B = true;	
+		backgroundPanel = new Table(null);
+		backgroundPanel.align(1);
+		backgroundPanel.setBackground(skin.newDrawable("roundedrect", Colors.charcoal));
+		backgroundPanel.top();
+		backgroundPanel.padTop(60f);
+		backgroundPanel.setFillParent(true);	
 		
-		T(backgroundPanel);
+		addActor(backgroundPanel);
 		
-		b_2 label = new m(text, skin.h("mediumHeader", m.a_2.class));
-		label.r_2.g(textColor);
-		label.f_3 = "label";
+		Actor label = new Label(text, skin.get("mediumHeader", Label.LabelStyle.class));
+		label.getColor().set(textColor);
+		label.setName("label");
 		
-		valuePanel = new z(null);
-		valuePanel.C0(skin.z("roundedrect", backgroundColor));
-		valuePanel.k0(label);
-		valuePanel.j0();	
-		valuePanel.H(78f);
-		valuePanel.K(this.width / 2f, this.height - 4, 1);
+		valuePanel = new Table(null);
+		valuePanel.setBackground(skin.newDrawable("roundedrect", backgroundColor));
+		valuePanel.add(label);
+		valuePanel.pack();	
+		valuePanel.setHeight(78f);
+		valuePanel.setPosition(this.width / 2f, this.height - 4, 1);
 		
-		T(valuePanel);
+		addActor(valuePanel);
 	}
 }

@@ -1,6 +1,7 @@
 package app.shapes;
 
-import d.b.b.t.a_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
 
 /** Body quad with an additional angle, clamped to 0..180 degrees. */
 public class AngledQuad extends BodyQuad {
@@ -8,13 +9,13 @@ public class AngledQuad extends BodyQuad {
   /** Angle in degrees, clamped to [0, 180]. */
   public float angle;
 
-  public AngledQuad(QuadHandler owner1, int count, a_2 tint, float r, float x, float y, float rot, float ang) {
+  public AngledQuad(QuadHandler owner1, int count, Color tint, float r, float x, float y, float rot, float ang) {
     // The base constructor calls setRadius and setRotation on this object before angle is
     // assigned.
     super(owner1, count, tint, r, x, y, rot);
 
     // Clamp the angle to [0, 180] degrees.
-    angle = d.b.b.v.f.a(ang, 0.f, 180.f);
+    angle = MathUtils.clamp(ang, 0.f, 180.f);
 
     dirty = true;
   }

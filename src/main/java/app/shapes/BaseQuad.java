@@ -1,28 +1,32 @@
 package app.shapes;
 
-import d.b.b.a0.h;
-import d.b.b.t.a_2;
-import d.b.b.y.a.d_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Filter;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.RayCastCallback;
+import com.badlogic.gdx.utils.Disposable;
 
 /** Base class for quads. Holds the vertex data, tint and state flags, and disposes the meshes. */
-public abstract class BaseQuad implements h {
+public abstract class BaseQuad implements Disposable {
 
   /** Shared extra data, null unless set elsewhere. */
-  public static d_2 sharedRenderer = null;
+  public static Filter sharedRenderer = null;
 
-  public final a_2 tint = new a_2();
+  public final Color tint = new Color();
   public QuadHandler owner;
 
   // Parametric description of the shape and size of the quad.
   public float radius, rotation;
 
   // static empty color
-  public static final float EMPTY_COLOR = a_2.i(0f, 0f, 0f, 0f);
-  public static final a_2 DEFAULT_TINT = new a_2(0.75f, 0.75f, 0.50f, 0.75f);
+  public static final float EMPTY_COLOR = Color.toFloatBits(0f, 0f, 0f, 0f);
+  public static final Color DEFAULT_TINT = new Color(0.75f, 0.75f, 0.50f, 0.75f);
 
   // Each quad has two meshes: the outline and the fill.
-  public d.b.b.t.h outlineMesh;
-  public d.b.b.t.h fillMesh;
+  public Mesh outlineMesh;
+  public Mesh fillMesh;
 
   public float[] vertices, rimX, rimY, edgeFade;
   public int vertexCount, pointCount;
@@ -43,16 +47,22 @@ public abstract class BaseQuad implements h {
   // Draw order.
   public int zOrder = 0;
 
-  public d_2 extraData = null;
+  public Filter extraData = null;
 
   /** Empty callback instance. */
-  public final d.b.b.y.a.h emptyListener = new d.b.b.y.a.h() {};
+  public final RayCastCallback emptyListener = new RayCastCallback() {
+    @Override
+    public float reportRayFixture(Fixture fixture, Vector2 point, Vector2 normal, float fraction) {
+      // Does nothing: -1 tells a ray cast to ignore the fixture and go on.
+      return -1;
+    }
+  };
 
   /** Registers the quad with its owner and sets up the vertex buffers, tint, radius and rotation. */
-  public BaseQuad(QuadHandler own, int count, a_2 tin, float r, float rot) {
+  public BaseQuad(QuadHandler own, int count, Color tin, float r, float rot) {
 
     // Register in the owner's active list.
-    own.activeQuads.b(this);
+    own.activeQuads.add(this);
     // Quads start active, so registering in the active list here matches the bookkeeping setActive
     // expects.
     owner = own;
@@ -62,13 +72,13 @@ public abstract class BaseQuad implements h {
 
     // Set the tint of our quad.
     if (tin != null) {
-      tint.g(tin);
+      tint.set(tin);
     } else {
-      tint.g(DEFAULT_TINT);
+      tint.set(DEFAULT_TINT);
     }
 
     // Pack the tint into a single float for the vertex data.
-    packedTint = tint.h();
+    packedTint = tint.toFloatBits();
     if (updating) {
       dirty = true;
     }
@@ -86,9 +96,9 @@ public abstract class BaseQuad implements h {
    * Both meshes are created by subclasses and must exist before this is called.
    */
   @Override
-  public void a() {
-    fillMesh.a();
-    outlineMesh.a();
+  public void dispose() {
+    fillMesh.dispose();
+    outlineMesh.dispose();
   }
 
   public void allocateVertices(int count) {
@@ -117,22 +127,22 @@ public abstract class BaseQuad implements h {
     }
     if (active) {
       // Move the quad from the disabled list into the active list.
-      owner.activeQuads.b(this);
-      owner.disabledQuads.u(this, true);
+      owner.activeQuads.add(this);
+      owner.disabledQuads.removeValue(this, true);
     } else {
       // Move the quad from the active list into the disabled list.
-      owner.disabledQuads.b(this);
-      owner.activeQuads.u(this, true);
+      owner.disabledQuads.add(this);
+      owner.activeQuads.removeValue(this, true);
     }
   }
 
   public void setExtraData(short first, short second, short third) {
-    // Each call replaces any earlier data with a new instance; the second argument goes to c and
-    // the third to b.
-    extraData = new d_2();
-    extraData.a = first;
-    extraData.c = second;
-    extraData.b = third;
+    // Each call replaces any earlier data with a new instance; the second argument goes to groupIndex and
+    // the third to maskBits.
+    extraData = new Filter();
+    extraData.categoryBits = first;
+    extraData.groupIndex = second;
+    extraData.maskBits = third;
   }
 
   public abstract void setRotation(float rot);

@@ -2,10 +2,10 @@ package app.shapes;
 
 import com.badlogic.gdx.physics.box2d.Body;
 
-import d.b.b.t.a_2;
-import d.b.b.t.h;
-import d.b.b.t.p;
-import d.b.b.v.m;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.math.Vector2;
 
 /** Quad around a center point, drawn with a fill mesh and an outline mesh. */
 public abstract class BodyQuad extends BaseQuad {
@@ -15,22 +15,22 @@ public abstract class BodyQuad extends BaseQuad {
   /** Physics body attached to this quad. */
   public Body body;
   public float bodyX, bodyY, bodyAngle;
-  public final m centerScratch = new m();
-  public final m center = new m();
+  public final Vector2 centerScratch = new Vector2();
+  public final Vector2 center = new Vector2();
 
   /** Sets the center, creates the fill and outline meshes and fills them. */
-  public BodyQuad(QuadHandler own, int count, a_2 tin, float r, float x, float y, float rot) {
+  public BodyQuad(QuadHandler own, int count, Color tin, float r, float x, float y, float rot) {
     super(own, count, tin, r, rot);
-    center.c = x;
-    center.d_5 = y;
+    center.x = x;
+    center.y = y;
 
     // Fill mesh: the center vertex plus one vertex per rim point.
-    fillMesh = new h(h.a_2.VertexArray, false, pointCount, 0, new p(1, 2, "vertex_positions", 0),
-            new p(4, 4, "quad_colors", 0), new p(32, 1, "s", 0));
+    fillMesh = new Mesh(Mesh.VertexDataType.VertexArray, false, pointCount, 0, new VertexAttribute(1, 2, "vertex_positions", 0),
+            new VertexAttribute(4, 4, "quad_colors", 0), new VertexAttribute(32, 1, "s", 0));
 
     // Outline mesh: two vertices per rim point.
-    outlineMesh = new h(h.a_2.VertexArray, false, pointCount * 2, 0, new p(1, 2, "vertex_positions", 0),
-            new p(4, 4, "quad_colors", 0), new p(32, 1, "s", 0));
+    outlineMesh = new Mesh(Mesh.VertexDataType.VertexArray, false, pointCount * 2, 0, new VertexAttribute(1, 2, "vertex_positions", 0),
+            new VertexAttribute(4, 4, "quad_colors", 0), new VertexAttribute(32, 1, "s", 0));
 
     rebuildVertices();
   }
@@ -42,8 +42,8 @@ public abstract class BodyQuad extends BaseQuad {
   public void rebuildVertices() {
     // Center vertex: position, packed tint and full alpha.
     int i = 0;
-    vertices[i++] = center.c;
-    vertices[i++] = center.d_5;
+    vertices[i++] = center.x;
+    vertices[i++] = center.y;
     vertices[i++] = packedTint;
     vertices[i++] = 1.f;
 
@@ -56,7 +56,7 @@ public abstract class BodyQuad extends BaseQuad {
     }
 
     // Pass our calculated values into the fill mesh.
-    fillMesh.c.w(vertices, 0, i);
+    fillMesh.setVertices(vertices, 0, i);
 
     // Outline vertices, only when the outline is enabled and the quad is not solid.
     if (outlineEnabled && !solid) {
@@ -83,14 +83,14 @@ public abstract class BodyQuad extends BaseQuad {
         vertices[i++] = 0.0f;
       }
       // While the outline is disabled or the quad is solid, the outline mesh keeps its old data.
-      outlineMesh.c.w(vertices, 0, i);
+      outlineMesh.setVertices(vertices, 0, i);
     }
   }
 
   @Override
   public void setCenter(float x, float y) {
-    center.c = x;
-    center.d_5 = y;
+    center.x = x;
+    center.y = y;
     // This only flags the change while updating. The vertices are rebuilt only by rebuildVertices.
     if (updating) {
       dirty = true;

@@ -2,10 +2,9 @@ package app.skins;
 
 import app.game.HazardsGame;
 import app.assets.ImageAssets;
-import d.b.b.r.a.p;
-import d.b.b.t.a_2;
-import d.b.b.t.r.d0;
-import d.b.b.t.r.o;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Skin {
 
@@ -15,13 +14,13 @@ public class Skin {
 
     public final String trailName;
 
-    public final a_2 color;
+    public final Color color;
 
     public String unlockKey;
 
     public int unlockCost = 250;
 
-    public Skin(String id, String regionName, String trailName, a_2 color, boolean unlocked) {
+    public Skin(String id, String regionName, String trailName, Color color, boolean unlocked) {
         this.id = id;
         this.regionName = regionName;
         this.trailName = trailName;
@@ -31,17 +30,17 @@ public class Skin {
         this.unlockKey = String.format("skin_unlocked_%s", id);
     }
 
-    public d0 getSprite() {
+    public TextureRegion getSprite() {
         ImageAssets images = HazardsGame.getInstance().menus.images;
         // regionName must name a region in "images/skins.atlas", and that atlas has to be loaded
         // in the asset manager first.
-        return images.assetManager.f("images/skins.atlas", o.class).b(regionName);
+        return images.assetManager.get("images/skins.atlas", TextureAtlas.class).findRegion(regionName);
     }
 
     public boolean isSelected() {
         HazardsGame game = HazardsGame.getInstance();
         // Reads the same "skin" preference that SkinManager.getSelectedSkin uses.
-        String skin = ((p) game.preferences.prefs).a.getString("skin", "");
+        String skin = game.preferences.preferences.getString("skin", "");
         return skin.equals(id);
     }
 

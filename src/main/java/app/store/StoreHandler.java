@@ -1,29 +1,29 @@
 package app.store;
 
 import app.game.HazardsGame;
-import d.b.b.x.i;
-import d.b.b.x.k;
-import d.b.b.x.l;
+import com.badlogic.gdx.pay.PurchaseManager;
+import com.badlogic.gdx.pay.PurchaseObserver;
+import com.badlogic.gdx.pay.Transaction;
 
 public class StoreHandler {
 
-	public final i manager;
+	public final PurchaseManager manager;
 
-	public StoreHandler(final i manager) {
+	public StoreHandler(final PurchaseManager manager) {
 		this.manager = manager;
 
 	}
 
-	private class PurchaseListener implements k {
+	public class PurchaseListener implements PurchaseObserver {
 
 		@Override
-		public void a(l transaction) {
+		public void handlePurchase(Transaction transaction) {
 			// Transactions with h set are ignored.
 			if (transaction.h != null) {
 				return;
 			}
 			// Only the "ads" id has an effect. It sets the "iap_remove_ads" preference.
-			if (transaction.a.equals("ads")) {
+			if (transaction.getIdentifier().equals("ads")) {
 				HazardsGame.log("Remove ads purchased");
 				HazardsGame game = HazardsGame.getInstance();
 				game.preferences.putBoolean("iap_remove_ads", true);

@@ -6,15 +6,13 @@ import app.game2.Colors;
 import app.game2.GameConfig;
 import game.world.GameWorld;
 import game.world.component.SpeedComponent;
-import com.studio.game.world.component.mapper.CoinMapper;
-import com.studio.game.world.component.mapper.SpinnerMapper;
-import com.studio.game.world.component.mapper.TurretMapper;
+import game.world.component.ComponentTypes;
 import app.physics.factory.EntityFactory;
 
 public class BarrierLevel extends GameWorld {
     public BarrierLevel() {
         EntityFactory.createCorners();
-        a.a.b.a.a_2.c();
+        EntityFactory.createBorder();
 
         // four bridges
         tweens.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 4f, 31.5f));
@@ -34,24 +32,24 @@ public class BarrierLevel extends GameWorld {
         Rectangle horizontal = new Rectangle(0, 44, GameConfig.unitSize, 20);
 
         // each coin gets all six rectangles
-        CoinMapper.get(EntityFactory.createCoin()).excludedAreas.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
+        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
         // All four coins share the same six Rectangle instances.
-        CoinMapper.get(EntityFactory.createCoin()).excludedAreas.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
-        CoinMapper.get(EntityFactory.createCoin()).excludedAreas.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
-        CoinMapper.get(EntityFactory.createCoin()).excludedAreas.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
+        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
+        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
+        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
 
         SpeedComponent.SpeedMode normalSpeed = SpeedComponent.SpeedMode.NORMAL;
-        // targets.addAll(tweens) runs after all four bridges exist, so each spinner targets every
+        // queue.addAll(tweens) runs after all four bridges exist, so each spinner targets every
         // bridge. Creating bridges after this point would leave them out.
-        SpinnerMapper.get(EntityFactory.createSpinner(tweens.get(0), 0, normalSpeed)).targets.addAll(tweens);
-        SpinnerMapper.get(EntityFactory.createSpinner(tweens.get(0), 25, normalSpeed)).targets.addAll(tweens);
-        SpinnerMapper.get(EntityFactory.createSpinner(tweens.get(0), 50, normalSpeed)).targets.addAll(tweens);
-        SpinnerMapper.get(EntityFactory.createSpinner(tweens.get(0), 75, normalSpeed)).targets.addAll(tweens);
+        ComponentTypes.entityQueue.get(EntityFactory.createSpinner(tweens.get(0), 0, normalSpeed)).queue.addAll(tweens);
+        ComponentTypes.entityQueue.get(EntityFactory.createSpinner(tweens.get(0), 25, normalSpeed)).queue.addAll(tweens);
+        ComponentTypes.entityQueue.get(EntityFactory.createSpinner(tweens.get(0), 50, normalSpeed)).queue.addAll(tweens);
+        ComponentTypes.entityQueue.get(EntityFactory.createSpinner(tweens.get(0), 75, normalSpeed)).queue.addAll(tweens);
 
-        // rotationSpeed is set to 0 after creation, overriding any value the factory set. The
+        // lifetime (the spin speed) is set to 0 after creation, overriding any value the factory set. The
         // angles are π/2 and 0.
-        TurretMapper.get(EntityFactory.createGround(Colors.generator.next(), (float) Math.PI / 2f)).rotationSpeed = 0f;
+        ComponentTypes.trail.get(EntityFactory.createPlatform(Colors.generator.next(), (float) Math.PI / 2f)).lifetime = 0f;
 
-        TurretMapper.get(EntityFactory.createGround(Colors.generator.next(), (float) Math.PI * 0f)).rotationSpeed = 0f;
+        ComponentTypes.trail.get(EntityFactory.createPlatform(Colors.generator.next(), (float) Math.PI * 0f)).lifetime = 0f;
     }
 }

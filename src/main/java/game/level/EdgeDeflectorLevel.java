@@ -8,7 +8,7 @@ import app.physics.factory.EntityFactory;
 public class EdgeDeflectorLevel extends GameWorld {
     public EdgeDeflectorLevel() {
         EntityFactory.createCorners();
-        a.a.b.a.a_2.c();
+        EntityFactory.createBorder();
 
         // Nothing else in this level reads this tween.
         tweens.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 2f, 58.5f));

@@ -11,7 +11,7 @@ import app.physics.factory.EntityFactory;
 public class GhostRowLevel extends GameWorld {
     public GhostRowLevel() {
         EntityFactory.createCorners();
-        a.a.b.a.a_2.c();
+        EntityFactory.createBorder();
 
         tweens.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 2f, 58.5f));
 

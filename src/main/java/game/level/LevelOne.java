@@ -2,12 +2,15 @@ package game.level;
 
 import app.game2.Colors;
 import app.game2.GameConfig;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 import game.world.GameWorld;
 import game.world.component.ComponentTypes;
 import game.world.component.DirectionalMover.Direction;
 import game.world.component.DirectionalMover.Orientation;
-import app.hazards.game.world.component.PathComponent.TweenMode;
-import app.hazards.game.world.component.RopeComponent.PatrolAxis;
+import game.world.component.Tween.TweenMode;
+import game.world.component.PatrolComponent.PatrolAxis;
 import game.world.component.SpeedComponent.SpeedMode;
 import app.physics.factory.EntityFactory;
 
@@ -19,18 +22,18 @@ public class LevelOne extends GameWorld {
 
 	public LevelOne() {
 		EntityFactory.createCorners();
-		a.a.b.a.a_2.c();
+		EntityFactory.createBorder();
 
 		// The spinners and balls below read tweens.get(0). Keep this bridge call ahead of them so
 		// index 0 exists and holds this bridge.
-		tweens.b(EntityFactory.createBridge(GameConfig.unitSize / 2.0F - 3, 58.5f));
+		tweens.add(EntityFactory.createBridge(GameConfig.unitSize / 2.0F - 3, 58.5f));
 		EntityFactory.createCoin();
 		EntityFactory.createCoin();
 		EntityFactory.createCoin();
 		EntityFactory.createCoin();
 		EntityFactory.createCoin();
 
-		ComponentTypes.tween.a(EntityFactory.createRope(PatrolAxis.HORIZONTAL, Colors.palette.r(), d.b.b.v.f.k(), 0)).amount = 10;
+		ComponentTypes.patrol.get(EntityFactory.createRope(PatrolAxis.HORIZONTAL, Colors.palette.random(), MathUtils.randomBoolean(), 0)).spread = 10;
 
 		EntityFactory.createPipe(Orientation.HORIZONTAL, Direction.LEFT, 0);
 		EntityFactory.createPipe(Orientation.HORIZONTAL, Direction.RIGHT, 0);
@@ -51,25 +54,25 @@ public class LevelOne extends GameWorld {
 		// along 1000.
 		float tmp = 80.0f;
 
-		d.b.b.a0.a_2<d.b.b.v.m> points = new d.b.b.a0.a_2<>();
-		points.b(new d.b.b.v.m(tmp, tmp));
-		points.b(new d.b.b.v.m(GameConfig.scaledHeight / 2.0F, tmp));
-		points.b(new d.b.b.v.m(GameConfig.scaledHeight - tmp, tmp));
-		points.b(new d.b.b.v.m(GameConfig.scaledHeight - tmp, 1000));
-		points.b(new d.b.b.v.m(GameConfig.scaledHeight / 2.0F, 1000));
-		points.b(new d.b.b.v.m(tmp, 1000));
+		Array<Vector2> points = new Array<>();
+		points.add(new Vector2(tmp, tmp));
+		points.add(new Vector2(GameConfig.scaledHeight / 2.0F, tmp));
+		points.add(new Vector2(GameConfig.scaledHeight - tmp, tmp));
+		points.add(new Vector2(GameConfig.scaledHeight - tmp, 1000));
+		points.add(new Vector2(GameConfig.scaledHeight / 2.0F, 1000));
+		points.add(new Vector2(tmp, 1000));
 
 		// each chain starts one point further along the path
 		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
-		points.b(points.s(0));
+		points.add(points.removeIndex(0));
 		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
-		points.b(points.s(0));
+		points.add(points.removeIndex(0));
 		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
-		points.b(points.s(0));
+		points.add(points.removeIndex(0));
 		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
-		points.b(points.s(0));
+		points.add(points.removeIndex(0));
 		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
-		points.b(points.s(0));
+		points.add(points.removeIndex(0));
 		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
 	}
 }

@@ -11,7 +11,7 @@ import app.physics.factory.EntityFactory;
 public class RandomPathLevel extends GameWorld {
     public RandomPathLevel() {
         EntityFactory.createCorners();
-        a.a.b.a.a_2.c();
+        EntityFactory.createBorder();
 
         // The bridge must be added first, because the spinners and balls below use tweens.get(0).
         tweens.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 2f, 58.5f));

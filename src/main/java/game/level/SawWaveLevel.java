@@ -8,7 +8,7 @@ import app.physics.factory.EntityFactory;
 public class SawWaveLevel extends GameWorld {
     public SawWaveLevel() {
         EntityFactory.createCorners();
-        a.a.b.a.a_2.c();
+        EntityFactory.createBorder();
 
         // The bridge must be the first tween, because every spinner below is attached to
         // tweens.get(0).

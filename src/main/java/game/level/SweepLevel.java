@@ -8,7 +8,7 @@ import app.physics.factory.EntityFactory;
 public class SweepLevel extends GameWorld {
     public SweepLevel() {
         EntityFactory.createCorners();
-        a.a.b.a.a_2.c();
+        EntityFactory.createBorder();
 
         // The bridge x is half of unitSize minus 53, not the -3 offset the other levels use.
         tweens.add(EntityFactory.createBridge(GameConfig.unitSize / 2f - 53, 58.5f));

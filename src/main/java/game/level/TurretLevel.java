@@ -5,13 +5,13 @@ import app.game2.Colors;
 import app.game2.GameConfig;
 import game.world.GameWorld;
 import game.world.component.SpeedComponent;
-import com.studio.game.world.component.mapper.CoinMapper;
+import game.world.component.ComponentTypes;
 import app.physics.factory.EntityFactory;
 
 public class TurretLevel extends GameWorld {
     public TurretLevel() {
         EntityFactory.createCorners();
-        a.a.b.a.a_2.c();
+        EntityFactory.createBorder();
 
         // The bridge x is one fifth of unitSize minus 3, rather than the half used by most levels.
         tweens.add(EntityFactory.createBridge(-3 + 1f * GameConfig.unitSize / 5, 58.5f));
@@ -19,18 +19,18 @@ public class TurretLevel extends GameWorld {
         // All five coins share this one Circle instance, so changing it affects every coin's
         // excluded areas.
         Circle shape = new Circle(GameConfig.unitSize / 2f, 54f, 12f);
-        CoinMapper.get(EntityFactory.createCoin()).excludedAreas.add(shape);
-        CoinMapper.get(EntityFactory.createCoin()).excludedAreas.add(shape);
-        CoinMapper.get(EntityFactory.createCoin()).excludedAreas.add(shape);
-        CoinMapper.get(EntityFactory.createCoin()).excludedAreas.add(shape);
-        CoinMapper.get(EntityFactory.createCoin()).excludedAreas.add(shape);
+        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.add(shape);
+        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.add(shape);
+        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.add(shape);
+        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.add(shape);
+        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.add(shape);
 
         SpeedComponent.SpeedMode normalSpeed = SpeedComponent.SpeedMode.NORMAL;
         EntityFactory.createSpinner(tweens.get(0), 25, normalSpeed);
         EntityFactory.createSpinner(tweens.get(0), 75, normalSpeed);
 
         // The two angles are π/4 (45°) and 2.3561945 ≈ 3π/4 (135°).
-        EntityFactory.createGround(Colors.generator.next(), (float) Math.PI / 4f);
-        EntityFactory.createGround(Colors.generator.next(), 2.3561945f);
+        EntityFactory.createPlatform(Colors.generator.next(), (float) Math.PI / 4f);
+        EntityFactory.createPlatform(Colors.generator.next(), 2.3561945f);
     }
 }

@@ -10,7 +10,7 @@ import app.physics.factory.EntityFactory;
 public class ZigZagPathLevel extends GameWorld {
     public ZigZagPathLevel() {
         EntityFactory.createCorners();
-        a.a.b.a.a_2.c();
+        EntityFactory.createBorder();
 
         // This bridge is exactly centred at y 61, without the -3 x offset used elsewhere.
         tweens.add(EntityFactory.createBridge(GameConfig.unitSize / 2f, 61f));

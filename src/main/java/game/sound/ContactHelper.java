@@ -1,15 +1,23 @@
 package game.sound;
 
+import com.badlogic.ashley.core.Component;
+import com.badlogic.ashley.core.ComponentMapper;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.signals.Signal;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.Manifold;
 
 import game.world.GameWorld;
 import game.event.GameEvent;
 
-public class ContactHelper {
+public class ContactHelper implements ContactListener {
 	public GameWorld game;
-	public d.b.a.b.b_2<GameEvent> eventBus;
+	public Signal<GameEvent> eventBus;
 
-	public ContactHelper(GameWorld game, d.b.a.b.b_2<GameEvent> eventBus) {
+	public ContactHelper(GameWorld game, Signal<GameEvent> eventBus) {
 		this.game = game;
 		this.eventBus = eventBus;
 	}
@@ -17,11 +25,11 @@ public class ContactHelper {
 	/**
 	 * First wins when both entities pass the test. Returns null when neither does.
 	 */
-	public final <T extends d.b.a.a.a_2> d.b.a.a.f pickMatching(d.b.a.a.b_2<T> mapper, d.b.a.a.f first, d.b.a.a.f second) {
-		if (first.h.c(mapper.a.a)) {
+	public final <T extends Component> Entity pickMatching(ComponentMapper<T> mapper, Entity first, Entity second) {
+		if (mapper.has(first)) {
 			return first;
 		}
-		if (second.h.c(mapper.a.a)) {
+		if (mapper.has(second)) {
 			return second;
 		}
 		return null;
@@ -30,12 +38,24 @@ public class ContactHelper {
 	/**
 	 * Returns null for any value that is not an entity, including null.
 	 */
-	public final d.b.a.a.f getEntity(Fixture fixture) {
-		Object entity = fixture.a.f;
-		if (entity instanceof d.b.a.a.f) {
-			return (d.b.a.a.f) entity;
+	public final Entity getEntity(Fixture fixture) {
+		Object entity = fixture.getBody().getUserData();
+		if (entity instanceof Entity) {
+			return (Entity) entity;
 		}
 
 		return null;
 	}
+
+	@Override
+	public void beginContact(Contact contact) {}
+
+	@Override
+	public void endContact(Contact contact) {}
+
+	@Override
+	public void preSolve(Contact contact, Manifold oldManifold) {}
+
+	@Override
+	public void postSolve(Contact contact, ContactImpulse impulse) {}
 }

@@ -1,6 +1,17 @@
 package game.world;
 
-import app.shapes.f;
+import box2dLight.RayHandler;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.EntitySystem;
+import com.badlogic.ashley.core.PooledEngine;
+import com.badlogic.ashley.signals.Signal;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.physics.box2d.World;
 import app.game.HazardsGame;
 import app.game2.GameConfig;
@@ -41,11 +52,8 @@ import app.game.lasers.TrailRenderSystem;
 import app.game.lasers.VelocitySystem;
 import app.game.lasers.WallRenderSystem;
 import app.game.lasers.WobbleSystem;
-import d.b.a.a.l;
-import d.b.b.t.i;
-import d.b.b.t.r.g;
-import d.b.b.v.m;
 
+import java.util.Arrays;
 import java.util.Iterator;
 
 /**
@@ -53,112 +61,114 @@ import java.util.Iterator;
  * EntityFactory and SharedAssets fields, so building a second GameWorld repoints them for every
  * reader.
  */
-public class GameWorld implements d.b.b.a0.h {
+public class GameWorld implements Disposable {
 
     public float elapsedTime = 0;
+    /** How many hazard tiers are unlocked; IndexComponent.index is compared with it. */
+    public int index = 0;
     public GameConfig.GameState gameState = GameConfig.GameState.READY;
 
-    public l engine;
+    public PooledEngine engine;
     public World physicsWorld;
 
-    public f collisions;
+    public RayHandler collisions;
 
-    public d.b.a.b.b_2<GameEvent> eventBus;
+    public Signal<GameEvent> eventBus;
     public EventRecorder hud;
-    public i boundary;
+    public OrthographicCamera boundary;
 
-    public d.b.b.a0.a_2<d.b.a.a.f> tweens;
+    public Array<Entity> tweens;
 
     public GameEvent deathInfo;
 
     public GameWorld() {
 
-        this.engine = new l();
+        this.engine = new PooledEngine();
 
         // Per Box2D's World constructor, the second argument lets resting bodies sleep.
-        this.physicsWorld = new World(new m(), true);
-        this.collisions = new f(this.physicsWorld);
+        this.physicsWorld = new World(new Vector2(), true);
+        this.collisions = new RayHandler(this.physicsWorld);
 
         // Must come before any code that creates entities through EntityFactory, because it reads
         // these statics.
         EntityFactory.world = this.physicsWorld;
         EntityFactory.engine = this.engine;
-        EntityFactory.collisions = this.collisions;
+        EntityFactory.scene = this.collisions;
         // Needs HazardsGame's instance and its assets ready, with these names present in them.
-        EntityFactory.trailEffectPool = new g(HazardsGame.getInstance().assets.loader.manager.f("particles/trail.particle", d.b.b.t.r.f.class), 10, 50);
-        EntityFactory.laserEffectPool = new g(HazardsGame.getInstance().assets.loader.manager.f("particles/laser.particle", d.b.b.t.r.f.class), 10, 50);
-        EntityFactory.ghostSprite = new d.b.b.t.r.m(HazardsGame.getInstance().assets.atlas.a("ghost"));
-        EntityFactory.ghostTrailSprite = new d.b.b.t.r.m(HazardsGame.getInstance().assets.atlas.a("ghosttrail"));
-        EntityFactory.sawSprite = new d.b.b.t.r.m(HazardsGame.getInstance().assets.atlas.a("saw"));
-        SharedAssets.trailEffect = new d.b.b.t.r.m(HazardsGame.getInstance().assets.atlas.a("bullet"));
+        EntityFactory.boxTextures = new ParticleEffectPool(HazardsGame.getInstance().menus.assetManager.get("particles/trail.particle", ParticleEffect.class), 10, 50);
+        EntityFactory.platformTextures = new ParticleEffectPool(HazardsGame.getInstance().menus.assetManager.get("particles/laser.particle", ParticleEffect.class), 10, 50);
+        EntityFactory.wheelTexture = new Sprite(HazardsGame.getInstance().menus.images.getSprite("ghost"));
+        EntityFactory.ballTexture = new Sprite(HazardsGame.getInstance().menus.images.getSprite("ghosttrail"));
+        EntityFactory.chainTexture = new Sprite(HazardsGame.getInstance().menus.images.getSprite("saw"));
+        SharedAssets.trailEffect = new Sprite(HazardsGame.getInstance().menus.images.getSprite("bullet"));
 
-        this.eventBus = new d.b.a.b.b_2<>();
+        this.eventBus = new Signal<>();
 
         this.hud = new EventRecorder();
         // hud is the first listener added. SoundEffectPlayer is added last, after the contact
         // helper is set.
-        this.eventBus.a.b(this.hud);
+        this.eventBus.add(this.hud);
 
-        this.boundary = new i();
+        this.boundary = new OrthographicCamera();
         // 108 is the bound the components also use: 118 and -10 lie 10 outside 0 and 108, and 54
         // is half of 108.
-        this.boundary.b(false, GameConfig.unitSize, 108);
+        this.boundary.setToOrtho(false, GameConfig.unitSize, 108);
 
-        this.tweens = new d.b.b.a0.a_2<>();
+        this.tweens = new Array<>();
 
         // Systems are added in this sequence. CollisionFilterSystem and EventSystem receive this
         // GameWorld while its constructor is still running.
-        this.engine.a(new PhysicsStepSystem(this.physicsWorld));
-        this.engine.a(new PlaceholderSystem(this.physicsWorld, this.boundary));
-        this.engine.a(new VelocitySystem());
-        this.engine.a(new AimLineSystem(this.boundary));
-        this.engine.a(new BodyOutlineSystem(this.boundary));
-        this.engine.a(new ExplosionSystem2());
-        this.engine.a(new RespawnSystem());
-        this.engine.a(new CollisionFilterSystem(this));
-        this.engine.a(new SwingSystem());
-        this.engine.a(new ExplosionSystem());
-        this.engine.a(new PlatformSystem());
-        this.engine.a(new WallRenderSystem(this.boundary));
-        this.engine.a(new LaserAttackSystem());
-        this.engine.a(new GlowRenderSystem(this.boundary));
-        this.engine.a(new BodyResetSystem());
-        this.engine.a(new TrailRenderSystem(this.boundary));
-        this.engine.a(new LaserSystem(this.eventBus));
-        this.engine.a(new WobbleSystem());
-        this.engine.a(new ArcRenderSystem(this.boundary));
-        this.engine.a(new LaserRenderSystem(this.boundary));
-        this.engine.a(new PathFollowSystem());
-        this.engine.a(new ShooterSystem(this.eventBus));
-        this.engine.a(new ChainFollowSystem());
-        this.engine.a(new CountdownSystem());
-        this.engine.a(new EventSystem(this, this.eventBus));
-        this.engine.a(new ResetFlagSystem());
-        this.engine.a(new LightRenderSystem(this.collisions, this.boundary));
-        this.engine.a(new DestroySystem(this.physicsWorld));
-        this.engine.a(new BodyRemovalSystem(this.physicsWorld));
-        this.engine.a(new ShapeRenderSystem(this.boundary));
-        this.engine.a(new ParticleRenderSystem(this.boundary));
+        this.engine.addSystem(new PhysicsStepSystem(this.physicsWorld));
+        this.engine.addSystem(new PlaceholderSystem(this.physicsWorld, this.boundary));
+        this.engine.addSystem(new VelocitySystem());
+        this.engine.addSystem(new AimLineSystem(this.boundary));
+        this.engine.addSystem(new BodyOutlineSystem(this.boundary));
+        this.engine.addSystem(new ExplosionSystem2());
+        this.engine.addSystem(new RespawnSystem());
+        this.engine.addSystem(new CollisionFilterSystem(this));
+        this.engine.addSystem(new SwingSystem());
+        this.engine.addSystem(new ExplosionSystem());
+        this.engine.addSystem(new PlatformSystem());
+        this.engine.addSystem(new WallRenderSystem(this.boundary));
+        this.engine.addSystem(new LaserAttackSystem());
+        this.engine.addSystem(new GlowRenderSystem(this.boundary));
+        this.engine.addSystem(new BodyResetSystem());
+        this.engine.addSystem(new TrailRenderSystem(this.boundary));
+        this.engine.addSystem(new LaserSystem(this.eventBus));
+        this.engine.addSystem(new WobbleSystem());
+        this.engine.addSystem(new ArcRenderSystem(this.boundary));
+        this.engine.addSystem(new LaserRenderSystem(this.boundary));
+        this.engine.addSystem(new PathFollowSystem());
+        this.engine.addSystem(new ShooterSystem(this.eventBus));
+        this.engine.addSystem(new ChainFollowSystem());
+        this.engine.addSystem(new CountdownSystem());
+        this.engine.addSystem(new EventSystem(this, this.eventBus));
+        this.engine.addSystem(new ResetFlagSystem());
+        this.engine.addSystem(new LightRenderSystem(this.collisions, this.boundary));
+        this.engine.addSystem(new DestroySystem(this.physicsWorld));
+        this.engine.addSystem(new BodyRemovalSystem(this.physicsWorld));
+        this.engine.addSystem(new ShapeRenderSystem(this.boundary));
+        this.engine.addSystem(new ParticleRenderSystem(this.boundary));
 
         // Set only after every system has been added.
-        this.physicsWorld.j = new ContactHelper(this, this.eventBus);
+        this.physicsWorld.setContactListener(new ContactHelper(this, this.eventBus));
 
-        this.eventBus.a.b(new SoundEffectPlayer());
+        this.eventBus.add(new SoundEffectPlayer());
     }
 
     @Override
-    public void a() {
+    public void dispose() {
         // Frees the native Box2D world, so physicsWorld must not be stepped or queried after this.
-        this.physicsWorld.jniDispose(this.physicsWorld.e);
-        this.collisions.a();
+        this.physicsWorld.dispose();
+        this.collisions.dispose();
 
         // remove every system from the engine, disposing those that hold resources
-        Iterator<d.b.a.a.i> iter = this.engine.c.c.iterator();
+        Iterator<EntitySystem> iter = Arrays.asList(this.engine.getSystems().toArray(EntitySystem.class)).iterator();
         while (iter.hasNext()) {
-            d.b.a.a.i system = iter.next();
-            this.engine.c.a(system);
-            if (system instanceof d.b.b.a0.h) {
-                ((d.b.b.a0.h) system).a();
+            EntitySystem system = iter.next();
+            this.engine.removeSystem(system);
+            if (system instanceof Disposable) {
+                ((Disposable) system).dispose();
             }
         }
     }
@@ -168,7 +178,7 @@ public class GameWorld implements d.b.b.a0.h {
      * gameState is already GAMEOVER.
      */
     public void onDeath(GameEvent event) {
-        HazardsGame.getInstance().stats.increment("deaths", 1);
+        HazardsGame.getInstance().preferences.addInt("deaths", 1);
 
         this.deathInfo = event;
 

@@ -3,63 +3,57 @@ package app.game.lasers;
 import game.world.component.AnimationComponent;
 import game.world.component.ComponentTypes;
 import game.world.component.OffsetComponent;
-import d.b.a.a.f;
-import d.b.a.a.j;
-import d.b.b.a0.h;
-import d.b.b.t.r.n;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Disposable;
 
-public class AimLineSystem extends d.b.a.c.a_2 implements h {
+public class AimLineSystem extends IteratingSystem implements Disposable {
 
-    public n renderer;
+    public SpriteBatch renderer;
 
     @SuppressWarnings("unchecked")
-    public AimLineSystem(d.b.b.t.i camera) {
-        super(j.a(AnimationComponent.class, OffsetComponent.class).a(), 21);
-        renderer = new n();
-        renderer.z(camera.f);
+    public AimLineSystem(OrthographicCamera camera) {
+        super(Family.all(AnimationComponent.class, OffsetComponent.class).get(), 21);
+        renderer = new SpriteBatch();
+        renderer.setProjectionMatrix(camera.combined);
     }
 
     @Override
-    public void f(f entity, float delta) {
-        AnimationComponent anim = ComponentTypes.animationMapper.a(entity);
-        OffsetComponent offset = ComponentTypes.offsetMapper.a(entity);
+    public void processEntity(Entity entity, float delta) {
+        AnimationComponent anim = ComponentTypes.animation.get(entity);
+        OffsetComponent offset = ComponentTypes.offset.get(entity);
 
         // Only looping animations with a positive speed are drawn. The speed doubles as the
         // sprite's alpha.
         if (anim.looping && (anim.speed > 0)) {
-            anim.animation.u(anim.stateTime);
+            anim.animation.setScale(anim.stateTime);
             // set the sprite's alpha and write the packed color into its four vertices
-            anim.animation.i.d_5 = anim.speed;
-            float packedColor = anim.animation.i.h();
-            float[] vertices = anim.animation.h;
-            // The indices step by 5 from offset 2 (2, 7, 12, 17), one per vertex. Any other vertex
-            // layout needs other indices.
-            vertices[2] = packedColor;
-            vertices[7] = packedColor;
-            vertices[12] = packedColor;
-            vertices[17] = packedColor;
-            anim.animation.n(offset.offset.c, offset.offset.d_5);
+            anim.animation.setAlpha(anim.speed);
+            anim.animation.setCenter(offset.offset.x, offset.offset.y);
             // Offsets the rotation by -90 degrees before it is applied to the sprite.
-            anim.animation.t(offset.rotation - 90);
+            anim.animation.setRotation(offset.rotation - 90);
             if (anim.region != null) {
-                anim.animation.p(anim.region);
+                anim.animation.setColor(anim.region);
             }
-            anim.animation.e(renderer);
+            anim.animation.draw(renderer);
         }
     }
 
     @Override
-    public void a() {
-        renderer.a();
+    public void dispose() {
+        renderer.dispose();
     }
 
     @Override
-    public void d(float delta) {
-        // super.d runs f for every entity, so all sprites are drawn between renderer.b() and
-        // renderer.n().
-        renderer.b();
-        super.d(delta);
-        renderer.n();
+    public void update(float delta) {
+        // super.update runs processEntity for every entity, so all sprites are drawn between
+        // renderer.begin() and renderer.end().
+        renderer.begin();
+        super.update(delta);
+        renderer.end();
     }
 
 }

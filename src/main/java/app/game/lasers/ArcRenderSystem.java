@@ -4,10 +4,11 @@ import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Disposable;
 import game.world.component.FadeComponent;
-import com.studio.game.ecs.components.Mappers;
+import game.world.component.ComponentTypes;
 import game.world.component.PatrolComponent;
 import game.world.component.StatusComponent;
 import app.game2.ArcRenderer;
@@ -20,28 +21,28 @@ public class ArcRenderSystem extends IteratingSystem implements Disposable {
     public ArcRenderer shapeRenderer;
     public Color color;
 
-    public ArcRenderSystem(d.b.b.t.i camera) {
-        super(Family.a(PatrolComponent.class).a(), 24);
+    public ArcRenderSystem(OrthographicCamera camera) {
+        super(Family.all(PatrolComponent.class).get(), 24);
 
         shapeRenderer = new ArcRenderer();
-        shapeRenderer.o(camera.f);
-        shapeRenderer.k = true;
+        shapeRenderer.setProjectionMatrix(camera.combined);
+        shapeRenderer.setAutoShapeType(true);
         color = new Color();
     }
 
     @Override
     public void processEntity(Entity entity, float dt) {
-        PatrolComponent wall = Mappers.patrols.a(entity);
-        StatusComponent status = Mappers.statuses.a(entity);
-        FadeComponent fadeComponent = Mappers.fades.a(entity);
+        PatrolComponent wall = ComponentTypes.patrol.get(entity);
+        StatusComponent status = ComponentTypes.status.get(entity);
+        FadeComponent fadeComponent = ComponentTypes.fade.get(entity);
 
         if (!status.alive) return;
 
         // origin is used as scratch for the start-to-end direction; its angle is the base for all
         // four arcs.
-        wall.origin.f(wall.endPoint);
-        wall.origin.g(wall.startPoint);
-        float offsetAngle = wall.origin.a();
+        wall.origin.set(wall.sizeB);
+        wall.origin.sub(wall.sizeA);
+        float offsetAngle = wall.origin.angleDeg();
         float spread = 45f;
         // Step 2 moves from 75 at alpha 1 to 160 at alpha 0, so alpha 0.5 gives 117.5. In step 1,
         // wall.spread 0.5 and alpha 0.2 give 64, and the result never goes below 45. Any other
@@ -54,20 +55,20 @@ public class ArcRenderSystem extends IteratingSystem implements Disposable {
             spread = Math.max(45f, 160f - (wall.spread - fadeComponent.alpha) * 320f);
 
         // 30% of the wall colour, fully opaque.
-        color.f(wall.texture.r * 0.3f, wall.texture.g * 0.3f, wall.texture.b * 0.3f, 1f);
-        shapeRenderer.i.g(color);
+        color.set(wall.texture.r * 0.3f, wall.texture.g * 0.3f, wall.texture.b * 0.3f, 1f);
+        shapeRenderer.setColor(color);
         // For example, spread 90 with offsetAngle 0 gives 45 and 270. The end point uses angles
         // turned by 180, so its gap faces the start.
-        shapeRenderer.q(wall.startPoint.x, wall.startPoint.y, 2.5f, offsetAngle + spread / 2, 360 - spread);
-        shapeRenderer.q(wall.endPoint.x, wall.endPoint.y, 2.5f, 180 + offsetAngle + spread / 2, 360 - spread);
+        shapeRenderer.drawArc(wall.sizeA.x, wall.sizeA.y, 2.5f, offsetAngle + spread / 2, 360 - spread);
+        shapeRenderer.drawArc(wall.sizeB.x, wall.sizeB.y, 2.5f, 180 + offsetAngle + spread / 2, 360 - spread);
 
         // The outer ring is 20 wider, smaller and dimmer.
         spread += 20f;
 
-        color.f(wall.texture.r * 0.1f, wall.texture.g * 0.1f, wall.texture.b * 0.1f, 1f);
-        shapeRenderer.i.g(color);
-        shapeRenderer.q(wall.startPoint.x, wall.startPoint.y, 2.25f, offsetAngle + spread / 2, 360 - spread);
-        shapeRenderer.q(wall.endPoint.x, wall.endPoint.y, 2.25f, 180 + offsetAngle + spread / 2, 360 - spread);
+        color.set(wall.texture.r * 0.1f, wall.texture.g * 0.1f, wall.texture.b * 0.1f, 1f);
+        shapeRenderer.setColor(color);
+        shapeRenderer.drawArc(wall.sizeA.x, wall.sizeA.y, 2.25f, offsetAngle + spread / 2, 360 - spread);
+        shapeRenderer.drawArc(wall.sizeB.x, wall.sizeB.y, 2.25f, 180 + offsetAngle + spread / 2, 360 - spread);
     }
 
     /**
@@ -87,9 +88,9 @@ public class ArcRenderSystem extends IteratingSystem implements Disposable {
     public void update(float stateTime) {
         // processEntity relies on the filled shape type set here, so these calls must precede
         // super.update.
-        shapeRenderer.b();
-        shapeRenderer.n(ShapeRenderer.ShapeType.Filled);
+        shapeRenderer.begin();
+        shapeRenderer.set(ShapeRenderer.ShapeType.Filled);
         super.update(stateTime);
-        shapeRenderer.h();
+        shapeRenderer.end();
     }
 }

@@ -16,13 +16,13 @@ public class BodyRemovalSystem extends IteratingSystem {
     public Engine engine;
 
     public BodyRemovalSystem(World world) {
-        super(Family.a(BodyGroupComponent.class).a(), 13);
+        super(Family.all(BodyGroupComponent.class).get(), 13);
         this.world = world;
     }
 
     @Override
-    public void b(Engine engine) {
-        super.b(engine);
+    public void addedToEngine(Engine engine) {
+        super.addedToEngine(engine);
         this.engine = engine;
     }
 
@@ -42,7 +42,7 @@ public class BodyRemovalSystem extends IteratingSystem {
             for (Body body : bodyGroupComponent.bodies) {
                 world.destroyBody(body);
             }
-            engine.d(entity);
+            engine.removeEntity(entity);
         }
     }
 

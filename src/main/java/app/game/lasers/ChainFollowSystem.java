@@ -1,5 +1,8 @@
 package app.game.lasers;
 
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
 import game.world.component.ComponentTypes;
 import game.world.component.EntityListComponent;
 import game.world.component.OffsetComponent;
@@ -9,33 +12,33 @@ import game.world.component.StatusComponent;
  * Link 0 follows the owner's offset. Each later link takes the offset its predecessor had one step
  * earlier.
  */
-public class ChainFollowSystem extends d.b.a.c.a_2 {
+public class ChainFollowSystem extends IteratingSystem {
 
 	public ChainFollowSystem() {
-		super(d.b.a.a.j.a(OffsetComponent.class, EntityListComponent.class, StatusComponent.class).a(), 16);
+		super(Family.all(OffsetComponent.class, EntityListComponent.class, StatusComponent.class).get(), 16);
 	}
 
 	@Override
-	public void f(d.b.a.a.f entity, float deltaTime) {
+	public void processEntity(Entity entity, float deltaTime) {
 		// A zero delta must not shift the links, or the chain would advance while time stands
 		// still.
 		if (deltaTime == 0) {
 			return;
 		}
 
-		EntityListComponent entityList = ComponentTypes.entityList.a(entity);
-		OffsetComponent offsetComponent = ComponentTypes.offset.a(entity);
-		StatusComponent statusComponent = ComponentTypes.status.a(entity);
+		EntityListComponent entityList = ComponentTypes.entityList.get(entity);
+		OffsetComponent offsetComponent = ComponentTypes.offset.get(entity);
+		StatusComponent statusComponent = ComponentTypes.status.get(entity);
 
 		// While alive, or once after dirty is set, every link snaps onto the owner. The chain then
 		// collapses to a single point.
 		if (statusComponent.alive || entityList.dirty) {
 			entityList.dirty = false;
 			// reset chain if it initially starts up
-			for (int i = 0; i < entityList.entities.d_5; i++) {
-				d.b.a.a.f laser = entityList.entities.get(i);
-				OffsetComponent laserOffset = ComponentTypes.offset.a(laser);
-				laserOffset.offset.f(offsetComponent.offset);
+			for (int i = 0; i < entityList.entities.size; i++) {
+				Entity laser = entityList.entities.get(i);
+				OffsetComponent laserOffset = ComponentTypes.offset.get(laser);
+				laserOffset.offset.set(offsetComponent.offset);
 				laserOffset.rotation = offsetComponent.rotation;
 			}
 
@@ -44,20 +47,20 @@ public class ChainFollowSystem extends d.b.a.c.a_2 {
 
 		// This walks from the tail so each link copies its predecessor before that predecessor is
 		// overwritten. Walking forward would stack every link on the head.
-		for (int i = entityList.entities.d_5 - 1; i > 0; i--) {
-			d.b.a.a.f childEntity = entityList.entities.get(i);
-			OffsetComponent childOffset = ComponentTypes.offset.a(childEntity);
+		for (int i = entityList.entities.size - 1; i > 0; i--) {
+			Entity childEntity = entityList.entities.get(i);
+			OffsetComponent childOffset = ComponentTypes.offset.get(childEntity);
 
-			d.b.a.a.f parentEntity = entityList.entities.get(i - 1);
-			OffsetComponent parentOffset = ComponentTypes.offset.a(parentEntity);
+			Entity parentEntity = entityList.entities.get(i - 1);
+			OffsetComponent parentOffset = ComponentTypes.offset.get(parentEntity);
 
-			childOffset.offset.f(parentOffset.offset);
+			childOffset.offset.set(parentOffset.offset);
 			childOffset.rotation = parentOffset.rotation;
 		}
 
-		d.b.a.a.f firstEntity = entityList.entities.get(0);
-		OffsetComponent firstOffset = ComponentTypes.offset.a(firstEntity);
-		firstOffset.offset.f(offsetComponent.offset);
+		Entity firstEntity = entityList.entities.get(0);
+		OffsetComponent firstOffset = ComponentTypes.offset.get(firstEntity);
+		firstOffset.offset.set(offsetComponent.offset);
 		firstOffset.rotation = offsetComponent.rotation;
 	}
 }

@@ -10,7 +10,7 @@ import game.world.GameWorld;
 import game.world.component.AnimationComponent;
 import game.world.component.BodyComponent;
 import game.world.component.IndexComponent;
-import com.studio.game.ecs.components.Mappers;
+import game.world.component.ComponentTypes;
 import game.world.component.StatusComponent;
 import app.game2.GameConfig;
 
@@ -36,17 +36,17 @@ public class CollisionFilterSystem extends IteratingSystem {
     }
 
     public CollisionFilterSystem(GameWorld laser) {
-        super(Family.a(IndexComponent.class).a(), 4);
+        super(Family.all(IndexComponent.class).get(), 4);
 
         this.laser = laser;
     }
 
     @Override
     public void processEntity(Entity entity, float dt) {
-        IndexComponent indexComponent = Mappers.indices.a(entity);
-        BodyComponent bodyComponent = Mappers.bodies.a(entity);
-        AnimationComponent tex = Mappers.animations.a(entity);
-        StatusComponent statusComponent = Mappers.statuses.a(entity);
+        IndexComponent indexComponent = ComponentTypes.index.get(entity);
+        BodyComponent bodyComponent = ComponentTypes.body.get(entity);
+        AnimationComponent tex = ComponentTypes.animation.get(entity);
+        StatusComponent statusComponent = ComponentTypes.status.get(entity);
 
         // One step before activation the entity is marked dead, and the else branch also clears
         // its mask.
@@ -54,9 +54,9 @@ public class CollisionFilterSystem extends IteratingSystem {
             statusComponent.dead = true;
         if (laser.index >= indexComponent.index) {
             // Outside RUNNING an active entity keeps its current status and mask.
-            if (statusComponent.status == GameConfig.Status.RUNNING) {
+            if (statusComponent.status == GameConfig.GameState.RUNNING) {
                 statusComponent.dead = false;
-                statusComponent.alive = true;
+                statusComponent.hit = true;
 
                 applyMaskBits(bodyComponent, indexComponent.count);
                 if (tex != null) {

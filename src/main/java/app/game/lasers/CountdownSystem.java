@@ -2,18 +2,19 @@ package app.game.lasers;
 
 import game.world.component.ComponentTypes;
 import game.world.component.FadeComponent;
-import d.b.a.a.f;
-import d.b.a.a.j;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
 
-public class CountdownSystem extends d.b.a.c.a_2 {
+public class CountdownSystem extends IteratingSystem {
 
 	public CountdownSystem() {
-		super(j.a(FadeComponent.class).a(), 2);
+		super(Family.all(FadeComponent.class).get(), 2);
 	}
 
 	@Override
-	public void f(f entity, float delta) {
-		FadeComponent fade = ComponentTypes.fadeMapper.a(entity);
+	public void processEntity(Entity entity, float delta) {
+		FadeComponent fade = ComponentTypes.fade.get(entity);
 		// Alpha drops by the elapsed seconds and is not clamped: 1.0 reaches 0 after one second,
 		// then goes negative.
 		fade.alpha -= delta;

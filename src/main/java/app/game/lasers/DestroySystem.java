@@ -1,5 +1,9 @@
 package app.game.lasers;
 
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.physics.box2d.World;
 
 import game.world.component.ActiveComponent;
@@ -9,27 +13,27 @@ import game.world.component.ComponentTypes;
  * Handles only entities tagged with ActiveComponent, which other systems add to retire an entity.
  * Bodies are handed to the world before the entity leaves the engine.
  */
-public class DestroySystem extends d.b.a.c.a_2 {
+public class DestroySystem extends IteratingSystem {
 
-	public d.b.a.a.e_2 engine;
+	public Engine engine;
 	public World world;
 
 	public DestroySystem(World world) {
-		super(d.b.a.a.j.a(ActiveComponent.class).a(), 29);
+		super(Family.all(ActiveComponent.class).get(), 29);
 		this.world = world;
 	}
 
 	@Override
-	public void b(d.b.a.a.e_2 engine) {
-		super.b(engine);
+	public void addedToEngine(Engine engine) {
+		super.addedToEngine(engine);
 		this.engine = engine;
 	}
 
 	@Override
-	public void f(d.b.a.a.f entity, float deltaTime) {
-		if (entity.h.c(ComponentTypes.body.a.a)) {
-			world.d(ComponentTypes.body.a(entity).body);
+	public void processEntity(Entity entity, float deltaTime) {
+		if (ComponentTypes.body.has(entity)) {
+			world.destroyBody(ComponentTypes.body.get(entity).body);
 		}
-		engine.d(entity);
+		engine.removeEntity(entity);
 	}
 }

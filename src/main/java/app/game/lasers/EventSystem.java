@@ -1,14 +1,16 @@
 package app.game.lasers;
 
-import d.b.a.a.j;
-import d.b.a.b.b_2;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.signals.Signal;
+import com.badlogic.ashley.systems.IteratingSystem;
 import game.world.GameWorld;
 import game.world.component.ComponentTypes;
 import game.world.component.StatusComponent;
 import game.event.EventRecorder;
 import game.event.GameEvent;
 
-public class EventSystem extends d.b.a.c.a_2 {
+public class EventSystem extends IteratingSystem {
 
     public boolean triggered;
     public float currentSpeed;
@@ -16,24 +18,24 @@ public class EventSystem extends d.b.a.c.a_2 {
     public EventRecorder eventQueue;
 
     @SuppressWarnings("unchecked")
-    public EventSystem(GameWorld config, b_2<GameEvent> eventBus) {
-        super(j.a(StatusComponent.class).a(), 1);
+    public EventSystem(GameWorld config, Signal<GameEvent> eventBus) {
+        super(Family.all(StatusComponent.class).get(), 1);
         this.config = config;
         this.eventQueue = new EventRecorder();
-        eventBus.a.b(eventQueue);
+        eventBus.add(eventQueue);
     }
 
     /**
-     * Drains all queued events each frame. triggered is rebuilt every time, so a PlayerKill
+     * Drains all queued events each frame. triggered is rebuilt every time, so a RESET
      * affects only the frame it is read in.
      */
-    @Override public void d(float delta) {
+    @Override public void update(float delta) {
         boolean triggered = false;
         while(true) {
             GameEvent event = eventQueue.events.poll();
             if (event != null) {
                 switch (event) {
-                    case PlayerKill:
+                    case RESET:
                         triggered = true;
                         break;
                 }
@@ -45,11 +47,11 @@ public class EventSystem extends d.b.a.c.a_2 {
         this.triggered = triggered;
         // Read once before processing, so every entity gets the same value this frame.
         currentSpeed = config.elapsedTime;
-        super.d(delta);
+        super.update(delta);
     }
 
-    @Override public void f(d.b.a.a.f e, float delta) {
-        StatusComponent status = ComponentTypes.status.a(e);
+    @Override public void processEntity(Entity e, float delta) {
+        StatusComponent status = ComponentTypes.status.get(e);
 
         // Only ever revives entities; nothing here sets alive to false.
         if(triggered)

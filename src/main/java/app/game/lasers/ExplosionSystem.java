@@ -1,49 +1,51 @@
 package app.game.lasers;
 
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
-import d.b.a.a.j;
-import d.b.b.t.a_2;
-import d.b.b.v.f;
-import d.b.b.v.m;
 import app.game2.Colors;
 import app.game2.GameConfig.GameState;
 import game.world.component.ComponentTypes;
 import game.world.component.EdgeSpawnComponent;
+import game.world.component.EntityListComponent;
 import game.world.component.FadeComponent;
 import game.world.component.OffsetComponent;
 import game.world.component.OriginComponent;
-import app.game.lasers.world.component.ResetComponent;
 import game.world.component.StatusComponent;
 import app.physics.factory.BodyFactory;
 
 @SuppressWarnings("FieldCanBeLocal")
-public class ExplosionSystem extends d.b.a.c.a_2 {
+public class ExplosionSystem extends IteratingSystem {
 
-    public m          lastDirection;
-    public m          tmpVector;
+    public Vector2    lastDirection;
+    public Vector2    tmpVector;
     public int        particleCount = 30;
-    public m[]        particles      = new m[particleCount];
-    public a_2[] particleColors = new a_2[particleCount];
+    public Vector2[]  particles      = new Vector2[particleCount];
+    public Color[] particleColors = new Color[particleCount];
 
     @SuppressWarnings("unchecked")
     public ExplosionSystem() {
-        super(j.a(EdgeSpawnComponent.class).a(), 7);
-        lastDirection = new m();
-        tmpVector = new m();
+        super(Family.all(EdgeSpawnComponent.class).get(), 7);
+        lastDirection = new Vector2();
+        tmpVector = new Vector2();
         for (int i = 0; i < particleCount; i++)
-            particles[i] = new m();
+            particles[i] = new Vector2();
     }
 
-    @Override public void f(d.b.a.a.f e, float delta) {
-        OffsetComponent      offset      = ComponentTypes.offsets.a(e);
-        FadeComponent        fade        = ComponentTypes.fades.a(e);
-        StatusComponent      status      = ComponentTypes.status.a(e);
-        Body                 target      = ComponentTypes.bodies.a(e).body;
-        // The entity's wander target must itself have a body component.
-        Body                 describes   = ComponentTypes.bodies.a(ComponentTypes.wander.a(e).target).body;
-        OriginComponent      origin      = ComponentTypes.origins.a(e);
-        EdgeSpawnComponent   edgeSpawner = ComponentTypes.edgeSpawns.a(e);
-        ResetComponent       reset       = ComponentTypes.resets.a(e);
+    @Override public void processEntity(Entity e, float delta) {
+        OffsetComponent      offset      = ComponentTypes.offset.get(e);
+        FadeComponent        fade        = ComponentTypes.fade.get(e);
+        StatusComponent      status      = ComponentTypes.status.get(e);
+        Body                 target      = ComponentTypes.body.get(e).body;
+        // The entity's queued target must itself have a body component.
+        Body                 describes   = ComponentTypes.body.get(ComponentTypes.entityQueue.get(e).entity).body;
+        OriginComponent      origin      = ComponentTypes.origin.get(e);
+        EdgeSpawnComponent   edgeSpawner = ComponentTypes.edgeSpawn.get(e);
+        EntityListComponent  reset       = ComponentTypes.entityList.get(e);
 
         // Dead and not spawned: only a hit entity reacts, and no respawn happens this frame.
         if(!status.alive && !edgeSpawner.spawned) {
@@ -53,10 +55,10 @@ public class ExplosionSystem extends d.b.a.c.a_2 {
             if(status.status == GameState.GAMEOVER) {
                 // During GAMEOVER the angle advances by 6 × delta, e.g. 0.096 at a delta of 0.016.
                 // origin orbits at radius 30.
-                float angle = target.d().b() + 6 * delta;
-                origin.origin.c = f.b(angle) * 30;
-                origin.origin.d_5 = f.l(angle) * 30;
-                target.h(target.e(), angle);
+                float angle = target.getLinearVelocity().angleRad() + 6 * delta;
+                origin.origin.x = MathUtils.cos(angle) * 30;
+                origin.origin.y = MathUtils.sin(angle) * 30;
+                target.setTransform(target.getPosition(), angle);
                 return;
             }
 
@@ -67,20 +69,20 @@ public class ExplosionSystem extends d.b.a.c.a_2 {
             }
 
             if(fade.count == 1) {
-                tmpVector.f(describes.e());
-                tmpVector.g(target.e());
-                tmpVector.e();
+                tmpVector.set(describes.getPosition());
+                tmpVector.sub(target.getPosition());
+                tmpVector.nor();
                 // lastDirection now refers to tmpVector itself. The vector made in the constructor
                 // is dropped, and later writes to tmpVector change lastDirection too.
                 lastDirection = tmpVector;
 
-                float angle = lastDirection.b();
+                float angle = lastDirection.angleRad();
                 // Radians to degrees (180/π).
                 offset.rotation = angle * 57.295776F;
-                origin.origin.c = f.b(angle) * 30;
-                origin.origin.d_5 = f.l(angle) * 30;
+                origin.origin.x = MathUtils.cos(angle) * 30;
+                origin.origin.y = MathUtils.sin(angle) * 30;
 
-                target.h(target.e(), angle);
+                target.setTransform(target.getPosition(), angle);
             }
             return;
         }
@@ -88,18 +90,18 @@ public class ExplosionSystem extends d.b.a.c.a_2 {
         // A spawned entity bursts into 30 light-grey particles, each jittered up to ±2.5 on both
         // axes around the body.
         if(edgeSpawner.spawned) {
-            a_2 color = Colors.lightGrey;
+            Color color = Colors.lightGrey;
             for (int i = 0; i < particleCount; i++) {
-                particles[i].f(target.e());
-                particles[i].c += f.j(-2.5f, 2.5f);
-                particles[i].d_5 += f.j(-2.5f, 2.5f);
+                particles[i].set(target.getPosition());
+                particles[i].x += MathUtils.random(-2.5f, 2.5f);
+                particles[i].y += MathUtils.random(-2.5f, 2.5f);
                 particleColors[i] = color;
             }
-            BodyFactory.launchBodies(particles, particleColors, 2, target.d());
+            BodyFactory.launchBodies(particles, particleColors, 2, target.getLinearVelocity());
         }
 
         // Reached when alive or spawned: the entity is respawned at an edge.
-        reset.pending = true;
+        reset.dirty = true;
         status.hit = false;
 
         // Spawn at edge.
@@ -112,11 +114,11 @@ public class ExplosionSystem extends d.b.a.c.a_2 {
         fade.alpha = spawnAlpha;
 
         // placeAtEdge has already run, so offset and body both take the new edge position.
-        offset.offset.f(edgeSpawner.position);
+        offset.offset.set(edgeSpawner.position);
 
-        origin.origin.c = 0;
-        origin.origin.d_5 = 0;
+        origin.origin.x = 0;
+        origin.origin.y = 0;
 
-        target.h(edgeSpawner.position, 0);
+        target.setTransform(edgeSpawner.position, 0);
     }
 }

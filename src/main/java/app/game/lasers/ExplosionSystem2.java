@@ -31,7 +31,7 @@ public class ExplosionSystem2 extends IteratingSystem {
     public int count = 50;
 
     public ExplosionSystem2() {
-        super(Family.a(TargetComponent.class).a(), 3);
+        super(Family.all(TargetComponent.class).get(), 3);
         this.positions = new Vector2[count];
         this.tints = new Color[count];
         for (int i = 0; i < count; i++) {
@@ -55,12 +55,12 @@ public class ExplosionSystem2 extends IteratingSystem {
             target.dead = false;
             target.hit = false;
             target.active = true;
-            target.reversed = false;
-            offset.offset.f(target.position);
+            target.visible = false;
+            offset.offset.set(target.position);
             offset.rotation = 0;
             setOffsetFromAngle(origin, 0);
             body.setTransform(target.position, 0);
-            body.jniSetActive(body.addr, true);
+            body.setActive(true);
             return;
         }
 
@@ -74,22 +74,22 @@ public class ExplosionSystem2 extends IteratingSystem {
                 // positions and tints are shared by all entities and overwritten for each burst.
                 // Each point lies within ±2.5 of the body position on both axes.
                 for (int i = 0; i < count; i++) {
-                    positions[i].f(body.e());
+                    positions[i].set(body.getPosition());
                     final Vector2 explosion = positions[i];
-                    final float randomX = MathUtils.j(-2.5f, 2.5f);
-                    final float randomY = MathUtils.j(-2.5f, 2.5f);
+                    final float randomX = MathUtils.random(-2.5f, 2.5f);
+                    final float randomY = MathUtils.random(-2.5f, 2.5f);
                     explosion.x += randomX;
                     explosion.y += randomY;
                     tints[i] = tint;
                 }
 
                 // launch debris bodies from these points
-                BodyFactory.launchBodies(positions, tints, 5, body.d());
+                BodyFactory.launchBodies(positions, tints, 5, body.getLinearVelocity());
 
                 animation.looping = false;
                 target.dead = true;
                 // The body is deactivated and moved to (-unitSize, -108). origin is zeroed.
-                body.world.jniDeactivateBody(body.world.addr, body.addr);
+                body.setActive(false);
                 body.setTransform(-GameConfig.unitSize, -108, 0);
                 origin.origin.x = 0;
                 origin.origin.y = 0;
@@ -97,26 +97,26 @@ public class ExplosionSystem2 extends IteratingSystem {
             return;
         }
 
-        float angle = body.d().b();
+        float angle = body.getLinearVelocity().angleRad();
 
         if (target.active) {
-            // Turns at 6 rad/s: negative while active, positive while reversed, with no net turn
+            // Turns at 6 rad/s: negative while active, positive while visible, with no net turn
             // when both are set. At 0.016 s a frame that is 0.096 rad.
             angle -= deltaTime * 6;
         }
-        if (target.reversed) {
+        if (target.visible) {
             angle += deltaTime * 6;
         }
         offset.rotation = angle * 57.295776f;
         setOffsetFromAngle(origin, angle);
 
-        body.setTransform(body.e(), angle);
+        body.setTransform(body.getPosition(), angle);
     }
 
     public final void setOffsetFromAngle(OriginComponent origin, float angle) {
         // Both parts are scaled by 52. The reset path uses angle 0.
-        float x = MathUtils.b(angle) * 52.0f;
-        float y = MathUtils.l(angle) * 52.0f;
+        float x = MathUtils.cos(angle) * 52.0f;
+        float y = MathUtils.sin(angle) * 52.0f;
         origin.origin.x = x;
         origin.origin.y = y;
     }

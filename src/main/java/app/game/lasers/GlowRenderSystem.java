@@ -1,10 +1,12 @@
 package app.game.lasers;
 
-import d.b.a.a.j;
-import d.b.b.a0.h;
-import d.b.b.t.a_2;
-import d.b.b.t.i;
-import d.b.b.t.t.r;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.utils.Disposable;
 import app.game2.ArcRenderer;
 import game.world.component.ComponentTypes;
 import game.world.component.FadeComponent;
@@ -15,44 +17,44 @@ import game.world.component.WanderComponent;
  * Draws a 1.5-radius dot at the offset of each WanderComponent entity, only while its fade.count
  * is 1.
  */
-public class GlowRenderSystem extends d.b.a.c.a_2 implements h {
+public class GlowRenderSystem extends IteratingSystem implements Disposable {
 
     public ArcRenderer renderer;
 
     @SuppressWarnings("unchecked")
-    public GlowRenderSystem(i dependencies) {
-        super(j.a(WanderComponent.class).a(), 18);
+    public GlowRenderSystem(OrthographicCamera dependencies) {
+        super(Family.all(WanderComponent.class).get(), 18);
 
         renderer = new ArcRenderer();
-        renderer.o(dependencies.f);
-        renderer.autoFlush = true;
+        renderer.setProjectionMatrix(dependencies.combined);
+        renderer.setAutoShapeType(true);
     }
 
-    @Override public void f(d.b.a.a.f e, float delta) {
-        OffsetComponent offset = ComponentTypes.offsets.a(e);
+    @Override public void processEntity(Entity e, float delta) {
+        OffsetComponent offset = ComponentTypes.offset.get(e);
 
-        FadeComponent fade = ComponentTypes.fades.a(e);
+        FadeComponent fade = ComponentTypes.fade.get(e);
         if(fade.count == 1) {
-            renderer.i.g(a_2.i);
-            renderer.drawCircle(offset.offset.c,
-                                offset.offset.d_5,
+            renderer.setColor(Color.BLACK);
+            renderer.drawCircle(offset.offset.x,
+                                offset.offset.y,
                                 1.5f);
         }
     }
 
     /**
-     * As in BodyOutlineSystem, all draws from f fall between renderer.b and renderer.h.
+     * As in BodyOutlineSystem, all draws from processEntity fall between renderer.begin and end.
      */
     @Override
-    public void d(float delta) {
-        renderer.b();
-        renderer.n(r.a_2.Filled);
-        super.d(delta);
-        renderer.h();
+    public void update(float delta) {
+        renderer.begin();
+        renderer.set(ShapeRenderer.ShapeType.Filled);
+        super.update(delta);
+        renderer.end();
     }
 
     @Override
-    public void a() {
-        renderer.a();
+    public void dispose() {
+        renderer.dispose();
     }
 }

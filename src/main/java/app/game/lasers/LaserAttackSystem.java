@@ -18,7 +18,7 @@ import game.world.component.EffectComponent;
 import game.world.component.EntityQueueComponent;
 import game.world.component.FadeComponent;
 import game.world.component.IndexComponent;
-import com.studio.game.ecs.components.Mappers;
+import game.world.component.ComponentTypes;
 import game.world.component.OffsetComponent;
 import game.world.component.OriginComponent;
 import game.world.component.SpeedComponent;
@@ -43,50 +43,50 @@ public class LaserAttackSystem extends IteratingSystem {
     public Vector2 tempVector = new Vector2();
 
     public LaserAttackSystem() {
-        super(Family.a(WanderComponent.class).a(), 10);
+        super(Family.all(WanderComponent.class).get(), 10);
     }
 
     @Override
     public void processEntity(Entity entity, float dt) {
-        OffsetComponent offsetComponent = Mappers.offsets.a(entity);
-        FadeComponent fadeComponent = Mappers.fades.a(entity);
-        StatusComponent statusComponent = Mappers.statuses.a(entity);
-        EntityQueueComponent queue = Mappers.entityQueues.a(entity);
+        OffsetComponent offsetComponent = ComponentTypes.offset.get(entity);
+        FadeComponent fadeComponent = ComponentTypes.fade.get(entity);
+        StatusComponent statusComponent = ComponentTypes.status.get(entity);
+        EntityQueueComponent queue = ComponentTypes.entityQueue.get(entity);
         // The aim target is the body of queue.entity, not of the processed entity, so queue.entity
         // must hold a body before the first update.
-        BodyComponent bodyComponent = Mappers.bodies.a(queue.entity);
+        BodyComponent bodyComponent = ComponentTypes.body.get(queue.entity);
         Body b = bodyComponent.body;
-        WanderComponent wa = Mappers.wanderers.a(entity);
+        WanderComponent wa = ComponentTypes.wander.get(entity);
 
-        Light quad = Mappers.quads.a(entity).quad;
-        quad.j(offsetComponent.offset.x, offsetComponent.offset.y);
+        Light quad = ComponentTypes.sound.get(entity).sound;
+        quad.setPosition(offsetComponent.offset.x, offsetComponent.offset.y);
 
-        // The hit branch comes before the alive check, so a hit resets the emitter even when alive
-        // is already false.
-        if (statusComponent.hit) {
-            quad.b(false);
-            statusComponent.alive = false;
-            float delay = MathUtils.j(1f, 4f);  // random respawn delay
+        // A reset clears hit and restarts the cycle; an emitter that is not unlocked (hit) does
+        // nothing else.
+        if (statusComponent.alive) {
+            quad.setActive(false);
+            statusComponent.hit = false;
+            float delay = MathUtils.random(1f, 4f);  // random respawn delay
 
             fadeComponent.count = 0;
             // alpha now holds the wait before step 0 ends.
             fadeComponent.alpha = delay;
             wa.pickTarget();
             // The emitter moves to a fresh wander target before its next cycle.
-            offsetComponent.offset.f(wa.target);
+            offsetComponent.offset.set(wa.target);
 
             Array se = queue.queue;
             // The target advances only when the queue has entries; an empty queue keeps the
             // current target.
-            if (se.size > 0) queue.entity = (Entity) se.r();
+            if (se.size > 0) queue.entity = (Entity) se.random();
             return;
         }
-        if (!statusComponent.alive) return;
+        if (!statusComponent.hit) return;
 
         // On GAMEOVER the cycle is pinned at step 0 with a new delay every frame, so it never
         // reaches firing.
-        if (statusComponent.status == GameConfig.Status.GAMEOVER) {
-            float delay = MathUtils.j(1f, 4f);  // random respawn delay
+        if (statusComponent.status == GameConfig.GameState.GAMEOVER) {
+            float delay = MathUtils.random(1f, 4f);  // random respawn delay
 
             fadeComponent.count = 0;
             fadeComponent.alpha = delay;
@@ -99,8 +99,8 @@ public class LaserAttackSystem extends IteratingSystem {
                     fadeComponent.count = 1;
                     fadeComponent.alpha = 1f;
 
-                    quad.b(true);
-                    quad.h(0f);
+                    quad.setActive(true);
+                    quad.setDistance(0f);
                 }
                 break;
             }
@@ -111,19 +111,19 @@ public class LaserAttackSystem extends IteratingSystem {
                     fadeComponent.alpha = 1f;
                 }
                 // Reach grows as alpha falls: alpha 1 gives 0, alpha 0.4 gives 3, alpha 0 gives 5.
-                quad.h((1f - fadeComponent.alpha) * 5f);
+                quad.setDistance((1f - fadeComponent.alpha) * 5f);
 
-                tempVector.f(b.e());
-                tempVector.g(offsetComponent.offset);
-                tempVector.e();
-                startVector.f(tempVector);
+                tempVector.set(b.getPosition());
+                tempVector.sub(offsetComponent.offset);
+                tempVector.nor();
+                startVector.set(tempVector);
                 // Rotation is kept in degrees; the firing step converts it.
-                offsetComponent.rotation = startVector.a();
+                offsetComponent.rotation = startVector.angleDeg();
                 break;
             }
             case 2: {
                 // fire: spawn the shot entity and restart the cycle
-                quad.b(false);
+                quad.setActive(false);
                 // Captured before queue.entity is advanced at the end of this step.
                 Entity blaster = queue.entity;
                 float x = offsetComponent.offset.x, y = offsetComponent.offset.y;
@@ -131,16 +131,16 @@ public class LaserAttackSystem extends IteratingSystem {
                 float rot = offsetComponent.rotation * 0.017453292F;
 
                 SpeedComponent.SpeedMode speedMode = wa.mode;
-                SpeedComponent speedComponent = EntityFactory.engine.b(SpeedComponent.class);
+                SpeedComponent speedComponent = EntityFactory.engine.createComponent(SpeedComponent.class);
                 speedComponent.mode = speedMode;
                 speedComponent.timer = 1f;
 
-                OffsetComponent offset = EntityFactory.engine.b(OffsetComponent.class);
+                OffsetComponent offset = EntityFactory.engine.createComponent(OffsetComponent.class);
                 offset.offset.x = x;
                 offset.offset.y = y;
                 offset.rotation = rot;
 
-                IndexComponent indexComponent = EntityFactory.engine.b(IndexComponent.class);
+                IndexComponent indexComponent = EntityFactory.engine.createComponent(IndexComponent.class);
                 indexComponent.index = 0;
                 // count is applied as the shot's mask bits by CollisionFilterSystem once the world
                 // index reaches index 0. It matches the fixture mask set below.
@@ -148,8 +148,8 @@ public class LaserAttackSystem extends IteratingSystem {
 
                 // Shared definitions are created once and reused, so every field read by the body
                 // and fixture is reassigned before each shot.
-                if (SharedAssets.trailEffect == null)
-                    SharedAssets.trailEffect = new FixtureDef();
+                if (SharedAssets.particleEffect == null)
+                    SharedAssets.particleEffect = new FixtureDef();
                 if (SharedAssets.circleShape == null)
                     SharedAssets.circleShape = new CircleShape();
                 if (SharedAssets.sprite == null)
@@ -160,51 +160,51 @@ public class LaserAttackSystem extends IteratingSystem {
                 SharedAssets.sprite.position.y = y;
                 SharedAssets.sprite.angle = rot;
                 // b is reused for the new shot body; the target body is not needed after aiming.
-                b = EntityFactory.world.b(SharedAssets.sprite);
+                b = EntityFactory.world.createBody(SharedAssets.sprite);
                 SharedAssets.circleShape.setRadius(2f);
 
-                SharedAssets.trailEffect.shape = SharedAssets.circleShape;
-                SharedAssets.trailEffect.filter.categoryBits = 8;
-                SharedAssets.trailEffect.filter.maskBits = 209;
-                b.createFixture(SharedAssets.trailEffect);
+                SharedAssets.particleEffect.shape = SharedAssets.circleShape;
+                SharedAssets.particleEffect.filter.categoryBits = 8;
+                SharedAssets.particleEffect.filter.maskBits = 209;
+                b.createFixture(SharedAssets.particleEffect);
 
-                BodyComponent newBodyComponent = EntityFactory.engine.b(BodyComponent.class);
+                BodyComponent newBodyComponent = EntityFactory.engine.createComponent(BodyComponent.class);
                 newBodyComponent.body = b;
 
-                EntityQueueComponent blasterQueue = EntityFactory.engine.b(EntityQueueComponent.class);
+                EntityQueueComponent blasterQueue = EntityFactory.engine.createComponent(EntityQueueComponent.class);
                 blasterQueue.entity = blaster;
 
-                OriginComponent originComponent = EntityFactory.engine.b(OriginComponent.class);
+                OriginComponent originComponent = EntityFactory.engine.createComponent(OriginComponent.class);
                 originComponent.origin.x = 0;
                 originComponent.origin.y = 0;
-                AnimationComponent animationComponent = EntityFactory.engine.b(AnimationComponent.class);
-                animationComponent.animation = new Sprite(SharedAssets.particleEffect);
+                AnimationComponent animationComponent = EntityFactory.engine.createComponent(AnimationComponent.class);
+                animationComponent.animation = new Sprite(SharedAssets.trailEffect);
                 animationComponent.stateTime = 1 / 30f;
                 // Enum ordinal 1 gives materialRed and any other mode gives yellow, so reordering
                 // SpeedMode changes the colours.
-                animationComponent.colour = speedMode.ordinal() != 1 ? Colors.yellow : Colors.materialRed;
+                animationComponent.region = speedMode.ordinal() != 1 ? Colors.yellow : Colors.materialRed;
 
-                EffectComponent effectComponent = EntityFactory.engine.b(EffectComponent.class);
-                effectComponent.effect = EntityFactory.boxTextures.d();
-                effectComponent.effect.f(true);
-                effectComponent.effect.c.first().n.c = new float[]{animationComponent.colour.r, animationComponent.colour.g, animationComponent.colour.b};
-                effectComponent.effect.h(0.5f, 0.5f, 0.5f);
+                EffectComponent effectComponent = EntityFactory.engine.createComponent(EffectComponent.class);
+                effectComponent.effect = EntityFactory.boxTextures.obtain();
+                effectComponent.effect.reset(true);
+                effectComponent.effect.getEmitters().first().getTint().setColors(new float[]{animationComponent.region.r, animationComponent.region.g, animationComponent.region.b});
+                effectComponent.effect.scaleEffect(0.5f, 0.5f, 0.5f);
 
                 // From here on, statusComponent is the shot's own status; the emitter's status is
                 // not touched again.
-                statusComponent = EntityFactory.engine.b(StatusComponent.class);
+                statusComponent = EntityFactory.engine.createComponent(StatusComponent.class);
                 EntityFactory.addActions(speedComponent, offset, animationComponent, indexComponent,
                         newBodyComponent, originComponent, blasterQueue, statusComponent, effectComponent);
 
                 // The wait after firing uses 4 and 7, against 1 and 4 after a hit.
-                float delay = MathUtils.j(4f, 7f);  // random respawn delay
+                float delay = MathUtils.random(4f, 7f);  // random respawn delay
                 fadeComponent.count = 0;
                 fadeComponent.alpha = delay;
                 wa.pickTarget();
-                offsetComponent.offset.f(wa.target);
+                offsetComponent.offset.set(wa.target);
 
                 Array se = queue.queue;
-                if (se.size > 0) queue.entity = (Entity) se.r();
+                if (se.size > 0) queue.entity = (Entity) se.random();
                 break;
             }
         }

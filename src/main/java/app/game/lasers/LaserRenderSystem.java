@@ -3,10 +3,12 @@ package app.game.lasers;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Disposable;
 import app.game.HazardsGame;
-import com.studio.game.ecs.components.Mappers;
+import game.world.component.ComponentTypes;
 import game.world.component.PatrolComponent;
 import game.world.component.StatusComponent;
 
@@ -15,16 +17,16 @@ import game.world.component.StatusComponent;
  * ArcRenderSystem at 24.
  */
 public class LaserRenderSystem extends IteratingSystem implements Disposable {
-    public d.b.b.t.r.n shapeRenderer;
+    public SpriteBatch shapeRenderer;
     public Sprite polyline;
 
-    public LaserRenderSystem(d.b.b.t.i camera) {
-        super(Family.a(PatrolComponent.class).a(), 23);
+    public LaserRenderSystem(OrthographicCamera camera) {
+        super(Family.all(PatrolComponent.class).get(), 23);
 
-        shapeRenderer = new d.b.b.t.r.n();
-        shapeRenderer.z(camera.f);
-        polyline = new Sprite(HazardsGame.getInstance().menus.atlas.a("laser"));
-        polyline.u(0.1f);
+        shapeRenderer = new SpriteBatch();
+        shapeRenderer.setProjectionMatrix(camera.combined);
+        polyline = new Sprite(HazardsGame.getInstance().menus.images.getSprite("laser"));
+        polyline.setScale(0.1f);
     }
 
     @Override
@@ -40,24 +42,24 @@ public class LaserRenderSystem extends IteratingSystem implements Disposable {
     @Override
     public void update(float stateTime) {
         // Every processEntity draw of the frame falls between these two calls.
-        shapeRenderer.b();
+        shapeRenderer.begin();
         super.update(stateTime);
-        shapeRenderer.n();
+        shapeRenderer.end();
     }
 
     @Override
     public void processEntity(Entity entity, float dt) {
-        final PatrolComponent wall = Mappers.patrols.a(entity);
-        final StatusComponent status = Mappers.statuses.a(entity);
+        final PatrolComponent wall = ComponentTypes.patrol.get(entity);
+        final StatusComponent status = ComponentTypes.status.get(entity);
 
         if (!status.alive) return;
 
-        // One sprite is reused: it is placed at startPoint and drawn, then moved to endPoint and
-        // drawn again, with the same texture settings.
-        polyline.p(wall.texture);
-        polyline.n(wall.startPoint.x, wall.startPoint.y);
-        polyline.e(shapeRenderer);
-        polyline.n(wall.endPoint.x, wall.endPoint.y);
-        polyline.e(shapeRenderer);
+        // One sprite is reused: it is placed at sizeA and drawn, then moved to sizeB and drawn
+        // again, with the same texture settings.
+        polyline.setColor(wall.texture);
+        polyline.setCenter(wall.sizeA.x, wall.sizeA.y);
+        polyline.draw(shapeRenderer);
+        polyline.setCenter(wall.sizeB.x, wall.sizeB.y);
+        polyline.draw(shapeRenderer);
     }
 }

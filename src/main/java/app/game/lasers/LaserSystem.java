@@ -6,7 +6,7 @@ import com.badlogic.ashley.signals.Signal;
 import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 
 import app.game2.GameConfig;
@@ -25,7 +25,7 @@ public class LaserSystem extends IteratingSystem {
     public Signal<GameEvent> eventBus;
 
     public LaserSystem(Signal<GameEvent> eventBus) {
-        super(Family.a(PatrolComponent.class).a(), 6);
+        super(Family.all(PatrolComponent.class).get(), 6);
         this.eventBus = eventBus;
     }
 
@@ -42,8 +42,8 @@ public class LaserSystem extends IteratingSystem {
         if (statusComponent.alive) {
             // Destroying the first fixture until the list is empty avoids iterating a list that
             // shrinks with each removal.
-            while (body.fixtures.size > 0) {
-                body.destroyFixture(body.fixtures.first());
+            while (body.getFixtureList().size > 0) {
+                body.destroyFixture(body.getFixtureList().first());
             }
             patrol.layout();
             fade.count = 0;
@@ -60,14 +60,14 @@ public class LaserSystem extends IteratingSystem {
         // The end point markers are shown only while hit is set. They are placed every frame in
         // every phase.
         boolean hit = statusComponent.hit;
-        patrol.origin.f(patrol.sizeB);
-        patrol.origin.g(patrol.sizeA);
-        float angle = patrol.origin.a();
-        patrol.startPoint.setCenter(patrol.sizeA.x, patrol.sizeA.y);
-        patrol.startPoint.setRotation(angle);
-        patrol.endPoint.setCenter(patrol.sizeB.x, patrol.sizeB.y);
+        patrol.origin.set(patrol.sizeB);
+        patrol.origin.sub(patrol.sizeA);
+        float angle = patrol.origin.angleDeg();
+        patrol.startPoint.setPosition(patrol.sizeA.x, patrol.sizeA.y);
+        patrol.startPoint.setDirection(angle);
+        patrol.endPoint.setPosition(patrol.sizeB.x, patrol.sizeB.y);
         // The end marker is turned 180 degrees from the start marker, so the two face each other.
-        patrol.endPoint.setRotation(angle + 180.0f);
+        patrol.endPoint.setDirection(angle + 180.0f);
         patrol.startPoint.setActive(hit);
         patrol.endPoint.setActive(hit);
 
@@ -92,8 +92,8 @@ public class LaserSystem extends IteratingSystem {
                     }
                 } else {
                     // move the laser
-                    patrol.sizeA.d(patrol.offsetA, deltaTime);
-                    patrol.sizeB.d(patrol.offsetB, deltaTime);
+                    patrol.sizeA.mulAdd(patrol.offsetA, deltaTime);
+                    patrol.sizeB.mulAdd(patrol.offsetB, deltaTime);
                     // Each end point bounces off fixed limits: [5, unitSize - 5] on x, or [5, 103]
                     // on y. The point is clamped and its offset component negated, e.g. x 3 with
                     // offset 2 becomes x 5 with offset -2.
@@ -146,45 +146,44 @@ public class LaserSystem extends IteratingSystem {
                         float end_y = patrol.sizeB.y;
 
                         // laser size is distance between these points
-                        final float size = patrol.sizeA.c(patrol.sizeB);
+                        final float size = patrol.sizeA.dst(patrol.sizeB);
 
                         // point toward the end of the laser
-                        patrol.origin.f(patrol.sizeB);
+                        patrol.origin.set(patrol.sizeB);
                         // get the point of the start of the laser
-                        patrol.origin.g(patrol.sizeA);
+                        patrol.origin.sub(patrol.sizeA);
 
                         // set the laser to be in the middle, pointing toward the end of the laser
-                        body.setTransform((start_x + end_x) / 2f, (start_y + end_y) / 2f, patrol.origin.b());
+                        body.setTransform((start_x + end_x) / 2f, (start_y + end_y) / 2f, patrol.origin.angleRad());
                         // Half extents are (size - 2) / 2 by 1. A span of 20 gives an 18 by 2 box,
                         // 2 units shorter than the span.
-                        shape.jniSetAsBox(shape.addr, (size - 2) / 2f, 1.0f);
+                        shape.setAsBox((size - 2) / 2f, 1.0f);
                         // Friction 0.2, restitution 0, density 0. It is a sensor, so it reports
                         // overlap without pushing bodies. Category 256, mask 1, group 0.
-                        long fixture_addr = body.jniCreateFixture(body.addr, shape.addr, 0.2f, 0, 0, true, (short) 256, (short) 1, (short) 0);
-                        // The wrapper is registered both in world.fixtures under its native
-                        // address and in body.fixtures. destroyFixture in phase 3 and the reset
-                        // path relies on both entries.
-                        Fixture fix1 = body.world.freeFixtures.d();
-                        fix1.body = body;
-                        fix1.addr = fixture_addr;
-                        fix1.c = null;
-                        fix1.dirtyFilter = true;
-                        body.world.fixtures.put(fixture_addr, fix1);
-                        body.fixtures.add(fix1);
+                        FixtureDef fixtureDef = new FixtureDef();
+                        fixtureDef.shape = shape;
+                        fixtureDef.friction = 0.2f;
+                        fixtureDef.restitution = 0;
+                        fixtureDef.density = 0;
+                        fixtureDef.isSensor = true;
+                        fixtureDef.filter.categoryBits = (short) 256;
+                        fixtureDef.filter.maskBits = (short) 1;
+                        fixtureDef.filter.groupIndex = (short) 0;
+                        body.createFixture(fixtureDef);
                         // Box2D copies the shape into the fixture, so the shape can be freed right
                         // away.
-                        shape.jniDispose(shape.addr);
+                        shape.dispose();
 
-                        effectComponent.effect.f(true);
-                        effectComponent.effect.j(start_x, start_y);
-                        ParticleEmitter.f xRange = effectComponent.effect.emitters.first().q;
-                        // Both fields of q and r get the span from start to end, e.g. start x 10
-                        // and end x 30 give 20.
-                        xRange.h_3 = xRange.g = end_x - start_x;
-                        ParticleEmitter.f yRange = effectComponent.effect.emitters.first().r;
-                        yRange.h_3 = yRange.g = end_y - start_y;
+                        effectComponent.effect.reset(true);
+                        effectComponent.effect.setPosition(start_x, start_y);
+                        ParticleEmitter.ScaledNumericValue xRange = effectComponent.effect.getEmitters().first().getSpawnWidth();
+                        // The high values of spawn width and height get the span from start to
+                        // end, e.g. start x 10 and end x 30 give 20.
+                        xRange.setHigh(end_x - start_x);
+                        ParticleEmitter.ScaledNumericValue yRange = effectComponent.effect.getEmitters().first().getSpawnHeight();
+                        yRange.setHigh(end_y - start_y);
 
-                        effectComponent.effect.k();
+                        effectComponent.effect.start();
                         effectComponent.enabled = true;
                     }
                 }
@@ -198,8 +197,8 @@ public class LaserSystem extends IteratingSystem {
                     fade.alpha = patrol.spread;
 
                     // remove the laser fixture
-                    while (body.fixtures.size > 0) {
-                        body.destroyFixture(body.fixtures.first());
+                    while (body.getFixtureList().size > 0) {
+                        body.destroyFixture(body.getFixtureList().first());
                     }
 
                     effectComponent.enabled = false;

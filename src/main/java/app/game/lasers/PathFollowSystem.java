@@ -1,34 +1,36 @@
 package app.game.lasers;
 
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
-import d.b.a.a.j;
-import d.b.b.v.f;
-import d.b.b.v.m;
 import game.world.component.BodyComponent;
 import game.world.component.ComponentTypes;
 import game.world.component.OriginComponent;
 import game.world.component.Tween;
 import game.world.component.Tween.TweenMode;
 
-public class PathFollowSystem extends d.b.a.c.a_2 {
+public class PathFollowSystem extends IteratingSystem {
 
-    public final m direction = new m();
-    public final m position  = new m();
+    public final Vector2 direction = new Vector2();
+    public final Vector2 position  = new Vector2();
 
     @SuppressWarnings("unchecked")
     public PathFollowSystem() {
-        super(j.a(Tween.class, OriginComponent.class, BodyComponent.class).a(), 14);
+        super(Family.all(Tween.class, OriginComponent.class, BodyComponent.class).get(), 14);
     }
 
-    @Override public void f(d.b.a.a.f e, float delta) {
-        Body            body   = ComponentTypes.bodies.a(e).body;
-        OriginComponent origin = ComponentTypes.origins.a(e);
-        Tween           tween  = ComponentTypes.tweens.a(e);
+    @Override public void processEntity(Entity e, float delta) {
+        Body            body   = ComponentTypes.body.get(e).body;
+        OriginComponent origin = ComponentTypes.origin.get(e);
+        Tween           tween  = ComponentTypes.tween.get(e);
 
         // A time of -1 marks an uninitialised tween. It is filled from the step and index
         // keyframes before anything else runs.
         if(tween.time == -1)
-            tween.time = tween.keyframes.get(tween.step).c(tween.keyframes.get(tween.index));
+            tween.time = tween.keyframes.get(tween.step).dst(tween.keyframes.get(tween.index));
 
         if(!tween.finished)
             return;
@@ -37,24 +39,24 @@ public class PathFollowSystem extends d.b.a.c.a_2 {
         // reached 0 or below.
         tween.speed -= delta;
         if(tween.frame == 0 && tween.speed <= 0) {
-            position.f(tween.keyframes.get(tween.index));
-            position.g(body.e());
-            position.e();
-            direction.f(position);
+            position.set(tween.keyframes.get(tween.index));
+            position.sub(body.getPosition());
+            position.nor();
+            direction.set(position);
 
-            origin.origin.c = f.b(direction.b()) * tween.duration;
-            origin.origin.d_5 = f.l(direction.b()) * tween.duration;
+            origin.origin.x = MathUtils.cos(direction.angleRad()) * tween.duration;
+            origin.origin.y = MathUtils.sin(direction.angleRad()) * tween.duration;
             tween.frame = 1;
         }
 
         if(tween.frame == 1) {
-            m pos = body.e();
+            Vector2 pos = body.getPosition();
             // Uses the same measure as tween.time, taken from the step keyframe. Once it reaches
             // tween.time the body is snapped onto the index keyframe, so overshoot is absorbed.
-            if(pos.c(tween.keyframes.get(tween.step)) >= tween.time) {
-                body.h(tween.keyframes.get(tween.index), body.c());
-                origin.origin.c = 0;
-                origin.origin.d_5 = 0;
+            if(pos.dst(tween.keyframes.get(tween.step)) >= tween.time) {
+                body.setTransform(tween.keyframes.get(tween.index), body.getAngle());
+                origin.origin.x = 0;
+                origin.origin.y = 0;
                 tween.speed = tween.progress;
 
                 int previous = tween.index;
@@ -62,7 +64,7 @@ public class PathFollowSystem extends d.b.a.c.a_2 {
                 // 0,1,2,0,1…
                 if(tween.mode != TweenMode.LOOP) {
                     if(tween.forward) {
-                        if(previous != tween.keyframes.d_5 - 1) {
+                        if(previous != tween.keyframes.size - 1) {
                             tween.index = tween.index + 1;
                         } else {
                             tween.index = tween.index - 1;
@@ -77,7 +79,7 @@ public class PathFollowSystem extends d.b.a.c.a_2 {
                         }
                     }
                 } else {
-                    if(previous == tween.keyframes.d_5 -1) {
+                    if(previous == tween.keyframes.size -1) {
                         tween.index = 0;
                     } else {
                         tween.index = tween.index + 1;
@@ -85,7 +87,7 @@ public class PathFollowSystem extends d.b.a.c.a_2 {
                 }
 
                 // step takes the keyframe just reached, so the next leg is measured from there.
-                tween.time = tween.keyframes.get(previous).c(tween.keyframes.get(tween.index));
+                tween.time = tween.keyframes.get(previous).dst(tween.keyframes.get(tween.index));
                 tween.step = previous;
 
                 tween.frame = 0;

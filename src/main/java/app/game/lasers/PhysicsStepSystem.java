@@ -16,7 +16,7 @@ public class PhysicsStepSystem extends IteratingSystem {
     public World world;
 
     public PhysicsStepSystem(World world) {
-        super(Family.a(BodyComponent.class, OffsetComponent.class).a(), 0);
+        super(Family.all(BodyComponent.class, OffsetComponent.class).get(), 0);
         this.world = world;
     }
 
@@ -28,7 +28,7 @@ public class PhysicsStepSystem extends IteratingSystem {
         while (accumulator >= 0.004166667f) {
             // Uses 6 velocity and 2 position iterations. Leftover time stays in the accumulator
             // for the next frame.
-            world.jniStep(world.addr, 0.004166667f, 6, 2);
+            world.step(0.004166667f, 6, 2);
             accumulator -= 0.004166667f;
         }
         // Runs after stepping, so offsets copy positions from the latest step.
@@ -40,8 +40,8 @@ public class PhysicsStepSystem extends IteratingSystem {
         OffsetComponent offsetComponent = ComponentTypes.offset.get(entity);
         Body body = ComponentTypes.body.get(entity).body;
 
-        offsetComponent.offset.f(body.e());
-        offsetComponent.rotation = body.c() * 57.295776f;
+        offsetComponent.offset.set(body.getPosition());
+        offsetComponent.rotation = body.getAngle() * 57.295776f;
     }
 
 }

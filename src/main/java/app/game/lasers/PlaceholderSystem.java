@@ -3,6 +3,8 @@ package app.game.lasers;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.World;
 
 public class PlaceholderSystem extends IteratingSystem {
@@ -10,10 +12,10 @@ public class PlaceholderSystem extends IteratingSystem {
     /**
      * update does nothing, so processEntity is never reached for any entity.
      */
-    public PlaceholderSystem(World world, d.b.b.t.i renderer) {
-        super(Family.a().a(), 26);
+    public PlaceholderSystem(World world, OrthographicCamera renderer) {
+        super(Family.all().get(), 26);
 
-        new d.b.b.y.a.b_2();
+        new Box2DDebugRenderer();
     }
 
     @Override

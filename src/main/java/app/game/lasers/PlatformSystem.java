@@ -1,11 +1,13 @@
 package app.game.lasers;
 
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
-import d.b.a.a.j;
-import d.b.b.v.f;
-import d.b.b.v.m;
-import d.b.b.y.a.e_2;
 import app.game2.GameConfig;
 import game.world.component.ComponentTypes;
 import game.world.component.DirectionalMover;
@@ -21,26 +23,26 @@ import game.world.component.StatusComponent;
  * is re-placed just outside the opposite edge and its fixtures are rebuilt.
  */
 @SuppressWarnings("FieldCanBeLocal")
-public class PlatformSystem extends d.b.a.c.a_2 {
+public class PlatformSystem extends IteratingSystem {
 
     public PlatformSystem() {
-        super(j.a(DirectionalMover.class).a(), 8);
+        super(Family.all(DirectionalMover.class).get(), 8);
     }
 
     @SuppressWarnings("UnnecessaryLocalVariable")
-    @Override public void f(d.b.a.a.f e, float delta) {
+    @Override public void processEntity(Entity e, float delta) {
         Orientation horizontal = Orientation.HORIZONTAL;
 
-        OffsetComponent offset    = ComponentTypes.offsets.a(e);
-        StatusComponent status    = ComponentTypes.status.a(e);
-        Body body                 = ComponentTypes.bodies.a(e).body;
-        DirectionalMover movement = ComponentTypes.movers.a(e);
-        FadeComponent fade        = ComponentTypes.fades.a(e);
-        OriginComponent origin    = ComponentTypes.origins.a(e);
+        OffsetComponent offset    = ComponentTypes.offset.get(e);
+        StatusComponent status    = ComponentTypes.status.get(e);
+        Body body                 = ComponentTypes.body.get(e).body;
+        DirectionalMover movement = ComponentTypes.directional.get(e);
+        FadeComponent fade        = ComponentTypes.fade.get(e);
+        OriginComponent origin    = ComponentTypes.origin.get(e);
 
         if(!status.alive) {
             boolean reset = false;
-            m pos = body.e();
+            Vector2 pos = body.getPosition();
             // A null direction leaves reset false, so a dead entity with no direction is never
             // re-placed.
             if(movement.direction != null) {
@@ -48,16 +50,16 @@ public class PlatformSystem extends d.b.a.c.a_2 {
                     case UP:
                         // Each threshold lies 6 units beyond its edge: -6 and 114 vertically, -6
                         // and unitSize+6 horizontally.
-                        reset = pos.d_5 < -6;
+                        reset = pos.y < -6;
                         break;
                     case DOWN:
-                        reset = pos.d_5 > 114;
+                        reset = pos.y > 114;
                         break;
                     case LEFT:
-                        reset = pos.c < -6;
+                        reset = pos.x < -6;
                         break;
                     case RIGHT:
-                        reset = pos.c > GameConfig.unitSize+6;
+                        reset = pos.x > GameConfig.unitSize+6;
                         break;
                 }
             }
@@ -71,20 +73,20 @@ public class PlatformSystem extends d.b.a.c.a_2 {
                         fade.alpha = 0;
                         switch (movement.direction) {
                             case LEFT:
-                                origin.origin.c = -10;
-                                origin.origin.d_5 = 0;
+                                origin.origin.x = -10;
+                                origin.origin.y = 0;
                                 break;
                             case RIGHT:
-                                origin.origin.c = 10;
-                                origin.origin.d_5 = 0;
+                                origin.origin.x = 10;
+                                origin.origin.y = 0;
                                 break;
                             case UP:
-                                origin.origin.c = 0;
-                                origin.origin.d_5 = -10;
+                                origin.origin.x = 0;
+                                origin.origin.y = -10;
                                 break;
                             case DOWN:
-                                origin.origin.c = 0;
-                                origin.origin.d_5 = 10;
+                                origin.origin.x = 0;
+                                origin.origin.y = 10;
                                 break;
                         }
                     }
@@ -104,73 +106,73 @@ public class PlatformSystem extends d.b.a.c.a_2 {
         // With bounce, a new direction is chosen on each pass, always along the current
         // orientation.
         if(movement.bounce) {
-            movement.direction = currentOrientation == horizontal ? (f.k() ? Direction.LEFT : Direction.RIGHT) : (f.k() ? Direction.DOWN : Direction.UP);
+            movement.direction = currentOrientation == horizontal ? (MathUtils.randomBoolean() ? Direction.LEFT : Direction.RIGHT) : (MathUtils.randomBoolean() ? Direction.DOWN : Direction.UP);
         }
 
         switch(movement.direction) {
             case UP:
                 // The entry point sits 3 units outside the edge opposite the travel direction. The
-                // cross coordinate comes from f.j over 28 to unitSize-28.
-                offset.offset.c = f.j(28, GameConfig.unitSize-3-25);
-                offset.offset.d_5 = 111;
+                // cross coordinate comes from MathUtils.random over 28 to unitSize-28.
+                offset.offset.x = MathUtils.random(28, GameConfig.unitSize-3-25);
+                offset.offset.y = 111;
                 break;
             case DOWN:
-                offset.offset.c = f.j(28, GameConfig.unitSize-3-25);
-                offset.offset.d_5 = -3;
+                offset.offset.x = MathUtils.random(28, GameConfig.unitSize-3-25);
+                offset.offset.y = -3;
                 break;
             case LEFT:
-                offset.offset.c = GameConfig.unitSize+3;
-                offset.offset.d_5 = f.j(28, 80);
+                offset.offset.x = GameConfig.unitSize+3;
+                offset.offset.y = MathUtils.random(28f, 80f);
                 break;
             case RIGHT:
-                offset.offset.c = -3;
-                offset.offset.d_5 = f.j(28, 80);
+                offset.offset.x = -3;
+                offset.offset.y = MathUtils.random(28f, 80f);
                 break;
         }
 
-        body.h(offset.offset, 0);
+        body.setTransform(offset.offset, 0);
 
-        origin.origin.c = 0;
-        origin.origin.d_5 = 0;
+        origin.origin.x = 0;
+        origin.origin.y = 0;
 
-        // The loop ends only once body.d is empty, so body.b must take the passed fixture out of
-        // it. Clearing first means each pass leaves exactly the two boxes built below.
-        while(body.d.d_5 > 0)
-            body.b(body.d.first());
+        // The loop ends only once the fixture list is empty, so destroyFixture must take the passed
+        // fixture out of it. Clearing first means each pass leaves exactly the two boxes built below.
+        while(body.getFixtureList().size > 0)
+            body.destroyFixture(body.getFixtureList().first());
 
         PolygonShape shape = new PolygonShape();
 
-        e_2 fixtureDef = new e_2();
-        fixtureDef.f.a = 4;
-        fixtureDef.f.b = 193;
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.filter.categoryBits = 4;
+        fixtureDef.filter.maskBits = 193;
 
-        fixtureDef.a = shape;
+        fixtureDef.shape = shape;
 
         float boxSize = 1.5F;
 
         // Two boxes, one on each side of the body's position along the wall.
         if(currentOrientation == horizontal) {
-            // Both boxes leave a 50-unit gap from -25 to +25 around the body. With pos.d_5 = 60,
+            // Both boxes leave a 50-unit gap from -25 to +25 around the body. With pos.y = 60,
             // areaSize is 35 and unoccupied is 48, so the boxes span -60..-25 and 25..73 relative
             // to the body.
-            float areaSize   = body.e().d_5 - 25;
+            float areaSize   = body.getPosition().y - 25;
             float unoccupied = 83 - areaSize;
-            shape.jniSetAsBox(shape.a, boxSize, areaSize / 2, 0, -(areaSize + 50) / 2, 0);
-            body.a(fixtureDef);
-            shape.jniSetAsBox(shape.a, boxSize, unoccupied / 2, 0, (unoccupied + 50) / 2, 0);
-            body.a(fixtureDef);
+            shape.setAsBox(boxSize, areaSize / 2, new Vector2(0, -(areaSize + 50) / 2), 0);
+            body.createFixture(fixtureDef);
+            shape.setAsBox(boxSize, unoccupied / 2, new Vector2(0, (unoccupied + 50) / 2), 0);
+            body.createFixture(fixtureDef);
         } else {
-            float areaSize   = body.e().c - 25;
+            float areaSize   = body.getPosition().x - 25;
             float unoccupied = GameConfig.unitSize - 25 - areaSize;
-            shape.jniSetAsBox(shape.a, areaSize / 2, boxSize, - (areaSize + 50) / 2, 0, 0);
-            body.a(fixtureDef);
-            shape.jniSetAsBox(shape.a, unoccupied / 2, boxSize, (unoccupied + 50) / 2, 0, 0);
-            body.a(fixtureDef);
+            shape.setAsBox(areaSize / 2, boxSize, new Vector2(- (areaSize + 50) / 2, 0), 0);
+            body.createFixture(fixtureDef);
+            shape.setAsBox(unoccupied / 2, boxSize, new Vector2((unoccupied + 50) / 2, 0), 0);
+            body.createFixture(fixtureDef);
         }
 
         // Box2D copies the shape into each fixture, so one PolygonShape serves both boxes. Its
         // native memory must then be freed here.
-        shape.jniDispose(shape.a);
+        shape.dispose();
     }
 
 }

@@ -12,7 +12,7 @@ public class ResetFlagSystem extends IteratingSystem {
     public ResetFlagSystem() {
         // Priority 28 is the highest here, so alive stays visible to every system above for
         // exactly one frame before it is cleared.
-        super(Family.a(StatusComponent.class).a(), 28);
+        super(Family.all(StatusComponent.class).get(), 28);
     }
 
     @Override

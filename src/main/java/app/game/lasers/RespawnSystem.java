@@ -1,5 +1,11 @@
 package app.game.lasers;
 
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Shape2D;
+
 import app.game.HazardsGame;
 import app.game2.GameConfig;
 import app.game2.GameConfig.GameState;
@@ -9,7 +15,7 @@ import game.world.component.OffsetComponent;
 import game.world.component.StateComponent;
 import game.world.component.StatusComponent;
 
-public class RespawnSystem extends d.b.a.c.a_2 {
+public class RespawnSystem extends IteratingSystem {
 
 	/**
 	 * Each side keeps a margin of 10% of the larger screen dimension, taken as at least 40. A
@@ -19,15 +25,15 @@ public class RespawnSystem extends d.b.a.c.a_2 {
 	public final float maxX = (GameConfig.unitSize) - Math.max(HazardsGame.maxScreenDimension(), 40) * .10f;
 
 	public RespawnSystem() {
-		super(d.b.a.a.j.a(StateComponent.class).a(), 12);
+		super(Family.all(StateComponent.class).get(), 12);
 	}
 
 	@Override
-	public void f(d.b.a.a.f entity, float deltaTime) {
-		StateComponent state = ComponentTypes.state.a(entity);
-		OffsetComponent offset = ComponentTypes.offset.a(entity);
-		BodyComponent bodyComp = ComponentTypes.body.a(entity);
-		StatusComponent status = ComponentTypes.status.a(entity);
+	public void processEntity(Entity entity, float deltaTime) {
+		StateComponent state = ComponentTypes.state.get(entity);
+		OffsetComponent offset = ComponentTypes.offset.get(entity);
+		BodyComponent bodyComp = ComponentTypes.body.get(entity);
+		StatusComponent status = ComponentTypes.status.get(entity);
 
 		// Only inactive, dead entities get a spot. Anything active or alive is parked at
 		// (-unitSize, -108) and reset.
@@ -35,9 +41,9 @@ public class RespawnSystem extends d.b.a.c.a_2 {
 			// On game over the entity stays parked off screen instead of getting a new spot.
 			if (status.status == GameState.GAMEOVER) {
 				state.active = true;
-				offset.offset.c = -GameConfig.unitSize;
-				offset.offset.d_5 = -108f;
-				bodyComp.body.h(offset.offset, offset.rotation);
+				offset.offset.x = -GameConfig.unitSize;
+				offset.offset.y = -108f;
+				bodyComp.body.setTransform(offset.offset, offset.rotation);
 				return;
 			}
 
@@ -45,26 +51,26 @@ public class RespawnSystem extends d.b.a.c.a_2 {
 			// respawn, not every frame.
 			if (!state.paused) {
 				boolean valid = false;
-				// Keeps drawing until group.a is false for every listener. There is no retry
+				// Keeps drawing until group.contains is false for every listener. There is no retry
 				// limit, so the listeners must leave part of the range free.
 				while (!valid) {
-					offset.offset.c = d.b.b.v.f.j(minX, maxX);
-					offset.offset.d_5 = d.b.b.v.f.j(4f, 104f);
+					offset.offset.x = MathUtils.random(minX, maxX);
+					offset.offset.y = MathUtils.random(4f, 104f);
 					valid = true;
-					for (d.b.b.v.l group : state.listeners) {
-						if (group.a(offset.offset)) {
+					for (Shape2D group : state.listeners) {
+						if (group.contains(offset.offset)) {
 							valid = false;
 						}
 					}
 				}
-				bodyComp.body.h(offset.offset, offset.rotation);
+				bodyComp.body.setTransform(offset.offset, offset.rotation);
 				state.paused = true;
 			}
 		} else {
 			// despawn an entity via marking the state as false
-			offset.offset.c = -GameConfig.unitSize;
-			offset.offset.d_5 = -108f;
-			bodyComp.body.h(offset.offset, offset.rotation);
+			offset.offset.x = -GameConfig.unitSize;
+			offset.offset.y = -108f;
+			bodyComp.body.setTransform(offset.offset, offset.rotation);
 			state.active = false;
 			state.paused = false;
 		}

@@ -6,6 +6,7 @@ import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Disposable;
@@ -18,11 +19,11 @@ import game.world.component.ComponentTypes;
  * Draws each body of a group as a filled shape in its own color, fading as the group ages.
  */
 public class ShapeRenderSystem extends IteratingSystem implements Disposable {
-    public d.b.b.t.i renderer;
+    public OrthographicCamera renderer;
     public ArcRenderer shapeRenderer;
 
-    public ShapeRenderSystem(d.b.b.t.i renderer) {
-        super(Family.a(BodyGroupComponent.class).a(), 25);
+    public ShapeRenderSystem(OrthographicCamera renderer) {
+        super(Family.all(BodyGroupComponent.class).get(), 25);
         this.renderer = renderer;
         shapeRenderer = new ArcRenderer();
     }
@@ -31,10 +32,10 @@ public class ShapeRenderSystem extends IteratingSystem implements Disposable {
     public void update(float delta) {
         // One filled batch covers all entities. Blending must be on for the alpha fade to show.
         GLES20.glEnable(GLES20.GL_BLEND);
-        shapeRenderer.o(renderer.f);
-        shapeRenderer.d(ShapeRenderer.ShapeType.Filled);
+        shapeRenderer.setProjectionMatrix(renderer.combined);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
         super.update(delta);
-        shapeRenderer.h();
+        shapeRenderer.end();
         GLES20.glDisable(GLES20.GL_BLEND);
     }
 
@@ -52,12 +53,8 @@ public class ShapeRenderSystem extends IteratingSystem implements Disposable {
             float B = color.b;
             // fade out over the lifetime of the group
             float alpha = 1.0f - (bodyGroupComponent.time / bodyGroupComponent.spread);
-            shapeRenderer.color.r = R;
-            shapeRenderer.color.g = G;
-            shapeRenderer.color.b = B;
-            shapeRenderer.color.a = alpha;
-            shapeRenderer.color.b();
-            this.shapeRenderer.t(body.e().x, body.e().y, scale);
+            shapeRenderer.setColor(R, G, B, alpha);
+            this.shapeRenderer.circle(body.getPosition().x, body.getPosition().y, scale);
         }
     }
 

@@ -1,5 +1,11 @@
 package app.game.lasers;
 
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.signals.Signal;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
 import app.game2.GameConfig;
@@ -8,7 +14,7 @@ import game.world.component.ActiveComponent;
 import game.world.component.ComponentTypes;
 import game.world.component.OffsetComponent;
 import game.world.component.OriginComponent;
-import app.hazards.game.world.component.QueueComponent;
+import game.world.component.EntityQueueComponent;
 import game.world.component.SpeedComponent;
 import game.world.component.StatusComponent;
 import game.event.GameEvent;
@@ -17,47 +23,47 @@ import game.event.GameEvent;
  * Aims at queueComponent.entity while the timer runs, then fires once along rotation. Adding
  * ActiveComponent hands the entity to DestroySystem.
  */
-public class ShooterSystem extends d.b.a.c.a_2 {
+public class ShooterSystem extends IteratingSystem {
 
-	public d.b.a.b.b_2<GameEvent> eventBus;
+	public Signal<GameEvent> eventBus;
 
-	public d.b.b.v.m tmpDirection = new d.b.b.v.m();
-	public d.b.b.v.m tmpVector = new d.b.b.v.m();
+	public Vector2 tmpDirection = new Vector2();
+	public Vector2 tmpVector = new Vector2();
 
-	public ShooterSystem(d.b.a.b.b_2<GameEvent> eventBus) {
-		super(d.b.a.a.j.a(SpeedComponent.class).a(), 11);
+	public ShooterSystem(Signal<GameEvent> eventBus) {
+		super(Family.all(SpeedComponent.class).get(), 11);
 		this.eventBus = eventBus;
 	}
 
 	@Override
-	public void f(d.b.a.a.f entity, float deltaTime) {
-		OffsetComponent offsetComponent = ComponentTypes.offset.a(entity);
-		OriginComponent originComponent = ComponentTypes.origin.a(entity);
-		QueueComponent queueComponent = ComponentTypes.queue.a(entity);
-		Body playerBody = ComponentTypes.body.a(queueComponent.entity).body;
-		Body body = ComponentTypes.body.a(entity).body;
-		SpeedComponent speedComponent = ComponentTypes.speed.a(entity);
-		StatusComponent statusComponent = ComponentTypes.status.a(entity);
+	public void processEntity(Entity entity, float deltaTime) {
+		OffsetComponent offsetComponent = ComponentTypes.offset.get(entity);
+		OriginComponent originComponent = ComponentTypes.origin.get(entity);
+		EntityQueueComponent queueComponent = ComponentTypes.entityQueue.get(entity);
+		Body playerBody = ComponentTypes.body.get(queueComponent.entity).body;
+		Body body = ComponentTypes.body.get(entity).body;
+		SpeedComponent speedComponent = ComponentTypes.speed.get(entity);
+		StatusComponent statusComponent = ComponentTypes.status.get(entity);
 
 		// The timer counts down the aiming phase. Firing comes on the first frame it reaches zero
 		// or below.
 		speedComponent.timer -= deltaTime;
 
 		// Kill it if offscreen
-		if (speedComponent.boosted && (offsetComponent.offset.c < -4 || offsetComponent.offset.c > GameConfig.unitSize + 4
-				|| offsetComponent.offset.d_5 < -4 || offsetComponent.offset.d_5 > 112)) {
+		if (speedComponent.boosted && (offsetComponent.offset.x < -4 || offsetComponent.offset.x > GameConfig.unitSize + 4
+				|| offsetComponent.offset.y < -4 || offsetComponent.offset.y > 112)) {
 			// This bound is checked only after firing and allows 4 past each edge. 112 is 4 past
 			// the 108 height used by RespawnSystem.
-			entity.b(new ActiveComponent());
+			entity.add(new ActiveComponent());
 		} else if (statusComponent.alive) {
-			entity.b(new ActiveComponent());
+			entity.add(new ActiveComponent());
 		} else if (speedComponent.timer > 0) {
 			// Add tracking to the target
-			tmpVector.f(playerBody.e());
-			tmpVector.g(offsetComponent.offset);
-			tmpVector.e();
-			tmpDirection.f(tmpVector);
-			float angle = tmpDirection.b();
+			tmpVector.set(playerBody.getPosition());
+			tmpVector.sub(offsetComponent.offset);
+			tmpVector.nor();
+			tmpDirection.set(tmpVector);
+			float angle = tmpDirection.angleRad();
 
 			if (statusComponent.status == GameState.GAMEOVER) {
 				// On game over the bullet turns instead of aiming. Rotation times 0.017453292
@@ -67,30 +73,30 @@ public class ShooterSystem extends d.b.a.c.a_2 {
 
 			// 57.295776 is 180/PI, so rotation stays in degrees while angle is in radians.
 			offsetComponent.rotation = angle * 57.295776F;
-			body.h(body.e(), angle);
+			body.setTransform(body.getPosition(), angle);
 
 		} else if (!speedComponent.boosted) {
 			// A bullet not yet fired when the game stops running is removed instead of fired.
 			if (statusComponent.status != GameState.RUNNING) {
-				entity.b(new ActiveComponent());
+				entity.add(new ActiveComponent());
 				return;
 			}
 
-			d.b.b.v.m origin = originComponent.origin;
-			float cos = d.b.b.v.f.b(offsetComponent.rotation * 0.017453292F);
-			float sin = d.b.b.v.f.l(offsetComponent.rotation * 0.017453292F);
+			Vector2 origin = originComponent.origin;
+			float cos = MathUtils.cos(offsetComponent.rotation * 0.017453292F);
+			float sin = MathUtils.sin(offsetComponent.rotation * 0.017453292F);
 
 			// Mode ordinal 1 gets 200 and every other mode gets 100. Reordering SpeedMode changes
 			// which mode is fast.
 			float speed = speedComponent.mode.ordinal() != 1 ? 100 : 200;
 
-			origin.c = cos * speed;
-			origin.d_5 = sin * speed;
+			origin.x = cos * speed;
+			origin.y = sin * speed;
 			// Setting boosted makes firing happen once. VelocitySystem applies origin as velocity
 			// from then on.
 			speedComponent.boosted = true;
 
-			eventBus.a(GameEvent.BULLET_FIRED);
+			eventBus.dispatch(GameEvent.BULLET_FIRED);
 		}
 	}
 }

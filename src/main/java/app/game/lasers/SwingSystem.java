@@ -13,7 +13,7 @@ import game.world.component.StatusComponent;
 public class SwingSystem extends IteratingSystem {
 
     public SwingSystem() {
-        super(Family.a(DelayComponent.class).a(), 5);
+        super(Family.all(DelayComponent.class).get(), 5);
     }
 
     @Override
@@ -23,8 +23,8 @@ public class SwingSystem extends IteratingSystem {
         Body body = ComponentTypes.body.get(entity).body;
         if (status.alive) {
             // On reset the body turns to delay.start and stops spinning.
-            body.setTransform(body.e(), delay.start);
-            body.jniSetAngularVelocity(body.addr, 0);
+            body.setTransform(body.getPosition(), delay.start);
+            body.setAngularVelocity(0);
             return;
         }
 
@@ -34,7 +34,7 @@ public class SwingSystem extends IteratingSystem {
             int multiplier = ((int) status.elapsed / interval) % 2 == 0 ? -1 : 1;
             // speed up over time, capped at the maximum
             float velocity = multiplier * Math.min((int) status.elapsed * 0.01f + delay.minDelay, delay.maxDelay);
-            body.jniSetAngularVelocity(body.addr, velocity);
+            body.setAngularVelocity(velocity);
         }
 
     }

@@ -5,80 +5,84 @@ import game.world.component.ScaleComponent;
 import game.world.component.Tween;
 import app.game2.ArcRenderer;
 import app.game2.Colors;
-import d.b.a.a.f;
-import d.b.a.a.j;
-import d.b.b.a0.h;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Collects matching entities during the frame and draws every collected trail in one renderer pass
- * inside d.
+ * inside update.
  */
-public class TrailRenderSystem extends d.b.a.c.a_2 implements h {
+public class TrailRenderSystem extends IteratingSystem implements Disposable {
 
-	public d.b.b.a0.a_2<f> trailEntities;
+	public Array<Entity> trailEntities;
 	public ArcRenderer renderer;
 		
-	public TrailRenderSystem(d.b.b.t.i camera) {
-		super(j.a(ScaleComponent.class, Tween.class).a(), 17);
-		trailEntities = new d.b.b.a0.a_2<f>();
+	public TrailRenderSystem(OrthographicCamera camera) {
+		super(Family.all(ScaleComponent.class, Tween.class).get(), 17);
+		trailEntities = new Array<Entity>();
 		renderer = new ArcRenderer();
-		renderer.o(camera.f);
-		renderer.k = true;
+		renderer.setProjectionMatrix(camera.combined);
+		renderer.setAutoShapeType(true);
 	}
 	
 	@Override
-	public void d(float delta) {
-		super.d(delta);
+	public void update(float delta) {
+		super.update(delta);
 		// All trails are drawn in two passes. The second pass goes over the first, so its narrower
 		// almostBlack strokes sit inside the wider darkCharcoal ones.
-		renderer.b();
-		renderer.n(d.b.b.t.t.r.a_2.Filled);
-		renderer.i.g(Colors.darkCharcoal);
-		for (f e : trailEntities) {
-			renderer.i.g(Colors.darkCharcoal);
+		renderer.begin();
+		renderer.set(ShapeRenderer.ShapeType.Filled);
+		renderer.setColor(Colors.darkCharcoal);
+		for (Entity e : trailEntities) {
+			renderer.setColor(Colors.darkCharcoal);
 			// Widths scale with the entity's scale: for s = 1 the first pass uses 2 and 1.8, the
 			// second uses 1 and 1.2.
-			float s = ComponentTypes.scaleMapper.a(e).scale;
-			Tween tween = ComponentTypes.tweenMapper.a(e);
-			for (int i = 0; i < tween.keyframes.d_5 - 1; i++) {
-				renderer.l(tween.keyframes.get(i), tween.keyframes.get(i + 1), s * 2);
+			float s = ComponentTypes.scale.get(e).scale;
+			Tween tween = ComponentTypes.tween.get(e);
+			for (int i = 0; i < tween.keyframes.size - 1; i++) {
+				renderer.rectLine(tween.keyframes.get(i), tween.keyframes.get(i + 1), s * 2);
 			}
 			// A looping tween also joins its last keyframe back to its first, closing the path.
 			if (tween.mode == Tween.TweenMode.LOOP) {
-				renderer.l(tween.keyframes.get(0), tween.keyframes.get(tween.keyframes.d_5 - 1), s * 2);
+				renderer.rectLine(tween.keyframes.get(0), tween.keyframes.get(tween.keyframes.size - 1), s * 2);
 			}
-			for (int i = 0; i < tween.keyframes.d_5; i++) {
-				renderer.t(tween.keyframes.get(i).c, tween.keyframes.get(i).d_5, s * 1.8000001f);
+			for (int i = 0; i < tween.keyframes.size; i++) {
+				renderer.circle(tween.keyframes.get(i).x, tween.keyframes.get(i).y, s * 1.8000001f);
 			}
 		}
-		for (f e : trailEntities) {
-			renderer.i.g(Colors.almostBlack);
-			float s = ComponentTypes.scaleMapper.a(e).scale;
-			Tween tween = ComponentTypes.tweenMapper.a(e);
-			for (int i = 0; i < tween.keyframes.d_5 - 1; i++) {
-				renderer.l(tween.keyframes.get(i), tween.keyframes.get(i + 1), s * 1);
+		for (Entity e : trailEntities) {
+			renderer.setColor(Colors.almostBlack);
+			float s = ComponentTypes.scale.get(e).scale;
+			Tween tween = ComponentTypes.tween.get(e);
+			for (int i = 0; i < tween.keyframes.size - 1; i++) {
+				renderer.rectLine(tween.keyframes.get(i), tween.keyframes.get(i + 1), s * 1);
 			}
 			if (tween.mode == Tween.TweenMode.LOOP) {
-				renderer.l(tween.keyframes.get(0), tween.keyframes.get(tween.keyframes.d_5 - 1), s * 1);
+				renderer.rectLine(tween.keyframes.get(0), tween.keyframes.get(tween.keyframes.size - 1), s * 1);
 			}
-			for (int i = 0; i < tween.keyframes.d_5; i++) {
-				renderer.t(tween.keyframes.get(i).c, tween.keyframes.get(i).d_5, s * 1.2f);
+			for (int i = 0; i < tween.keyframes.size; i++) {
+				renderer.circle(tween.keyframes.get(i).x, tween.keyframes.get(i).y, s * 1.2f);
 			}
 		}
-		renderer.h();
-		// Entities are added again by f on every update, so clearing here stops a trail being
+		renderer.end();
+		// Entities are added again by processEntity on every update, so clearing here stops a trail being
 		// drawn twice or going stale.
 		trailEntities.clear();
 	}
 
 	@Override
-	public void a() {
-		renderer.a();
+	public void dispose() {
+		renderer.dispose();
 	}
 
 	@Override
-	public void f(f entity, float delta) {
-		trailEntities.b(entity);
+	public void processEntity(Entity entity, float delta) {
+		trailEntities.add(entity);
 	}
 
 }

@@ -1,5 +1,9 @@
 package app.game.lasers;
 
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
 import game.world.component.BodyComponent;
@@ -9,17 +13,17 @@ import game.world.component.OriginComponent;
 /**
  * origin holds a velocity here, not a position. It is written into the Box2D body every frame.
  */
-public class VelocitySystem extends d.b.a.c.a_2 {
+public class VelocitySystem extends IteratingSystem {
 
 	public VelocitySystem() {
-		super(d.b.a.a.j.a(BodyComponent.class, OriginComponent.class).a(), 15);
+		super(Family.all(BodyComponent.class, OriginComponent.class).get(), 15);
 	}
 
 	@Override
-	public void f(d.b.a.a.f entity, float deltaTime) {
-		Body body = ComponentTypes.body.a(entity).body;
-		d.b.b.v.m origin = ComponentTypes.origin.a(entity).origin;
+	public void processEntity(Entity entity, float deltaTime) {
+		Body body = ComponentTypes.body.get(entity).body;
+		Vector2 origin = ComponentTypes.origin.get(entity).origin;
 
-		body.jniSetLinearVelocity(body.a, origin.c, origin.d_5);
+		body.setLinearVelocity(origin.x, origin.y);
 	}
 }

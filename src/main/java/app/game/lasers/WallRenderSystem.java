@@ -1,8 +1,16 @@
 package app.game.lasers;
 
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.utils.Disposable;
 
 import app.game.HazardsGame;
 import app.game2.GameConfig;
@@ -14,42 +22,42 @@ import game.world.component.DirectionalMover.Orientation;
  * Tiles each box fixture of a DirectionalMover body with wall textures and puts an end piece at
  * both ends.
  */
-public class WallRenderSystem extends d.b.a.c.a_2 implements d.b.b.a0.h {
+public class WallRenderSystem extends IteratingSystem implements Disposable {
 
-	public d.b.b.t.r.n renderer;
-	public static final d.b.b.v.m tmpMin = new d.b.b.v.m();
-	public static final d.b.b.v.m tmpSize = new d.b.b.v.m();
+	public SpriteBatch renderer;
+	public static final Vector2 tmpMin = new Vector2();
+	public static final Vector2 tmpSize = new Vector2();
 
-	public d.b.b.t.r.d0 wallTexture;
-	public d.b.b.t.r.d0 wallEndTexture;
+	public TextureRegion wallTexture;
+	public TextureRegion wallEndTexture;
 
-	public WallRenderSystem(d.b.b.t.i context) {
-		super(d.b.a.a.j.a(DirectionalMover.class).a(), 22);
+	public WallRenderSystem(OrthographicCamera context) {
+		super(Family.all(DirectionalMover.class).get(), 22);
 
-		renderer = new d.b.b.t.r.n();
-		renderer.z(context.f);
+		renderer = new SpriteBatch();
+		renderer.setProjectionMatrix(context.combined);
 
-		wallTexture = HazardsGame.getInstance().menus.atlas.a("wall");
-		wallEndTexture = HazardsGame.getInstance().menus.atlas.a("wallend");
+		wallTexture = HazardsGame.getInstance().menus.images.getSprite("wall");
+		wallEndTexture = HazardsGame.getInstance().menus.images.getSprite("wallend");
 	}
 
 	@Override
-	public void f(d.b.a.a.f entity, float deltaTime) {
-		Body body = ComponentTypes.body.a(entity).body;
-		DirectionalMover directionalMover = ComponentTypes.direction.a(entity);
+	public void processEntity(Entity entity, float deltaTime) {
+		Body body = ComponentTypes.body.get(entity).body;
+		DirectionalMover directionalMover = ComponentTypes.directional.get(entity);
 
-		for (Fixture fixture : body.d) {
+		for (Fixture fixture : body.getFixtureList()) {
 			// Every fixture on these bodies must be a PolygonShape, or the cast throws
 			// ClassCastException.
-			PolygonShape shape = (PolygonShape) fixture.b();
-			shape.a(0, tmpMin);
-			shape.a(2, tmpSize);
+			PolygonShape shape = (PolygonShape) fixture.getShape();
+			shape.getVertex(0, tmpMin);
+			shape.getVertex(2, tmpSize);
 
 			// size of the box from its first and opposite corner
-			tmpSize.g(tmpMin);
+			tmpSize.sub(tmpMin);
 
-			tmpMin.c += body.e().c;
-			tmpMin.d_5 += body.e().d_5;
+			tmpMin.x += body.getPosition().x;
+			tmpMin.y += body.getPosition().y;
 
 			// Tile size shrinks as the screen widens. A screenWidth of 1080 gives 3, and 1920
 			// gives 1.6875.
@@ -59,48 +67,48 @@ public class WallRenderSystem extends d.b.a.c.a_2 implements d.b.b.a0.h {
 				// count rounds up, so length 10 with tile 3 gives 4. Tiles start at 0, 3 and 6,
 				// and the end piece at 7 covers the rest. A box no longer than one tile gets no
 				// middle tiles.
-				int count = (int) Math.ceil(tmpSize.c / textureSize);
+				int count = (int) Math.ceil(tmpSize.x / textureSize);
 
 				for (int i = 0; i < count - 1; i++) {
-					float coordX = tmpMin.c + textureSize * i;
-					renderer.l(wallTexture, coordX, tmpMin.d_5, coordX + textureSize / 2, tmpSize.d_5 / 2, textureSize, textureSize, 1,
+					float coordX = tmpMin.x + textureSize * i;
+					renderer.draw(wallTexture, coordX, tmpMin.y, coordX + textureSize / 2, tmpSize.y / 2, textureSize, textureSize, 1,
 							1, 0, true);
 				}
 
-				renderer.l(wallEndTexture, tmpMin.c, tmpMin.d_5, tmpMin.c + textureSize / 2, tmpMin.d_5 / 2, textureSize, textureSize,
+				renderer.draw(wallEndTexture, tmpMin.x, tmpMin.y, tmpMin.x + textureSize / 2, tmpMin.y / 2, textureSize, textureSize,
 						1, 1, 0, true);
 				// The far end piece starts one tile before the far edge. It passes false where the
 				// near end passes true.
-				renderer.l(wallEndTexture, tmpMin.c + tmpSize.c - textureSize, tmpMin.d_5, tmpMin.c + tmpSize.c - textureSize / 2,
-						tmpSize.d_5 / 2, textureSize, textureSize, 1, 1, 0, false);
+				renderer.draw(wallEndTexture, tmpMin.x + tmpSize.x - textureSize, tmpMin.y, tmpMin.x + tmpSize.x - textureSize / 2,
+						tmpSize.y / 2, textureSize, textureSize, 1, 1, 0, false);
 			} else {
 				// This branch uses the same count rule, run along the other coordinate.
-				int count = (int) Math.ceil(tmpSize.d_5 / textureSize);
+				int count = (int) Math.ceil(tmpSize.y / textureSize);
 
 				for (int i = 0; i < count - 1; i++) {
-					float coordY = tmpMin.d_5 + textureSize * i;
-					renderer.k(wallTexture, tmpMin.c, coordY, tmpSize.c / 2, coordY + textureSize / 2, textureSize, textureSize, 1, 1,
+					float coordY = tmpMin.y + textureSize * i;
+					renderer.draw(wallTexture, tmpMin.x, coordY, tmpSize.x / 2, coordY + textureSize / 2, textureSize, textureSize, 1, 1,
 							0);
 				}
 
 				// wall ends; the far one is drawn flipped
-				renderer.k(wallEndTexture, tmpMin.c, tmpMin.d_5, tmpMin.c / 2, tmpMin.d_5 + textureSize / 2, textureSize, textureSize, 1,
+				renderer.draw(wallEndTexture, tmpMin.x, tmpMin.y, tmpMin.x / 2, tmpMin.y + textureSize / 2, textureSize, textureSize, 1,
 						1, 0);
-				renderer.k(wallEndTexture, tmpMin.c, tmpMin.d_5 + tmpSize.d_5, tmpMin.c / 2, tmpMin.d_5 + tmpSize.d_5 + textureSize / 2,
+				renderer.draw(wallEndTexture, tmpMin.x, tmpMin.y + tmpSize.y, tmpMin.x / 2, tmpMin.y + tmpSize.y + textureSize / 2,
 						textureSize, -textureSize, 1, 1, 0);
 			}
 		}
 	}
 
 	@Override
-	public void a() {
-		renderer.a();
+	public void dispose() {
+		renderer.dispose();
 	}
 
 	@Override
-	public void d(float deltaTime) {
-		renderer.b();
-		super.d(deltaTime);
-		renderer.n();
+	public void update(float deltaTime) {
+		renderer.begin();
+		super.update(deltaTime);
+		renderer.end();
 	}
 }

@@ -6,7 +6,7 @@ import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.physics.box2d.Body;
 
 import app.game2.GameConfig;
-import com.game.app.game2.Theme;
+import app.game2.Colors;
 import game.world.component.ComponentTypes;
 import game.world.component.EffectComponent;
 import game.world.component.StatusComponent;
@@ -15,7 +15,7 @@ import game.world.component.TrailComponent;
 public class WobbleSystem extends IteratingSystem {
 
     public WobbleSystem() {
-        super(Family.a(TrailComponent.class).a(), 6);
+        super(Family.all(TrailComponent.class).get(), 6);
     }
 
     @Override
@@ -25,15 +25,15 @@ public class WobbleSystem extends IteratingSystem {
         Body body = ComponentTypes.body.get(entity).body;
         EffectComponent effectComponent = ComponentTypes.effect.get(entity);
 
-        // On reset the body takes trail.rotation and a new palette color. That color's r, g, b
-        // become the first emitter's n.c, and spin is stopped.
+        // On reset the body takes trail.time as its angle and a new palette color. That color's
+        // r, g, b become the first emitter's tint colors, and spin is stopped.
         if (status.alive) {
             // set the initial rotation
-            body.setTransform(body.e(), trail.rotation);
-            trail.texture = Theme.palette.nextColor();
-            effectComponent.effect.emitters.first().n.c = new float[]{trail.texture.r, trail.texture.g, trail.texture.b};
-            effectComponent.effect.f(true);
-            body.jniSetAngularVelocity(body.addr, 0);
+            body.setTransform(body.getPosition(), trail.time);
+            trail.texture = Colors.generator.next();
+            effectComponent.effect.getEmitters().first().getTint().setColors(new float[]{trail.texture.r, trail.texture.g, trail.texture.b});
+            effectComponent.effect.reset(true);
+            body.setAngularVelocity(0);
             return;
         }
 
@@ -44,7 +44,7 @@ public class WobbleSystem extends IteratingSystem {
             // trail.lifetime is used as the spin speed, in rad/s. Outside RUNNING the last
             // velocity is left as it is.
             float velocity = trail.lifetime * multiplier;
-            body.jniSetAngularVelocity(body.addr, velocity);
+            body.setAngularVelocity(velocity);
         }
 
     }

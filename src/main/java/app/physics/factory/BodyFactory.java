@@ -6,10 +6,13 @@ import com.badlogic.gdx.physics.box2d.Shape;
 
 import game.world.component.BodyGroupComponent;
 import game.world.component.StatusComponent;
-import d.b.b.v.f;
-import d.b.b.v.m;
-import d.b.b.y.a.d_2;
-import d.b.b.y.a.e_2;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.Filter;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 /**
  * Builds one group of dynamic bodies from parallel arrays and passes it, with a new
@@ -17,74 +20,74 @@ import d.b.b.y.a.e_2;
  */
 public class BodyFactory {
 
-    public static d.b.b.y.a.a_2 bodyDef;
+    public static BodyDef bodyDef;
     public static CircleShape bodyShape;
-    public static e_2 particleCache;
+    public static FixtureDef particleCache;
 
-    public static d.b.a.a.f launchBodies(m[] displays, d.b.b.t.a_2[] textures, float spread, m boltVelocity) {
+    public static Entity launchBodies(Vector2[] displays, Color[] textures, float spread, Vector2 boltVelocity) {
         // Arrays of unequal length are cut to the shorter one. If either is empty, the group gets
         // count 0 and empty arrays.
         int count = Math.min(displays.length, textures.length);
 
-        StatusComponent status = EntityFactory.engine.b(StatusComponent.class);
-        BodyGroupComponent bodies = EntityFactory.engine.b(BodyGroupComponent.class);
+        StatusComponent status = EntityFactory.engine.createComponent(StatusComponent.class);
+        BodyGroupComponent bodies = EntityFactory.engine.createComponent(BodyGroupComponent.class);
         bodies.bodies = new Body[count];
-        bodies.textures = new d.b.b.t.a_2[count];
+        bodies.textures = new Color[count];
         bodies.scales = new Float[count];
         bodies.spread = spread;
         bodies.count = count;
         bodies.time = 0f;
 
         for (int i = 0; i < count; i++) {
-            float scale = f.j(0.2f, 0.6f);
-            float x = displays[i].c;
-            float y = displays[i].d_5;
+            float scale = MathUtils.random(0.2f, 0.6f);
+            float x = displays[i].x;
+            float y = displays[i].y;
 
             // The shared def, shape and fixture data are created on first use and then refilled
             // for every body, so nothing is allocated per body. Other readers of these statics see
             // the last body's values.
-            if (particleCache == null) particleCache = new e_2();
+            if (particleCache == null) particleCache = new FixtureDef();
             if (bodyShape == null) bodyShape = new CircleShape();
-            if (bodyDef == null) bodyDef = new d.b.b.y.a.a_2();
+            if (bodyDef == null) bodyDef = new BodyDef();
 
-            d.b.b.y.a.a_2 bodyDef = BodyFactory.bodyDef;
-            bodyDef.b.c = x;
-            bodyDef.b.d_5 = y;
-            bodyDef.j = false;
-            bodyDef.a = d.b.b.y.a.a_2.a_3.DynamicBody;
+            BodyDef bodyDef = BodyFactory.bodyDef;
+            bodyDef.position.x = x;
+            bodyDef.position.y = y;
+            bodyDef.fixedRotation = false;
+            bodyDef.type = BodyDef.BodyType.DynamicBody;
 
             Shape circleShape = bodyShape;
             // The radius equals the scale stored for this body in scales[i].
-            circleShape.jniSetRadius(circleShape.a, scale);
+            circleShape.setRadius(scale);
 
-            e_2 particleCache = BodyFactory.particleCache;
-            particleCache.c = 0.2f;
-            particleCache.a = bodyShape;
+            FixtureDef particleCache = BodyFactory.particleCache;
+            particleCache.restitution = 0.2f;
+            particleCache.shape = bodyShape;
 
-            d_2 filter = particleCache.f;
+            Filter filter = particleCache.filter;
             // Every body in the group gets the same filter values.
-            filter.a = 128;
-            filter.b = 94;
+            filter.categoryBits = 128;
+            filter.maskBits = 94;
 
-            Body body = EntityFactory.world.b(bodyDef);
-            body.a(particleCache);
+            Body body = EntityFactory.world.createBody(bodyDef);
+            body.createFixture(particleCache);
 
-            float force = f.j(0.1f, 1.5f);
+            float force = MathUtils.random(0.1f, 1.5f);
 
             // random direction within 20 degrees either side of the bolt's velocity
-            float forceX = f.j(
-                    boltVelocity.c * f.c(-20) - boltVelocity.d_5 * f.m(-20),
-                    boltVelocity.c * f.c(20) - boltVelocity.d_5 * f.m(20));
-            float forceY = f.j(
-                    boltVelocity.c * f.m(-20) + boltVelocity.d_5 * f.c(-20),
-                    boltVelocity.c * f.m(20) + boltVelocity.d_5 * f.c(20));
+            float forceX = MathUtils.random(
+                    boltVelocity.x * MathUtils.cosDeg(-20) - boltVelocity.y * MathUtils.sinDeg(-20),
+                    boltVelocity.x * MathUtils.cosDeg(20) - boltVelocity.y * MathUtils.sinDeg(20));
+            float forceY = MathUtils.random(
+                    boltVelocity.x * MathUtils.sinDeg(-20) + boltVelocity.y * MathUtils.cosDeg(-20),
+                    boltVelocity.x * MathUtils.sinDeg(20) + boltVelocity.y * MathUtils.cosDeg(20));
 
             // Both components get the same multiplier.
             forceX = forceX * force;
             forceY = forceY * force;
 
-            m center = body.f();
-            body.jniApplyLinearImpulse(body.a, forceX, forceY, center.c, center.d_5, true);
+            Vector2 center = body.getWorldCenter();
+            body.applyLinearImpulse(forceX, forceY, center.x, center.y, true);
 
             // Index i of bodies, textures and scales always describes the same body.
             bodies.bodies[i] = body;

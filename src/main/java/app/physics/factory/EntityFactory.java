@@ -31,7 +31,7 @@ import android.widget.TextView;
 
 import androidx.annotation.RecentlyNonNull;
 
-import app.shapes.f;
+import box2dLight.RayHandler;
 
 import app.game.HazardsGame;
 import app.assets.ImageAssets;
@@ -39,9 +39,9 @@ import app.game2.Colors;
 import app.game2.GameConfig;
 import app.skins.Skin;
 import game.world.component.AnimationComponent;
-import app.game.core.world.component.BallComponent;
+import game.world.component.EdgeSpawnComponent;
 import game.world.component.BodyComponent;
-import app.game.core.world.component.ColorComponent;
+import game.world.component.DelayComponent;
 import game.world.component.DirectionalMover;
 import game.world.component.EffectComponent;
 import game.world.component.EntityListComponent;
@@ -50,7 +50,7 @@ import game.world.component.IndexComponent;
 import game.world.component.OffsetComponent;
 import game.world.component.OriginComponent;
 import game.world.component.PatrolComponent;
-import app.game.core.world.component.PlatformComponent;
+import game.world.component.TrailComponent;
 import game.world.component.ScaleComponent;
 import game.world.component.SoundComponent;
 import game.world.component.SpeedComponent;
@@ -59,29 +59,43 @@ import game.world.component.StateComponent;
 import game.world.component.StatusComponent;
 import game.world.component.TargetComponent;
 import game.world.component.Tween;
-import app.game.core.world.component.VelocityComponent;
+import game.world.component.FadeComponent;
 import game.world.component.WanderComponent;
 
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.ChainShape;
 import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.zzcct;
 
-import d.b.a.a.e_2;
-import d.b.a.a.h;
-import d.b.b.a0.a0;
-import d.b.b.t.r.d0;
-import d.b.b.t.r.g;
-import d.b.b.t.r.m;
-import d.b.b.t.r.o;
-import d.b.b.z.a.k.f0;
-import d.b.b.z.a.k.k;
-import d.b.b.z.a.k.u;
-import d.b.b.z.a.k.w;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.ashley.core.Component;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import box2dLight.ConeLight;
+import box2dLight.Light;
+import box2dLight.PositionalLight;
 import d.d.b.b.a.x.b.q1;
 import d.d.b.b.a.x.b.v0;
 import d.d.b.b.a.x.t;
@@ -133,13 +147,13 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class EntityFactory {
     public static World world;
-    public static e_2 engine;
-    public static f scene;
-    public static g boxTextures;
-    public static g platformTextures;
-    public static m wheelTexture;
-    public static m ballTexture;
-    public static m chainTexture;
+    public static Engine engine;
+    public static RayHandler scene;
+    public static ParticleEffectPool boxTextures;
+    public static ParticleEffectPool platformTextures;
+    public static Sprite wheelTexture;
+    public static Sprite ballTexture;
+    public static Sprite chainTexture;
     public static Boolean hasWatchFeature;
     public static Boolean hasCnGoogleFeature;
     public static Boolean hasServicesUpdater;
@@ -190,63 +204,63 @@ public class EntityFactory {
         return isInstantApp;
     }
 
-    public static d.b.a.a.f createSpinner(d.b.a.a.f player, int direction, SpeedComponent.SpeedMode mode) {
+    public static Entity createSpinner(Entity player, int direction, SpeedComponent.SpeedMode mode) {
 
-        WanderComponent walk = engine.b(WanderComponent.class);
-        walk.pickStart();
+        WanderComponent walk = engine.createComponent(WanderComponent.class);
+        walk.pickTarget();
         walk.mode = mode;
 
-        OffsetComponent offset = engine.b(OffsetComponent.class);
-        offset.position.f(walk.start);
+        OffsetComponent offset = engine.createComponent(OffsetComponent.class);
+        offset.offset.set(walk.target);
         offset.rotation = 0f;
 
-        IndexComponent index = engine.b(IndexComponent.class);
+        IndexComponent index = engine.createComponent(IndexComponent.class);
         index.index = direction;
 
-        VelocityComponent velocity = engine.b(VelocityComponent.class);
-        float randomX = d.b.b.v.f.j(1f, 4f);
-        velocity.direction = 0;
-        velocity.speed = randomX;
+        FadeComponent velocity = engine.createComponent(FadeComponent.class);
+        float randomX = MathUtils.random(1f, 4f);
+        velocity.count = 0;
+        velocity.alpha = randomX;
 
-        EntityQueueComponent deletion = engine.b(EntityQueueComponent.class);
-        deletion.target = player;
+        EntityQueueComponent deletion = engine.createComponent(EntityQueueComponent.class);
+        deletion.entity = player;
 
-        StatusComponent status = engine.b(StatusComponent.class);
+        StatusComponent status = engine.createComponent(StatusComponent.class);
 
-        // Only the SpeedMode with ordinal 1 gets materialRed; every other mode uses spinnerColor.
+        // Only the SpeedMode with ordinal 1 gets materialRed; every other mode uses yellow.
         // Reordering the SpeedMode constants changes which mode is red.
-        d.b.b.t.a_2 color = mode.ordinal() != 1 ? Colors.spinnerColor : Colors.materialRed;
+        Color color = mode.ordinal() != 1 ? Colors.yellow : Colors.materialRed;
 
-        SoundComponent sound = engine.b(SoundComponent.class);
-        (sound.sound = new c.b_2(EntityFactory.scene, 32, color, 5f, 0f, 0f, 0f, 180f)).b(false);
+        SoundComponent sound = engine.createComponent(SoundComponent.class);
+        (sound.sound = new ConeLight(EntityFactory.scene, 32, color, 5f, 0f, 0f, 0f, 180f)).setActive(false);
 
         return addActions(walk, offset, index, velocity, deletion, status, sound);
     }
 
-    public static d.b.a.a.f createBridge(float x, float y) {
-        final OffsetComponent offset = engine.b(OffsetComponent.class);
-        d.b.b.v.m position = offset.position;
-        position.c = x;
-        position.d_5 = y;
+    public static Entity createBridge(float x, float y) {
+        final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
+        Vector2 position = offset.offset;
+        position.x = x;
+        position.y = y;
         offset.rotation = 0f;
 
-        final OriginComponent origin = engine.b(OriginComponent.class);
-        d.b.b.v.m originPoint = origin.origin;
-        originPoint.c = 52f;
-        originPoint.d_5 = 0f;
+        final OriginComponent origin = engine.createComponent(OriginComponent.class);
+        Vector2 originPoint = origin.origin;
+        originPoint.x = 52f;
+        originPoint.y = 0f;
 
-        final AnimationComponent animation = engine.b(AnimationComponent.class);
-        d0 skinRegion = HazardsGame.getInstance().inputHandler.getSkin().getSprite();
-        animation.sprite = new m(skinRegion);
-        animation.scale = 0.020000001f;
+        final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
+        TextureRegion skinRegion = HazardsGame.getInstance().inputHandler.getSelectedSkin().getSprite();
+        animation.animation = new Sprite(skinRegion);
+        animation.stateTime = 0.020000001f;
 
-        TargetComponent target = engine.b(TargetComponent.class);
-        d.b.b.v.m targetPosition = target.position;
-        targetPosition.c = x;
-        targetPosition.d_5 = y;
-        target.color = HazardsGame.getInstance().inputHandler.getSkin().color;
+        TargetComponent target = engine.createComponent(TargetComponent.class);
+        Vector2 targetPosition = target.position;
+        targetPosition.x = x;
+        targetPosition.y = y;
+        target.texture = HazardsGame.getInstance().inputHandler.getSelectedSkin().color;
 
-        final EntityListComponent trailList = engine.b(EntityListComponent.class);
+        final EntityListComponent trailList = engine.createComponent(EntityListComponent.class);
         for (int i = 0; i < 20; i++) {
             float step = i;
             // Tile scale shrinks linearly along the trail, (1 - 0.05i) * 0.13, and is multiplied
@@ -257,122 +271,102 @@ public class EntityFactory {
             // becomes the tile's alpha.
             float speed = i < 2 ? 0f : 0.75f - (step * 0.0375f);
 
-            d.b.b.a0.a_2<d.b.a.a.f> entities = trailList.entities;
-            Skin skin = HazardsGame.getInstance().inputHandler.getSkin();
+            Array<Entity> entities = trailList.entities;
+            Skin skin = HazardsGame.getInstance().inputHandler.getSelectedSkin();
             ImageAssets images = HazardsGame.getInstance().menus.images;
-            String trailRegion = skin.trailRegion;
-            // The region is looked up by name on every pass, and each tile gets a new m built from
-            // the same atlas region.
-            o.a_2 atlasRegion = images.assetManager.f("images/skins.atlas", o.class).b(trailRegion);
+            String trailRegion = skin.trailName;
+            // The region is looked up by name on every pass, and each tile gets a new Sprite built
+            // from the same atlas region.
+            TextureAtlas.AtlasRegion atlasRegion = images.assetManager.get("images/skins.atlas", TextureAtlas.class).findRegion(trailRegion);
 
-            entities.b(createTile(x, y, new m(atlasRegion), null, circ * 0.75f, speed));
+            entities.add(createTile(x, y, new Sprite(atlasRegion), null, circ * 0.75f, speed));
         }
 
         // Velocity stays zero; only the position comes from x and y.
-        d.b.b.v.m bodyPosition = new d.b.b.v.m();
-        d.b.b.v.m linearVelocity = new d.b.b.v.m();
-        d.b.b.y.a.a_2.a_3 bodyType = d.b.b.y.a.a_2.a_3.DynamicBody;
-        bodyPosition.c = x;
-        bodyPosition.d_5 = y;
-        // Create the native body, recycle any stale fixtures and register it with the world
+        Vector2 bodyPosition = new Vector2();
+        Vector2 linearVelocity = new Vector2();
+        BodyDef.BodyType bodyType = BodyDef.BodyType.DynamicBody;
+        bodyPosition.x = x;
+        bodyPosition.y = y;
+        // Create the native body and register it with the world
         World physicsWorld = world;
-        long bodyAddress = physicsWorld.jniCreateBody(physicsWorld.e, bodyType.c, bodyPosition.c, bodyPosition.d_5,
-                0.0F, linearVelocity.c, linearVelocity.d_5, 0.0F, 0.0F, 0.0F, true, true, false, false, true, 1.0F);
-        Body body = physicsWorld.c_4.d();
-        body.a = bodyAddress;
-        body.f = null;
-        d.b.b.a0.a_2 fixtures = body.d;
-        for (int fixtureIndex = 0; fixtureIndex < fixtures.d_5; fixtureIndex++) {
-            ((a0) body.c.d_5).a(fixtures.get(fixtureIndex));
-        }
-        fixtures.clear();
-        body.e.clear();
-        physicsWorld.f.e(body.a, body);
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = bodyType;
+        bodyDef.position.set(bodyPosition);
+        bodyDef.linearVelocity.set(linearVelocity);
+        Body body = physicsWorld.createBody(bodyDef);
         Shape shape = new CircleShape();
-        shape.jniSetRadius(shape.a, 2.5F);
-        d.b.b.y.a.d_2 filter = new d.b.b.y.a.d_2();
-        filter.a = 1;
-        filter.b = 4095;
+        shape.setRadius(2.5F);
+        Filter filter = new Filter();
+        filter.categoryBits = 1;
+        filter.maskBits = 4095;
         // After the shape come friction 0, restitution 1 and density 1, then not a sensor, then
         // category 1 and mask 4095 from the filter.
-        long fixtureAddress = body.jniCreateFixture(body.a, shape.a, 0.0F, 1.0F, 1.0F, false, filter.a, filter.b,
-                filter.c);
-        // Fixture objects are taken from the body's pool and registered by native address, so a
-        // lookup by that address finds this fixture.
-        Fixture fixture = body.c.d_5.d();
-        fixture.a = body;
-        fixture.b = fixtureAddress;
-        fixture.c = null;
-        fixture.f = true;
-        body.c.g.e(fixtureAddress, fixture);
-        body.d.b(fixture);
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.shape = shape;
+        fixtureDef.friction = 0.0F;
+        fixtureDef.restitution = 1.0F;
+        fixtureDef.density = 1.0F;
+        fixtureDef.isSensor = false;
+        fixtureDef.filter.set(filter);
+        // The Fixture object is taken from the world's pool and registered by native address, so
+        // a lookup by that address finds this fixture.
+        Fixture fixture = body.createFixture(fixtureDef);
         // Box2D copies the shape into the fixture, so the native shape is freed as soon as the
         // fixture exists and must not be used afterwards.
-        shape.jniDispose(shape.a);
+        shape.dispose();
 
-        final BodyComponent bodyComponent = engine.b(BodyComponent.class);
+        final BodyComponent bodyComponent = engine.createComponent(BodyComponent.class);
         bodyComponent.body = body;
 
-        final StatusComponent status = engine.b(StatusComponent.class);
-        status.isTracked = true;
+        final StatusComponent status = engine.createComponent(StatusComponent.class);
+        status.alive = true;
         return addActions(target, origin, trailList, offset, animation, bodyComponent, status);
     }
 
     /**
-     * x and y are the centre: J receives them minus half of l and m, read after the style has
-     * sized the button.
+     * x and y are the centre: setPosition receives them minus half of the width and height, read
+     * after the style has sized the button.
      */
-    public static k createButton(u skin, String text, float x, float y, d.b.b.t.a_2 up, d.b.b.t.a_2 down) {
+    public static ImageButton createButton(com.badlogic.gdx.scenes.scene2d.ui.Skin skin, String text, float x, float y, Color up, Color down) {
 
-        k.a_2 style = new k.a_2();
-        style.a = skin.z("buttonup170", up);
-        style.b = skin.z("buttondown170", up);
+        ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
+        style.up = skin.newDrawable("buttonup170", up);
+        style.down = skin.newDrawable("buttondown170", up);
 
-        style.l = 6.5f;
-        style.n = 6.5f;
-        style.j = -5f;
+        style.unpressedOffsetY = 6.5f;
+        style.checkedOffsetY = 6.5f;
+        style.pressedOffsetY = -5f;
 
-        style.o = skin.z(text, down);
+        style.imageUp = skin.newDrawable(text, down);
 
-        k button = new k(style);
+        ImageButton button = new ImageButton(style);
 
-        button.I(1);
+        button.setOrigin(Align.center);
 
-        float halfWidth = button.l / 2f;
-        float halfHeight = button.m / 2f;
+        float halfWidth = button.getWidth() / 2f;
+        float halfHeight = button.getHeight() / 2f;
 
-        button.J(x - halfWidth, y - halfHeight);
+        button.setPosition(x - halfWidth, y - halfHeight);
 
         return button;
     }
 
-    public static k createDefaultButton(u skin, String text, float x, float y) {
+    public static ImageButton createDefaultButton(com.badlogic.gdx.scenes.scene2d.ui.Skin skin, String text, float x, float y) {
         return createButton(skin, text, x, y, Colors.lightGrey, Colors.charcoal);
     }
 
-    public static d.b.b.z.a.k.e_2<w> createListView(u skin, float x, float y, float width) {
-        d.b.b.z.a.b_2 slider = new w(0.0f, 100f, 1f, false, skin);
-        d.b.b.z.a.k.e_2 container = new d.b.b.z.a.k.e_2<>();
-        container.I(1);
-        container.x = true;
-        float sliderHeight = slider.m;
-        f0.g widthValue = ((f0.g) null).b(width);
-        f0.g heightValue = ((f0.g) null).b(sliderHeight);
-        if (widthValue == null) {
-            throw new IllegalArgumentException("width cannot be null.");
-        }
-        if (heightValue == null) {
-            throw new IllegalArgumentException("height cannot be null.");
-        }
-        container.E = widthValue;
-        container.F = heightValue;
-        container.G = widthValue;
-        container.H = heightValue;
-        container.I = widthValue;
-        container.J = heightValue;
-        float containerWidth = container.l;
-        container.J(x - containerWidth / 2f, y - containerWidth / 2f);
-        container.l0(slider);
+    public static Container<Slider> createListView(com.badlogic.gdx.scenes.scene2d.ui.Skin skin, float x, float y, float width) {
+        Actor slider = new Slider(0.0f, 100f, 1f, false, skin);
+        Container container = new Container<>();
+        container.setOrigin(Align.center);
+        container.setTransform(true);
+        float sliderHeight = slider.getHeight();
+        // Min, pref and max width and height all take the fixed width and the slider's height.
+        container.size(width, sliderHeight);
+        float containerWidth = container.getWidth();
+        container.setPosition(x - containerWidth / 2f, y - containerWidth / 2f);
+        container.setActor(slider);
 
         return container;
     }
@@ -434,569 +428,515 @@ public class EntityFactory {
         return true;
     }
 
-    public static d.b.a.a.f createChain(float boxSize, int texturePos, Tween.TweenMode tweenMode,
-            d.b.b.a0.a_2<d.b.b.v.m> keyFrames) {
-        final ScaleComponent scale = engine.b(ScaleComponent.class);
+    public static Entity createChain(float boxSize, int texturePos, Tween.TweenMode tweenMode,
+            Array<Vector2> keyFrames) {
+        final ScaleComponent scale = engine.createComponent(ScaleComponent.class);
         scale.scale = boxSize;
 
-        final Tween tween = engine.b(Tween.class);
+        final Tween tween = engine.createComponent(Tween.class);
         tween.mode = tweenMode;
-        tween.timeScale = 1f;
-        tween.speed = 18f;
+        tween.progress = 1f;
+        tween.duration = 18f;
 
-        for (d.b.b.v.m position : keyFrames) {
-            d.b.b.a0.a_2<d.b.b.v.m> points = tween.points;
+        for (Vector2 position : keyFrames) {
+            Array<Vector2> points = tween.keyframes;
             // Key frames are scaled down to physics units
-            d.b.b.v.m displacement = new d.b.b.v.m(position);
-            displacement.c *= 0.1f;
-            displacement.d_5 *= 0.1f;
-            points.b(displacement);
+            Vector2 displacement = new Vector2(position);
+            displacement.x *= 0.1f;
+            displacement.y *= 0.1f;
+            points.add(displacement);
         }
 
-        // With a single key frame, segmentLength and targetIndex are left unchanged. With two or
-        // more, the tween heads from point 0 toward point 1 over the distance between them.
-        if (tween.points.d_5 > 1) {
-            tween.segmentLength = tween.points.get(0).c(tween.points.get(1));
-            tween.targetIndex = 1;
+        // With a single key frame, time and index are left unchanged. With two or more, the tween
+        // heads from point 0 toward point 1 over the distance between them.
+        if (tween.keyframes.size > 1) {
+            tween.time = tween.keyframes.get(0).dst(tween.keyframes.get(1));
+            tween.index = 1;
         }
 
-        final OffsetComponent offset = engine.b(OffsetComponent.class);
-        d.b.b.v.m offsetPosition = offset.position;
+        final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
+        Vector2 offsetPosition = offset.offset;
         // At least one key frame is required; the offset and body start at the first scaled point.
-        float startX = tween.points.get(0).c;
-        float startY = tween.points.get(0).d_5;
-        offsetPosition.c = startX;
-        offsetPosition.d_5 = startY;
+        float startX = tween.keyframes.get(0).x;
+        float startY = tween.keyframes.get(0).y;
+        offsetPosition.x = startX;
+        offsetPosition.y = startY;
         offset.rotation = 1.0f;
 
-        final OriginComponent origin = engine.b(OriginComponent.class);
-        d.b.b.v.m originPoint = origin.origin;
-        originPoint.c = 0.0f;
-        originPoint.d_5 = 0.0f;
+        final OriginComponent origin = engine.createComponent(OriginComponent.class);
+        Vector2 originPoint = origin.origin;
+        originPoint.x = 0.0f;
+        originPoint.y = 0.0f;
 
-        final AnimationComponent animation = engine.b(AnimationComponent.class);
-        animation.sprite = new m(chainTexture);
+        final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
+        animation.animation = new Sprite(chainTexture);
         // 160 * boxSize / 400 * 0.1: boxSize 1 gives 0.04, and boxSize 2.5 gives 0.1.
-        animation.scale = 160f * boxSize / 400f * 0.1f;
-        animation.color = Colors.concrete;
+        animation.stateTime = 160f * boxSize / 400f * 0.1f;
+        animation.region = Colors.concrete;
 
-        d.b.b.y.a.a_2.a_3 bodyType = d.b.b.y.a.a_2.a_3.KinematicBody;
-        d.b.b.v.m bodyPosition = offset.position;
-        float bodyX = bodyPosition.c;
-        float bodyY = bodyPosition.d_5;
+        BodyDef.BodyType bodyType = BodyDef.BodyType.KinematicBody;
+        Vector2 bodyPosition = offset.offset;
+        float bodyX = bodyPosition.x;
+        float bodyY = bodyPosition.y;
         World physicsWorld = world;
-        long bodyAddress = physicsWorld.jniCreateBody(physicsWorld.e, bodyType.c, bodyX, bodyY, 0.0F, 0.0F, 0.0F,
-                0.0F, 0.0F, 0.0F, true, true, false, false, true, 1.0F);
-        Body body = physicsWorld.c_4.d();
-        body.a = bodyAddress;
-        body.f = null;
-        d.b.b.a0.a_2 fixtures = body.d;
-        for (int fixtureIndex = 0; fixtureIndex < fixtures.d_5; fixtureIndex++) {
-            ((a0) body.c.d_5).a(fixtures.get(fixtureIndex));
-        }
-        fixtures.clear();
-        body.e.clear();
-        physicsWorld.f.e(body.a, body);
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = bodyType;
+        bodyDef.position.set(bodyX, bodyY);
+        Body body = physicsWorld.createBody(bodyDef);
         Shape shape = new CircleShape();
         // The collision radius scales with boxSize; boxSize 1 gives 8.
-        shape.jniSetRadius(shape.a, boxSize * 8.0F);
+        shape.setRadius(boxSize * 8.0F);
         // Friction 1, restitution 0 and density 0; category 4 and mask 193, the same mask stored
         // in chainIndex below.
-        long fixtureAddress = body.jniCreateFixture(body.a, shape.a, 1.0F, 0.0F, 0.0F, false, (short) 4,
-                (short) 193, (short) 0);
-        Fixture fixture = body.c.d_5.d();
-        fixture.a = body;
-        fixture.b = fixtureAddress;
-        fixture.c = null;
-        fixture.f = true;
-        body.c.g.e(fixtureAddress, fixture);
-        body.d.b(fixture);
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.shape = shape;
+        fixtureDef.friction = 1.0F;
+        fixtureDef.restitution = 0.0F;
+        fixtureDef.density = 0.0F;
+        fixtureDef.isSensor = false;
+        fixtureDef.filter.categoryBits = (short) 4;
+        fixtureDef.filter.maskBits = (short) 193;
+        Fixture fixture = body.createFixture(fixtureDef);
         // The spin is fixed at 6 radians per second; a kinematic body is not affected by forces.
-        body.jniSetAngularVelocity(body.a, 6f);
-        shape.jniDispose(shape.a);
+        body.setAngularVelocity(6f);
+        shape.dispose();
 
-        SoundComponent sound = engine.b(SoundComponent.class);
-        c.c_2 test = new c.b_2(EntityFactory.scene, 32, Colors.yellow, 10f, 0f, 0f, 0f, 180f);
+        SoundComponent sound = engine.createComponent(SoundComponent.class);
+        Light test = new ConeLight(EntityFactory.scene, 32, Colors.yellow, 10f, 0f, 0f, 0f, 180f);
         sound.sound = test;
-        test.b(false);
-        c.c_2 attached = sound.sound;
-        attached.k = true;
-        // The light is cast to c.e_2 so it can be attached to the body with zero offsets. The cast
-        // fails unless the object built from c.b_2 is also a c.e_2.
-        c.e_2 positional = (c.e_2) attached;
-        positional.F = body;
-        positional.G = 0f;
-        positional.H = 0f;
-        positional.I = 0f;
-        if (positional.h_3) {
-            positional.j = true;
-        }
+        test.setActive(false);
+        Light attached = sound.sound;
+        attached.setIgnoreAttachedBody(true);
+        // The light is cast to PositionalLight so it can be attached to the body with zero
+        // offsets. The cast fails unless the object built from ConeLight is also a PositionalLight.
+        PositionalLight positional = (PositionalLight) attached;
+        positional.attachToBody(body, 0f, 0f, 0f);
 
-        final BodyComponent chain = engine.b(BodyComponent.class);
+        final BodyComponent chain = engine.createComponent(BodyComponent.class);
         chain.body = body;
 
-        final IndexComponent chainIndex = engine.b(IndexComponent.class);
+        final IndexComponent chainIndex = engine.createComponent(IndexComponent.class);
         chainIndex.index = texturePos;
         // Kept equal to the fixture's mask bits.
-        chainIndex.mask = 193;
+        chainIndex.count = 193;
 
         return addActions(offset, origin, animation, scale, chain, chainIndex,
-                (StatusComponent) engine.b(StatusComponent.class), tween, sound);
+                (StatusComponent) engine.createComponent(StatusComponent.class), tween, sound);
     }
 
-    public static d.b.a.a.f createPipe(DirectionalMover.Orientation orientation, DirectionalMover.Direction direction,
+    public static Entity createPipe(DirectionalMover.Orientation orientation, DirectionalMover.Direction direction,
             int texturePos) {
-        final OffsetComponent offset = engine.b(OffsetComponent.class);
-        d.b.b.v.m position = offset.position;
-        position.c = -GameConfig.unitSize;
-        position.d_5 = -108f;
+        final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
+        Vector2 position = offset.offset;
+        position.x = -GameConfig.unitSize;
+        position.y = -108f;
         offset.rotation = 0f;
 
-        final OriginComponent origin = engine.b(OriginComponent.class);
-        d.b.b.v.m originPoint = origin.origin;
-        originPoint.c = 0.0f;
-        originPoint.d_5 = 0.0f;
+        final OriginComponent origin = engine.createComponent(OriginComponent.class);
+        Vector2 originPoint = origin.origin;
+        originPoint.x = 0.0f;
+        originPoint.y = 0.0f;
 
-        final DirectionalMover directionalMover = engine.b(DirectionalMover.class);
+        final DirectionalMover directionalMover = engine.createComponent(DirectionalMover.class);
         directionalMover.orientation = orientation;
         directionalMover.direction = direction;
-        directionalMover.randomDirection = direction == DirectionalMover.Direction.RANDOM;
+        directionalMover.bounce = direction == DirectionalMover.Direction.RANDOM;
 
-        d.b.b.y.a.a_2.a_3 bodyType = d.b.b.y.a.a_2.a_3.KinematicBody;
-        d.b.b.v.m bodyPosition = offset.position;
-        float bodyX = bodyPosition.c;
-        float bodyY = bodyPosition.d_5;
+        BodyDef.BodyType bodyType = BodyDef.BodyType.KinematicBody;
+        Vector2 bodyPosition = offset.offset;
+        float bodyX = bodyPosition.x;
+        float bodyY = bodyPosition.y;
         World physicsWorld = world;
         // This body is created with no fixture, so it has no collision shape when returned.
-        long bodyAddress = physicsWorld.jniCreateBody(physicsWorld.e, bodyType.c, bodyX, bodyY, 0.0F, 0.0F, 0.0F,
-                0.0F, 0.0F, 0.0F, true, true, false, false, true, 1.0F);
-        Body body = physicsWorld.c_4.d();
-        body.a = bodyAddress;
-        body.f = null;
-        d.b.b.a0.a_2 fixtures = body.d;
-        for (int fixtureIndex = 0; fixtureIndex < fixtures.d_5; fixtureIndex++) {
-            ((a0) body.c.d_5).a(fixtures.get(fixtureIndex));
-        }
-        fixtures.clear();
-        body.e.clear();
-        physicsWorld.f.e(body.a, body);
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = bodyType;
+        bodyDef.position.set(bodyX, bodyY);
+        Body body = physicsWorld.createBody(bodyDef);
 
-        final BodyComponent bodyComponent = engine.b(BodyComponent.class);
+        final BodyComponent bodyComponent = engine.createComponent(BodyComponent.class);
         bodyComponent.body = body;
 
-        final IndexComponent chainIndex = engine.b(IndexComponent.class);
+        final IndexComponent chainIndex = engine.createComponent(IndexComponent.class);
         chainIndex.index = texturePos;
-        chainIndex.mask = 193;
+        chainIndex.count = 193;
 
-        final StatusComponent status = engine.b(StatusComponent.class);
-        status.isTerrain = true;
+        final StatusComponent status = engine.createComponent(StatusComponent.class);
+        status.alive = true;
 
-        final VelocityComponent velocity = engine.b(VelocityComponent.class);
-        velocity.direction = 0;
+        final FadeComponent velocity = engine.createComponent(FadeComponent.class);
+        velocity.count = 0;
 
         return addActions(offset, origin, directionalMover, bodyComponent, chainIndex, status, velocity);
     }
 
-    public static d.b.a.a.f createCoin() {
-        final OffsetComponent offset = engine.b(OffsetComponent.class);
-        d.b.b.v.m offsetPosition = offset.position;
-        offsetPosition.c = -GameConfig.unitSize;
-        offsetPosition.d_5 = -108f;
+    public static Entity createCoin() {
+        final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
+        Vector2 offsetPosition = offset.offset;
+        offsetPosition.x = -GameConfig.unitSize;
+        offsetPosition.y = -108f;
         offset.rotation = 0f;
 
-        final AnimationComponent animation = engine.b(AnimationComponent.class);
-        animation.sprite = new m(HazardsGame.getInstance().menus.images.getSprite("coin"));
-        animation.color = HazardsGame.getInstance().inputHandler.getSkin().color;
-        animation.scale = 0.1f;
+        final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
+        animation.animation = new Sprite(HazardsGame.getInstance().menus.images.getSprite("coin"));
+        animation.region = HazardsGame.getInstance().inputHandler.getSelectedSkin().color;
+        animation.stateTime = 0.1f;
 
-        final StateComponent state = engine.b(StateComponent.class);
-        state.rectangles.b(new d.b.b.v.k((GameConfig.unitSize / 2f) - 10f, 93f, 20f, 11f));
+        final StateComponent state = engine.createComponent(StateComponent.class);
+        state.listeners.add(new Rectangle((GameConfig.unitSize / 2f) - 10f, 93f, 20f, 11f));
 
-        d.b.b.v.m position = new d.b.b.v.m();
-        d.b.b.v.m velocity = new d.b.b.v.m();
-        d.b.b.y.a.a_2.a_3 dynamicBody = d.b.b.y.a.a_2.a_3.DynamicBody;
-        position.f(offset.position);
+        Vector2 position = new Vector2();
+        Vector2 velocity = new Vector2();
+        BodyDef.BodyType dynamicBody = BodyDef.BodyType.DynamicBody;
+        position.set(offset.offset);
         World physicsWorld = world;
-        long bodyAddress = physicsWorld.jniCreateBody(physicsWorld.e, dynamicBody.c, position.c, position.d_5, 0.0F,
-                velocity.c, velocity.d_5, 0.0F, 0.0F, 0.0F, true, true, false, false, true, 1.0F);
-        Body body = physicsWorld.c_4.d();
-        body.a = bodyAddress;
-        body.f = null;
-        d.b.b.a0.a_2 fixtures = body.d;
-        for (int fixtureIndex = 0; fixtureIndex < fixtures.d_5; fixtureIndex++) {
-            ((a0) body.c.d_5).a(fixtures.get(fixtureIndex));
-        }
-        fixtures.clear();
-        body.e.clear();
-        physicsWorld.f.e(body.a, body);
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = dynamicBody;
+        bodyDef.position.set(position);
+        bodyDef.linearVelocity.set(velocity);
+        Body body = physicsWorld.createBody(bodyDef);
         Shape shape = new CircleShape();
-        shape.jniSetRadius(shape.a, 1.5F);
-        d.b.b.y.a.d_2 filter = new d.b.b.y.a.d_2();
-        filter.a = 32;
-        filter.b = 65;
+        shape.setRadius(1.5F);
+        Filter filter = new Filter();
+        filter.categoryBits = 32;
+        filter.maskBits = 65;
         // Friction 0.2, restitution 0 and density 0; category 32 and mask 65.
-        long fixtureAddress = body.jniCreateFixture(body.a, shape.a, 0.2F, 0.0F, 0.0F, false, filter.a, filter.b,
-                filter.c);
-        Fixture fixture = body.c.d_5.d();
-        fixture.a = body;
-        fixture.b = fixtureAddress;
-        fixture.c = null;
-        fixture.f = true;
-        body.c.g.e(fixtureAddress, fixture);
-        body.d.b(fixture);
-        shape.jniDispose(shape.a);
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.shape = shape;
+        fixtureDef.friction = 0.2F;
+        fixtureDef.restitution = 0.0F;
+        fixtureDef.density = 0.0F;
+        fixtureDef.isSensor = false;
+        fixtureDef.filter.set(filter);
+        Fixture fixture = body.createFixture(fixtureDef);
+        shape.dispose();
 
-        final BodyComponent bodyComponent = engine.b(BodyComponent.class);
+        final BodyComponent bodyComponent = engine.createComponent(BodyComponent.class);
         bodyComponent.body = body;
 
-        final StatusComponent status = engine.b(StatusComponent.class);
-        status.isTracked = true;
+        final StatusComponent status = engine.createComponent(StatusComponent.class);
+        status.alive = true;
 
         return addActions(state, animation, offset, bodyComponent, status);
     }
 
-    public static d.b.a.a.f createRotatingBall(d.b.a.a.f player, int direction) {
-        final BallComponent ball = engine.b(BallComponent.class);
-        ball.pickStart();
+    public static Entity createRotatingBall(Entity player, int direction) {
+        final EdgeSpawnComponent ball = engine.createComponent(EdgeSpawnComponent.class);
+        ball.placeAtEdge();
 
-        final OffsetComponent offset = engine.b(OffsetComponent.class);
-        offset.position.f(ball.start);
+        final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
+        offset.offset.set(ball.position);
         offset.rotation = 0f;
 
-        final OriginComponent origin = engine.b(OriginComponent.class);
-        d.b.b.v.m originPoint = origin.origin;
-        originPoint.c = 0.0f;
-        originPoint.d_5 = 0.0f;
+        final OriginComponent origin = engine.createComponent(OriginComponent.class);
+        Vector2 originPoint = origin.origin;
+        originPoint.x = 0.0f;
+        originPoint.y = 0.0f;
 
-        final AnimationComponent animation = engine.b(AnimationComponent.class);
-        animation.sprite = new m(wheelTexture);
-        animation.scale = 0.1f;
+        final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
+        animation.animation = new Sprite(wheelTexture);
+        animation.stateTime = 0.1f;
 
-        EffectComponent effect = engine.b(EffectComponent.class);
-        (effect.effect = (g.a_2) EntityFactory.boxTextures.d()).f(true);
-        effect.effect.h(0.75f, 0.75f, 0.75f);
+        EffectComponent effect = engine.createComponent(EffectComponent.class);
+        (effect.effect = (ParticleEffectPool.PooledEffect) EntityFactory.boxTextures.obtain()).reset(true);
+        effect.effect.scaleEffect(0.75f, 0.75f, 0.75f);
 
-        final EntityListComponent trailList = engine.b(EntityListComponent.class);
+        final EntityListComponent trailList = engine.createComponent(EntityListComponent.class);
         // Same taper as the bridge trail, but without the extra 0.75 and without the two
         // zero-alpha leading tiles. i = 0 gives scale 0.13 and alpha 0.75; i = 19 gives 0.0065 and
         // 0.0375. Every tile starts at the ball's spawn position.
         for (int i = 0; i < 20; i++) {
             float step = i;
-            d.b.b.a0.a_2<d.b.a.a.f> entities = trailList.entities;
-            d.b.b.v.m position = offset.position;
-            entities.b(createTile(position.c, position.d_5, new m(ballTexture), null,
+            Array<Entity> entities = trailList.entities;
+            Vector2 position = offset.offset;
+            entities.add(createTile(position.x, position.y, new Sprite(ballTexture), null,
                     (1f - (0.05f * step)) * 0.1f * 1.3f, 0.75f - (step * 0.0375f)));
         }
 
-        d.b.b.y.a.a_2.a_3 bodyType = d.b.b.y.a.a_2.a_3.DynamicBody;
-        d.b.b.v.m bodyPosition = offset.position;
-        float bodyX = bodyPosition.c;
-        float bodyY = bodyPosition.d_5;
+        BodyDef.BodyType bodyType = BodyDef.BodyType.DynamicBody;
+        Vector2 bodyPosition = offset.offset;
+        float bodyX = bodyPosition.x;
+        float bodyY = bodyPosition.y;
         World physicsWorld = world;
-        long bodyAddress = physicsWorld.jniCreateBody(physicsWorld.e, bodyType.c, bodyX, bodyY, 0.0F, 0.0F, 0.0F,
-                0.0F, 0.0F, 0.0F, true, true, false, false, true, 1.0F);
-        Body body = physicsWorld.c_4.d();
-        body.a = bodyAddress;
-        body.f = null;
-        d.b.b.a0.a_2 fixtures = body.d;
-        for (int fixtureIndex = 0; fixtureIndex < fixtures.d_5; fixtureIndex++) {
-            ((a0) body.c.d_5).a(fixtures.get(fixtureIndex));
-        }
-        fixtures.clear();
-        body.e.clear();
-        physicsWorld.f.e(body.a, body);
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = bodyType;
+        bodyDef.position.set(bodyX, bodyY);
+        Body body = physicsWorld.createBody(bodyDef);
         Shape shape = new CircleShape();
-        shape.jniSetRadius(shape.a, 2.5F);
+        shape.setRadius(2.5F);
         // Friction 0.2, restitution 0 and density 2; category 16 and mask 217.
-        long fixtureAddress = body.jniCreateFixture(body.a, shape.a, 0.2F, 0.0F, 2.0F, false, (short) 16,
-                (short) 217, (short) 0);
-        Fixture fixture = body.c.d_5.d();
-        fixture.a = body;
-        fixture.b = fixtureAddress;
-        fixture.c = null;
-        fixture.f = true;
-        body.c.g.e(fixtureAddress, fixture);
-        body.d.b(fixture);
-        shape.jniDispose(shape.a);
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.shape = shape;
+        fixtureDef.friction = 0.2F;
+        fixtureDef.restitution = 0.0F;
+        fixtureDef.density = 2.0F;
+        fixtureDef.isSensor = false;
+        fixtureDef.filter.categoryBits = (short) 16;
+        fixtureDef.filter.maskBits = (short) 217;
+        Fixture fixture = body.createFixture(fixtureDef);
+        shape.dispose();
 
-        final BodyComponent bodyComponent = engine.b(BodyComponent.class);
+        final BodyComponent bodyComponent = engine.createComponent(BodyComponent.class);
         bodyComponent.body = body;
 
-        final IndexComponent chainIndex = engine.b(IndexComponent.class);
+        final IndexComponent chainIndex = engine.createComponent(IndexComponent.class);
         chainIndex.index = direction;
         // 0xD9 is 217, the same value as the fixture's mask bits.
-        chainIndex.mask = 0xD9;
+        chainIndex.count = 0xD9;
 
-        final VelocityComponent velocity = engine.b(VelocityComponent.class);
-        velocity.direction = 0;
+        final FadeComponent velocity = engine.createComponent(FadeComponent.class);
+        velocity.count = 0;
 
-        final EntityQueueComponent deletion = engine.b(EntityQueueComponent.class);
-        deletion.target = player;
+        final EntityQueueComponent deletion = engine.createComponent(EntityQueueComponent.class);
+        deletion.entity = player;
 
         return addActions(offset, origin, animation, ball, trailList, bodyComponent, chainIndex, velocity, deletion,
-                (StatusComponent) engine.b(StatusComponent.class), effect);
+                (StatusComponent) engine.createComponent(StatusComponent.class), effect);
     }
 
-    public static d.b.a.a.f createRotor(float radians, int spriteNumber) {
-        final SpriteComponent rotation = engine.b(SpriteComponent.class);
-        rotation.angle = radians;
+    public static Entity createRotor(float radians, int spriteNumber) {
+        final DelayComponent rotation = engine.createComponent(DelayComponent.class);
+        rotation.start = radians;
 
-        d.b.b.v.m position = new d.b.b.v.m();
-        d.b.b.v.m velocity = new d.b.b.v.m();
-        d.b.b.y.a.a_2.a_3 bodyType = d.b.b.y.a.a_2.a_3.KinematicBody;
+        Vector2 position = new Vector2();
+        Vector2 velocity = new Vector2();
+        BodyDef.BodyType bodyType = BodyDef.BodyType.KinematicBody;
         World physicsWorld = world;
-        long bodyAddress = physicsWorld.jniCreateBody(physicsWorld.e, bodyType.c, position.c, position.d_5, 0.0F,
-                velocity.c, velocity.d_5, 0.0F, 0.0F, 0.0F, true, true, false, false, true, 1.0F);
-        Body body = physicsWorld.c_4.d();
-        body.a = bodyAddress;
-        body.f = null;
-        d.b.b.a0.a_2 fixtures = body.d;
-        for (int fixtureIndex = 0; fixtureIndex < fixtures.d_5; fixtureIndex++) {
-            ((a0) body.c.d_5).a(fixtures.get(fixtureIndex));
-        }
-        fixtures.clear();
-        body.e.clear();
-        physicsWorld.f.e(body.a, body);
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = bodyType;
+        bodyDef.position.set(position);
+        bodyDef.linearVelocity.set(velocity);
+        Body body = physicsWorld.createBody(bodyDef);
 
         PolygonShape shape = new PolygonShape();
-        // One fixture definition and one polygon shape serve all five quads. Each jniSet must be
-        // followed by body.a(fixtureDef) before the next jniSet replaces the vertices. Each array
-        // holds four x,y pairs, hence the count of 8.
-        d.b.b.y.a.e_2 fixtureDef = new d.b.b.y.a.e_2();
-        d.b.b.y.a.d_2 filter = fixtureDef.f;
-        filter.a = 4;
-        filter.b = 193;
-        fixtureDef.a = shape;
+        // One fixture definition and one polygon shape serve all five quads. Each set must be
+        // followed by createFixture(fixtureDef) before the next set replaces the vertices. Each
+        // array holds four x,y pairs, hence the count of 8.
+        FixtureDef fixtureDef = new FixtureDef();
+        Filter filter = fixtureDef.filter;
+        filter.categoryBits = 4;
+        filter.maskBits = 193;
+        fixtureDef.shape = shape;
 
-        // body.g receives x = spriteNumber * 0.1 + unitSize / 2, y 54 and the angle, before any
-        // fixture is added. Example: spriteNumber 3 gives unitSize / 2 + 0.3.
-        body.g(spriteNumber * 0.1f + GameConfig.unitSize / 2f, 54f, radians);
+        // setTransform receives x = spriteNumber * 0.1 + unitSize / 2, y 54 and the angle, before
+        // any fixture is added. Example: spriteNumber 3 gives unitSize / 2 + 0.3.
+        body.setTransform(spriteNumber * 0.1f + GameConfig.unitSize / 2f, 54f, radians);
         // Five quads forming the sides of the rotor's hexagon
         float[] side1 = {18.300001F, 31.6F, -18.300001F, 31.6F, -20.0F, 34.600002F, 20.0F, 34.600002F};
-        shape.jniSet(shape.a, side1, 0, 8);
-        body.a(fixtureDef);
+        shape.set(side1, 0, 8);
+        body.createFixture(fixtureDef);
         float[] side2 = {-18.300001F, 31.6F, -36.600002F, 0.0F, -40.0F, 0.0F, -20.0F, 34.600002F};
-        shape.jniSet(shape.a, side2, 0, 8);
-        body.a(fixtureDef);
+        shape.set(side2, 0, 8);
+        body.createFixture(fixtureDef);
         float[] side3 = {-36.600002F, 0.0F, -18.300001F, -31.6F, -20.0F, -34.600002F, -40.0F, 0.0F};
-        shape.jniSet(shape.a, side3, 0, 8);
-        body.a(fixtureDef);
+        shape.set(side3, 0, 8);
+        body.createFixture(fixtureDef);
         float[] side4 = {-18.300001F, -31.6F, 18.300001F, -31.6F, 20.0F, -34.600002F, -20.0F, -34.600002F};
-        shape.jniSet(shape.a, side4, 0, 8);
-        body.a(fixtureDef);
+        shape.set(side4, 0, 8);
+        body.createFixture(fixtureDef);
         float[] side5 = {18.300001F, -31.6F, 36.600002F, 0.0F, 40.0F, 0.0F, 20.0F, -34.600002F};
-        shape.jniSet(shape.a, side5, 0, 8);
-        body.a(fixtureDef);
+        shape.set(side5, 0, 8);
+        body.createFixture(fixtureDef);
 
-        final BodyComponent bodyComponent = engine.b(BodyComponent.class);
+        final BodyComponent bodyComponent = engine.createComponent(BodyComponent.class);
         bodyComponent.body = body;
 
-        final AnimationComponent animation = engine.b(AnimationComponent.class);
-        animation.sprite = new m(HazardsGame.getInstance().menus.images.getSprite("rotor"));
-        animation.scale = 0.1f;
+        final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
+        animation.animation = new Sprite(HazardsGame.getInstance().menus.images.getSprite("rotor"));
+        animation.stateTime = 0.1f;
 
-        final IndexComponent index = engine.b(IndexComponent.class);
+        final IndexComponent index = engine.createComponent(IndexComponent.class);
         // 0xC1 is 193, the mask the rotor's fixtures use.
-        index.mask = 0xC1;
+        index.count = 0xC1;
         index.index = 0;
 
-        final OffsetComponent offset = engine.b(OffsetComponent.class);
-        d.b.b.v.m offsetPosition = offset.position;
-        float bodyX = body.e().c;
-        float bodyY = body.e().d_5;
-        offsetPosition.c = bodyX;
-        offsetPosition.d_5 = bodyY;
+        final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
+        Vector2 offsetPosition = offset.offset;
+        float bodyX = body.getPosition().x;
+        float bodyY = body.getPosition().y;
+        offsetPosition.x = bodyX;
+        offsetPosition.y = bodyY;
         // Radians to degrees: 57.295776 is 180 / pi, so pi / 2 becomes 90.
         offset.rotation = radians * 57.295776f;
 
-        return addActions(rotation, bodyComponent, (StatusComponent) engine.b(StatusComponent.class), index,
+        return addActions(rotation, bodyComponent, (StatusComponent) engine.createComponent(StatusComponent.class), index,
                 animation, offset);
     }
 
     public static void createCorners() {
         final float unitSize = GameConfig.unitSize;
-        c.c_2 lowerLeft = new c.b_2(EntityFactory.scene, 128, Colors.translucentWhite, unitSize, -1f, -1f, 45f, 45f);
+        Light lowerLeft = new ConeLight(EntityFactory.scene, 128, Colors.translucentWhite, unitSize, -1f, -1f, 45f, 45f);
 
-        c.c_2 upperLeft = new c.b_2(EntityFactory.scene, 128, Colors.translucentWhite, unitSize, -1f, 109f, -45f, 45f);
+        Light upperLeft = new ConeLight(EntityFactory.scene, 128, Colors.translucentWhite, unitSize, -1f, 109f, -45f, 45f);
 
-        c.c_2 upperRight = new c.b_2(EntityFactory.scene, 128, Colors.translucentWhite, unitSize, unitSize + 1f, 109f,
+        Light upperRight = new ConeLight(EntityFactory.scene, 128, Colors.translucentWhite, unitSize, unitSize + 1f, 109f,
                 -135f, 45f);
 
-        c.c_2 lowerRight = new c.b_2(EntityFactory.scene, 128, Colors.translucentWhite, unitSize, unitSize + 1f, -1f,
+        Light lowerRight = new ConeLight(EntityFactory.scene, 128, Colors.translucentWhite, unitSize, unitSize + 1f, -1f,
                 135f, 45f);
 
-        lowerLeft.d((short) 64, (short) 0, (short) 189);
-        upperLeft.d((short) 64, (short) 0, (short) 189);
-        upperRight.d((short) 64, (short) 0, (short) 189);
-        lowerRight.d((short) 64, (short) 0, (short) 189);
+        lowerLeft.setContactFilter((short) 64, (short) 0, (short) 189);
+        upperLeft.setContactFilter((short) 64, (short) 0, (short) 189);
+        upperRight.setContactFilter((short) 64, (short) 0, (short) 189);
+        lowerRight.setContactFilter((short) 64, (short) 0, (short) 189);
     }
 
     /**
-     * The velocity argument becomes animation.alpha.
+     * The arena's border: a static loop around 0..unitSize by 0..108, category 2, which the player
+     * bounces off and debris rests on.
      */
-    public static d.b.a.a.f createTile(float x, float y, m texture, d.b.b.t.a_2 color, float scale, float velocity) {
-        final OffsetComponent offset = engine.b(OffsetComponent.class);
-        d.b.b.v.m position = offset.position;
-        position.c = x;
-        position.d_5 = y;
+    public static void createBorder() {
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = BodyDef.BodyType.StaticBody;
+        Body body = world.createBody(bodyDef);
+        ChainShape shape = new ChainShape();
+        shape.createLoop(new float[]{0f, 0f, GameConfig.unitSize, 0f, GameConfig.unitSize, 108f, 0f, 108f});
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.shape = shape;
+        fixtureDef.filter.categoryBits = 2;
+        body.createFixture(fixtureDef);
+        shape.dispose();
+    }
 
-        final AnimationComponent animation = engine.b(AnimationComponent.class);
-        animation.sprite = texture;
-        animation.scale = scale;
-        animation.alpha = velocity;
+    /**
+     * The velocity argument becomes animation.speed, the tile's alpha.
+     */
+    public static Entity createTile(float x, float y, Sprite texture, Color color, float scale, float velocity) {
+        final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
+        Vector2 position = offset.offset;
+        position.x = x;
+        position.y = y;
+
+        final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
+        animation.animation = texture;
+        animation.stateTime = scale;
+        animation.speed = velocity;
 
         return addActions(offset, animation);
     }
 
-    public static d.b.a.a.f createNormalSpinner(d.b.a.a.f player, int direction) {
+    public static Entity createNormalSpinner(Entity player, int direction) {
         return createSpinner(player, direction, SpeedComponent.SpeedMode.NORMAL);
     }
 
-    public static d.b.a.a.f createRope(PatrolComponent.Type type, d.b.b.t.a_2 color, Boolean hasNumbers, int index) {
-        final PatrolComponent patrol = engine.b(PatrolComponent.class);
-        patrol.type = type;
-        patrol.hasNumbers = hasNumbers;
-        patrol.color = color;
+    public static Entity createRope(PatrolComponent.PatrolAxis type, Color color, Boolean hasNumbers, int index) {
+        final PatrolComponent patrol = engine.createComponent(PatrolComponent.class);
+        patrol.axis = type;
+        patrol.reversed = hasNumbers;
+        patrol.texture = color;
 
-        patrol.startLight = new c.b_2(EntityFactory.scene, 32, color, 60f, 0.0f, 0.0f, 0.0f, 3f);
-        patrol.endLight = new c.b_2(EntityFactory.scene, 32, color, 60f, 0.0f, 0.0f, 0.0f, 3f);
-        patrol.startLight.b(false);
-        patrol.endLight.b(false);
-        patrol.startLight.d((short) 256, (short) 0, (short) 1);
-        patrol.endLight.d((short) 256, (short) 0, (short) 1);
+        patrol.startPoint = new ConeLight(EntityFactory.scene, 32, color, 60f, 0.0f, 0.0f, 0.0f, 3f);
+        patrol.endPoint = new ConeLight(EntityFactory.scene, 32, color, 60f, 0.0f, 0.0f, 0.0f, 3f);
+        patrol.startPoint.setActive(false);
+        patrol.endPoint.setActive(false);
+        patrol.startPoint.setContactFilter((short) 256, (short) 0, (short) 1);
+        patrol.endPoint.setContactFilter((short) 256, (short) 0, (short) 1);
 
         patrol.layout();
 
-        d.b.b.y.a.a_2.a_3 bodyType = d.b.b.y.a.a_2.a_3.KinematicBody;
+        BodyDef.BodyType bodyType = BodyDef.BodyType.KinematicBody;
         World physicsWorld = world;
-        long bodyAddress = physicsWorld.jniCreateBody(physicsWorld.e, bodyType.c, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
-                0.0F, 0.0F, 0.0F, true, true, false, false, true, 1.0F);
-        Body body = physicsWorld.c_4.d();
-        body.a = bodyAddress;
-        body.f = null;
-        d.b.b.a0.a_2 fixtures = body.d;
-        for (int fixtureIndex = 0; fixtureIndex < fixtures.d_5; fixtureIndex++) {
-            ((a0) body.c.d_5).a(fixtures.get(fixtureIndex));
-        }
-        fixtures.clear();
-        body.e.clear();
-        physicsWorld.f.e(body.a, body);
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = bodyType;
+        bodyDef.position.set(0.0F, 0.0F);
+        Body body = physicsWorld.createBody(bodyDef);
 
-        final BodyComponent bodyComponent = engine.b(BodyComponent.class);
+        final BodyComponent bodyComponent = engine.createComponent(BodyComponent.class);
         bodyComponent.body = body;
 
-        final IndexComponent ropeIndex = engine.b(IndexComponent.class);
+        final IndexComponent ropeIndex = engine.createComponent(IndexComponent.class);
         ropeIndex.index = index;
-        ropeIndex.mask = 0x01;
+        ropeIndex.count = 0x01;
 
-        final StatusComponent status = engine.b(StatusComponent.class);
-        status.isTerrain = true;
+        final StatusComponent status = engine.createComponent(StatusComponent.class);
+        status.alive = true;
 
-        final VelocityComponent ropeVelocity = engine.b(VelocityComponent.class);
-        ropeVelocity.direction = 0;
+        final FadeComponent ropeVelocity = engine.createComponent(FadeComponent.class);
+        ropeVelocity.count = 0;
 
-        engine.b(ColorComponent.class).color = color;
+        engine.createComponent(SpriteComponent.class).region = color;
 
-        final EffectComponent effect = engine.b(EffectComponent.class);
-        (effect.effect = (g.a_2) platformTextures.d()).f(true);
-        // Only the first emitter is tinted, with color.a, color.b and color.c.
-        effect.effect.c.first().n.c = new float[]{color.a, color.b, color.c};
+        final EffectComponent effect = engine.createComponent(EffectComponent.class);
+        (effect.effect = (ParticleEffectPool.PooledEffect) platformTextures.obtain()).reset(true);
+        // Only the first emitter is tinted, with color.r, color.g and color.b.
+        effect.effect.getEmitters().first().getTint().setColors(new float[]{color.r, color.g, color.b});
         effect.enabled = false;
 
         return addActions(patrol, bodyComponent, ropeIndex, status, ropeVelocity, effect);
     }
 
-    public static d.b.a.a.f createPlatform(d.b.b.t.a_2 color, float angle) {
-        final PlatformComponent platform = engine.b(PlatformComponent.class);
-        platform.color = color;
-        platform.angle = angle;
-        d.b.b.v.m position = platform.position;
-        position.c = -GameConfig.unitSize;
-        position.d_5 = 54f;
+    public static Entity createPlatform(Color color, float angle) {
+        final TrailComponent platform = engine.createComponent(TrailComponent.class);
+        platform.texture = color;
+        platform.time = angle;
+        Vector2 position = platform.offset;
+        position.x = -GameConfig.unitSize;
+        position.y = 54f;
 
-        d.b.b.y.a.a_2.a_3 bodyType = d.b.b.y.a.a_2.a_3.KinematicBody;
+        BodyDef.BodyType bodyType = BodyDef.BodyType.KinematicBody;
         World physicsWorld = world;
-        long bodyAddress = physicsWorld.jniCreateBody(physicsWorld.e, bodyType.c, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
-                0.0F, 0.0F, 0.0F, true, true, false, false, true, 1.0F);
-        Body body = physicsWorld.c_4.d();
-        body.a = bodyAddress;
-        body.f = null;
-        d.b.b.a0.a_2 fixtures = body.d;
-        for (int fixtureIndex = 0; fixtureIndex < fixtures.d_5; fixtureIndex++) {
-            ((a0) body.c.d_5).a(fixtures.get(fixtureIndex));
-        }
-        fixtures.clear();
-        body.e.clear();
-        physicsWorld.f.e(body.a, body);
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = bodyType;
+        bodyDef.position.set(0.0F, 0.0F);
+        Body body = physicsWorld.createBody(bodyDef);
         PolygonShape shape = new PolygonShape();
         // The box half-width is unitSize, so the platform is 2 * unitSize long and 2 tall, centred
         // at unitSize / 2, 54 and turned by angle.
-        body.g(GameConfig.unitSize / 2.0F, 54.0F, angle);
+        body.setTransform(GameConfig.unitSize / 2.0F, 54.0F, angle);
         float halfWidth = GameConfig.unitSize;
-        shape.jniSetAsBox(shape.a, halfWidth, 1.0F);
+        shape.setAsBox(halfWidth, 1.0F);
         // The fixture is a sensor, so Box2D reports contacts with it but resolves no collision;
         // category 256, mask 1.
-        long fixtureAddress = body.jniCreateFixture(body.a, shape.a, 0.2F, 0.0F, 0.0F, true, (short) 256, (short) 1,
-                (short) 0);
-        Fixture fixture = body.c.d_5.d();
-        fixture.a = body;
-        fixture.b = fixtureAddress;
-        fixture.c = null;
-        fixture.f = true;
-        body.c.g.e(fixtureAddress, fixture);
-        body.d.b(fixture);
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.shape = shape;
+        fixtureDef.friction = 0.2F;
+        fixtureDef.restitution = 0.0F;
+        fixtureDef.density = 0.0F;
+        fixtureDef.isSensor = true;
+        fixtureDef.filter.categoryBits = (short) 256;
+        fixtureDef.filter.maskBits = (short) 1;
+        Fixture fixture = body.createFixture(fixtureDef);
 
-        final BodyComponent bodyComponent = engine.b(BodyComponent.class);
+        final BodyComponent bodyComponent = engine.createComponent(BodyComponent.class);
         bodyComponent.body = body;
 
-        final IndexComponent index = engine.b(IndexComponent.class);
-        index.mask = 1;
+        final IndexComponent index = engine.createComponent(IndexComponent.class);
+        index.count = 1;
         index.index = 0;
 
-        final StatusComponent status = engine.b(StatusComponent.class);
-        status.isTerrain = true;
+        final StatusComponent status = engine.createComponent(StatusComponent.class);
+        status.alive = true;
 
-        final EffectComponent effect = engine.b(EffectComponent.class);
-        (effect.effect = (g.a_2) platformTextures.d()).f(true);
-        effect.effect.c.first().n.c = new float[]{color.a, color.b, color.c};
-        effect.effect.j(-GameConfig.unitSize / 2.0F, 53.0F);
-        d.b.b.t.r.h.f spawnWidth = effect.effect.c.first().q;
-        spawnWidth.h_3 = spawnWidth.g = GameConfig.unitSize * 2.0F;
-        d.b.b.t.r.h.f spawnHeight = effect.effect.c.first().r;
-        spawnHeight.g = 2.0F;
-        spawnHeight.h_3 = 2.0F;
-        effect.effect.c.first().o(2000);
-        effect.effect.k();
+        final EffectComponent effect = engine.createComponent(EffectComponent.class);
+        (effect.effect = (ParticleEffectPool.PooledEffect) platformTextures.obtain()).reset(true);
+        effect.effect.getEmitters().first().getTint().setColors(new float[]{color.r, color.g, color.b});
+        effect.effect.setPosition(-GameConfig.unitSize / 2.0F, 53.0F);
+        ParticleEmitter.ScaledNumericValue spawnWidth = effect.effect.getEmitters().first().getSpawnWidth();
+        spawnWidth.setHigh(GameConfig.unitSize * 2.0F);
+        ParticleEmitter.ScaledNumericValue spawnHeight = effect.effect.getEmitters().first().getSpawnHeight();
+        spawnHeight.setHighMin(2.0F);
+        spawnHeight.setHighMax(2.0F);
+        effect.effect.getEmitters().first().setMaxParticleCount(2000);
+        effect.effect.start();
 
         return addActions(platform, bodyComponent, status, index, effect);
     }
 
     /**
-     * Components are attached in argument order. A BodyComponent's body gets the entity in its f
-     * field, so the body can be traced back to its entity. Every factory ends here, so bodies
+     * Components are attached in argument order. A BodyComponent's body gets the entity as its
+     * user data, so the body can be traced back to its entity. Every factory ends here, so bodies
      * exist before their entity and are linked only at this point.
      */
-    public static d.b.a.a.f addActions(d.b.a.a.a_2... components) {
-        d.b.a.a.f entity = engine.c();
-        for (d.b.a.a.a_2 component : components) {
-            entity.b(component);
+    public static Entity addActions(Component... components) {
+        Entity entity = engine.createEntity();
+        for (Component component : components) {
+            entity.add(component);
             if (component instanceof BodyComponent) {
-                ((BodyComponent) component).body.f = entity;
+                ((BodyComponent) component).body.setUserData(entity);
             }
         }
-        e_2 currentEngine = engine;
-        // Either the engine's g flag or f.g counts as updating.
-        boolean updating = currentEngine.g || currentEngine.f.g;
-        h entityManager = currentEngine.d_5;
-        if (updating) {
-            // The engine is mid-update, so the add is queued instead of applied right away
-            h.b_2 operation = (h.b_2) entityManager.f.d();
-            operation.b = entity;
-            operation.a = h.b_2.a_2.Add;
-            entityManager.e.b(operation);
-        } else {
-            entityManager.a(entity);
-        }
+        Engine currentEngine = engine;
+        // While the engine is mid-update, the add is queued instead of applied right away
+        currentEngine.addEntity(entity);
         return entity;
     }
 

@@ -1,5 +1,6 @@
 package com.belsavex.hazards2;
 
+import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
 import app.game.HazardsGame;
 import app.game.LauncherRef;
@@ -16,8 +18,7 @@ import app.services.Analytics;
 import app.services.ads.AdManager;
 import app.services.signin.SignInManager;
 
-import d.b.b.r.a.b_2;
-import d.b.b.x.m.a.d_2;
+import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
 import d.e.a.e_2;
 import d.e.a.f;
 import d.e.a.g;
@@ -31,13 +32,15 @@ public class AndroidLauncher extends AndroidApplication implements PlatformInter
 	public SignInManager ratePrompt;
 	public Analytics analytics;
 	public String lastMethod;
+	/** Looked up once by the settings screen. */
+	public String versionName;
 
 	public void logDeath(String method)
 	{
 		Bundle bundle = new Bundle();
 		bundle.putString("method", method);
 		// analytics is created in onCreate, so this must not run before it.
-		this.analytics.logger.a("death", bundle);
+		this.analytics.logger.logEvent("death", bundle);
 	}
 	
 	@Override
@@ -45,11 +48,11 @@ public class AndroidLauncher extends AndroidApplication implements PlatformInter
 	{
 		super.onCreate(savedInstanceState);
 		AdManager adManager = new AdManager(this);
-		d_2 googleHelper = new d_2(this);
-		b_2 config = new b_2();
-		config.h = false;
-		config.j = false;
-		config.s = true;
+		PurchaseManagerGoogleBilling googleHelper = new PurchaseManagerGoogleBilling(this);
+		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+		config.useAccelerometer = false;
+		config.useCompass = false;
+		config.useImmersiveMode = true;
 		HazardsGame game = new HazardsGame(this, adManager, googleHelper);
 		View gameView = initializeForView(game, config);
 
@@ -153,7 +156,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformInter
 		if (doPrompt)
 		{
 
-			b.b.k.g.a_2 builder = new b.b.k.g.a_2(this);
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 			// No new dialog is built while one from an earlier show is still reachable.
 			if (g.g == null || g.g.get() == null) {
@@ -164,29 +167,26 @@ public class AndroidLauncher extends AndroidApplication implements PlatformInter
 				int remind_me_later_msg = (g.e.g != 0) ? g.e.g : d.e.a.a_2.rta_dialog_no;
 				int button_text = (g.e.f != 0) ? g.e.f : d.e.a.a_2.rta_dialog_ok;
 
-				builder.a.f = builder.a.a.getText(title_msg);
-				builder.a.h = builder.a.a.getText(body_msg);
-				builder.a.o = g.e.i;
+				builder.setTitle(title_msg);
+				builder.setMessage(body_msg);
+				builder.setCancelable(g.e.i);
 
 				// Positive button
 				d.e.a.b_2 okListener = new d.e.a.b_2(this);
-				builder.a.i = builder.a.a.getText(button_text);
-				builder.a.j = okListener;
+				builder.setPositiveButton(button_text, okListener);
 
 				// Neutral button
 				d.e.a.c_2 cancelListener = new d.e.a.c_2(this);
-				builder.a.m = builder.a.a.getText(never_stop_msg);
-				builder.a.n = cancelListener;
+				builder.setNeutralButton(never_stop_msg, cancelListener);
 
 				// Negative button
 				d.e.a.d_2 laterListener = new d.e.a.d_2(this);
-				builder.a.k = builder.a.a.getText(remind_me_later_msg);
-				builder.a.l = laterListener;
+				builder.setNegativeButton(remind_me_later_msg, laterListener);
 
-				builder.a.p = new e_2(this);
-				builder.a.q = new f();
+				builder.setOnCancelListener(new e_2(this));
+				builder.setOnDismissListener(new f());
 
-				b.b.k.g d = builder.a();
+				AlertDialog d = builder.create();
 				d.show();
 
 				// A weak reference keeps the static field from holding the dialog and this

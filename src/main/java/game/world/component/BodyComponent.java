@@ -3,13 +3,13 @@ package game.world.component;
 import com.badlogic.gdx.physics.box2d.Body;
 
 /**
- * a() only drops the reference. The Box2D body itself is left alone.
+ * reset() only drops the reference. The Box2D body itself is left alone.
  */
 public class BodyComponent extends Component {
 	public Body body;
 
 	@Override
-	public void a() {
+	public void reset() {
 		this.body = null;
 	}
 }

@@ -1,9 +1,10 @@
 package game.world.component;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.physics.box2d.Body;
 
 /**
- * a() drops the arrays without touching the Box2D bodies they held.
+ * reset() drops the arrays without touching the Box2D bodies they held.
  */
 public class BodyGroupComponent extends Component {
 	/**
@@ -14,11 +15,11 @@ public class BodyGroupComponent extends Component {
 	public float spread;
 
 	public Body[] bodies;
-	public d.b.b.t.a_2[] textures;
+	public Color[] textures;
 	public Float[] scales;
 
 	@Override
-	public void a() {
+	public void reset() {
 		this.count = 0;
 		this.bodies = null;
 		this.textures = null;

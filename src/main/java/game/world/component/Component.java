@@ -1,10 +1,12 @@
 package game.world.component;
 
+import com.badlogic.gdx.utils.Pool;
+
 /**
- * Base a() does nothing. Subclasses that don't override it keep all field values through a().
+ * Base reset() does nothing. Subclasses that don't override it keep all field values through reset().
  */
-public class Component implements d.b.a.a.a_2, d.b.b.a0.a0.a_2 {
+public class Component implements com.badlogic.ashley.core.Component, Pool.Poolable {
 	@Override
-	public void a() {}
+	public void reset() {}
 
 }

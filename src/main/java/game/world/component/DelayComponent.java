@@ -1,7 +1,7 @@
 package game.world.component;
 
 /**
- * Defaults are 0.25 and 1.25. There is no a() override, so start keeps its last value.
+ * Defaults are 0.25 and 1.25. There is no reset() override, so start keeps its last value.
  */
 public class DelayComponent extends Component {
 	public float minDelay, maxDelay;

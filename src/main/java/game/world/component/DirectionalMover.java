@@ -1,8 +1,8 @@
 package game.world.component;
 
 /**
- * There is no a() override and no field defaults. orientation and direction start null, and values
- * persist through a().
+ * There is no reset() override and no field defaults. orientation and direction start null, and values
+ * persist through reset().
  */
 public class DirectionalMover extends Component {
 	public Orientation orientation;

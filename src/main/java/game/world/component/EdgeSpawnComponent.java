@@ -1,17 +1,18 @@
 package game.world.component;
 
 import app.game2.GameConfig;
-import d.b.b.v.m;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 
 public class EdgeSpawnComponent extends Component {
-    public final m position;
+    public final Vector2 position;
     public boolean spawned = false;
 
     /**
-     * position keeps new m()'s value until a() or placeAtEdge() runs.
+     * position keeps new Vector2()'s value until reset() or placeAtEdge() runs.
      */
     public EdgeSpawnComponent() {
-        this.position = new m();
+        this.position = new Vector2();
     }
 
     /**
@@ -20,29 +21,29 @@ public class EdgeSpawnComponent extends Component {
      */
     public void placeAtEdge() {
         // The switch handles side values 0 to 3. Any other value leaves position unchanged.
-        int side = d.b.b.v.f.a.nextInt(4);
+        int side = MathUtils.random.nextInt(4);
         switch (side) {
             case 0: // Top
-                this.position.c = d.b.b.v.f.j(-10, GameConfig.unitSize + 10);
-                this.position.d_5 = 118;
+                this.position.x = MathUtils.random(-10, GameConfig.unitSize + 10);
+                this.position.y = 118;
                 break;
             case 1: // Bottom
-                this.position.c = d.b.b.v.f.j(-10, GameConfig.unitSize + 10);
-                this.position.d_5 = -10;
+                this.position.x = MathUtils.random(-10, GameConfig.unitSize + 10);
+                this.position.y = -10;
                 break;
             case 2: // Left
-                this.position.c = -10;
-                this.position.d_5 = d.b.b.v.f.j(-10, 118);
+                this.position.x = -10;
+                this.position.y = MathUtils.random(-10f, 118f);
                 break;
             case 3: // Right
-                this.position.c = GameConfig.unitSize + 10;
-                this.position.d_5 = d.b.b.v.f.j(-10, 118);
+                this.position.x = GameConfig.unitSize + 10;
+                this.position.y = MathUtils.random(-10f, 118f);
                 break;
         }
     }
 
     @Override
-    public void a() {
+    public void reset() {
         this.spawned = false;
 
         this.placeAtEdge();

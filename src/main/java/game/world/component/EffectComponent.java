@@ -1,16 +1,18 @@
 package game.world.component;
 
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect;
+
 public class EffectComponent extends Component {
-	public d.b.b.t.r.g.a_2 effect;
+	public PooledEffect effect;
 	public boolean enabled = true;
 
 	@Override
-	public void a() {
-		d.b.b.t.r.g.a_2 effect = this.effect;
+	public void reset() {
+		PooledEffect effect = this.effect;
 		if (effect != null) {
 			// hand the pooled effect back to its pool
-			effect.this$0.a(effect);
-			// Nulling it after the return means a second a() hands nothing back.
+			effect.free();
+			// Nulling it after the return means a second reset() hands nothing back.
 			this.effect = null;
 		}
 

@@ -1,15 +1,18 @@
 package game.world.component;
 
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.utils.Array;
+
 /** Use this component to reference a list of entities. */
 public class EntityListComponent extends Component {
 	/**
-	 * The list is final and is not cleared by a(). Holders keep the same list and its contents.
+	 * The list is final and is not cleared by reset(). Holders keep the same list and its contents.
 	 */
-	public final d.b.b.a0.a_2<d.b.a.a.f> entities;
+	public final Array<Entity> entities;
 	public boolean dirty;
 
 	public EntityListComponent() {
-		this.entities = new d.b.b.a0.a_2<>(true, 20);
+		this.entities = new Array<>(true, 20);
 		this.dirty = false;
 	}
 }

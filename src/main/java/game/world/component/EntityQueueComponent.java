@@ -1,13 +1,16 @@
 package game.world.component;
 
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.utils.Array;
+
 /**
- * There is no a() override, so queue contents and entity survive a().
+ * There is no reset() override, so queue contents and entity survive reset().
  */
 public class EntityQueueComponent extends Component {
-	public final d.b.b.a0.a_2<d.b.a.a.f> queue;
-	public d.b.a.a.f entity;
+	public final Array<Entity> queue;
+	public Entity entity;
 
 	public EntityQueueComponent() {
-		this.queue = new d.b.b.a0.a_2<>();
+		this.queue = new Array<>();
 	}
 }

@@ -1,7 +1,7 @@
 package game.world.component;
 
 /**
- * count is a short. There is no a() override, so both fields persist.
+ * count is a short. There is no reset() override, so both fields persist.
  */
 public class IndexComponent extends Component {
 	public int index;

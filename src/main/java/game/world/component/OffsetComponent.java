@@ -1,16 +1,16 @@
 package game.world.component;
 
-import d.b.b.v.m;
+import com.badlogic.gdx.math.Vector2;
 
 /**
- * There is no a() override. offset is final, so it is reused.
+ * There is no reset() override. offset is final, so it is reused.
  */
 public class OffsetComponent extends Component {
-	public final m offset;
+	public final Vector2 offset;
 	public float rotation;
 
 	public OffsetComponent() {
-		this.offset = new m();
+		this.offset = new Vector2();
 		this.rotation = 0;
 	}
 }

@@ -1,14 +1,14 @@
 package game.world.component;
 
-import d.b.b.v.m;
+import com.badlogic.gdx.math.Vector2;
 
 /**
- * There is no a() override. origin is final and starts at (0, 0).
+ * There is no reset() override. origin is final and starts at (0, 0).
  */
 public class OriginComponent extends Component {
-	public final m origin;
+	public final Vector2 origin;
 
 	public OriginComponent() {
-		this.origin = new m(0, 0);
+		this.origin = new Vector2(0, 0);
 	}
 }

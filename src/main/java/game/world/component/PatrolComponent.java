@@ -1,38 +1,41 @@
 package game.world.component;
 
 import app.game2.GameConfig;
-import d.b.b.v.m;
+import box2dLight.Light;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 
 /**
- * There is no a() override, so all fields, including axis and the vectors, persist through a().
+ * There is no reset() override, so all fields, including axis and the vectors, persist through reset().
  */
 public class PatrolComponent extends Component {
     public PatrolAxis axis;
-    public final m origin;
+    public final Vector2 origin;
     public float spread;
-    public final m sizeA;
-    public final m sizeB;
-    public final m offsetA;
-    public final m offsetB;
+    public final Vector2 sizeA;
+    public final Vector2 sizeB;
+    public final Vector2 offsetA;
+    public final Vector2 offsetB;
     public boolean reversed;
-    public c.c_2 startPoint;
-    public c.c_2 endPoint;
-    public d.b.b.t.a_2 texture;
+    public Light startPoint;
+    public Light endPoint;
+    public Color texture;
 
     public PatrolComponent() {
-        this.origin = new m();
+        this.origin = new Vector2();
         this.spread = 2;
-        this.sizeA = new m();
-        this.sizeB = new m();
-        this.offsetA = new m();
-        this.offsetB = new m();
+        this.sizeA = new Vector2();
+        this.sizeB = new Vector2();
+        this.offsetA = new Vector2();
+        this.offsetB = new Vector2();
     }
 
     /**
-     * reversed picks between f.j(-40, -20) and f.j(20, 40).
+     * reversed picks between MathUtils.random(-40, -20) and MathUtils.random(20, 40).
      */
     public float randomOffset() {
-        return reversed ? d.b.b.v.f.j(-40, -20) : d.b.b.v.f.j(20, 40);
+        return reversed ? MathUtils.random(-40f, -20f) : MathUtils.random(20f, 40f);
     }
 
     /**
@@ -41,30 +44,30 @@ public class PatrolComponent extends Component {
      */
     public void layout() {
         if (this.axis == PatrolAxis.HORIZONTAL) {
-            this.sizeA.c = GameConfig.unitSize / 2f;
-            this.sizeA.d_5 = 1;
-            this.offsetA.c = randomOffset();
-            this.offsetA.d_5 = 0;
+            this.sizeA.x = GameConfig.unitSize / 2f;
+            this.sizeA.y = 1;
+            this.offsetA.x = randomOffset();
+            this.offsetA.y = 0;
 
-            this.sizeB.c = GameConfig.unitSize / 2f;
+            this.sizeB.x = GameConfig.unitSize / 2f;
             // 107 is 108 - 1, so the two bars' heights total 108.
-            this.sizeB.d_5 = 107;
-            // This is a separate randomOffset() call, negated, not -offsetA.c.
-            this.offsetB.c = -randomOffset();
-            this.offsetB.d_5 = 0;
+            this.sizeB.y = 107;
+            // This is a separate randomOffset() call, negated, not -offsetA.x.
+            this.offsetB.x = -randomOffset();
+            this.offsetB.y = 0;
         } else {
-            this.sizeA.c = 1;
-            this.sizeA.d_5 = 54;
+            this.sizeA.x = 1;
+            this.sizeA.y = 54;
             float offsetY = randomOffset();
-            this.offsetA.c = 0;
-            this.offsetA.d_5 = offsetY;
+            this.offsetA.x = 0;
+            this.offsetA.y = offsetY;
 
             // unitSize - 1 pairs with sizeA's width of 1, totalling unitSize.
-            this.sizeB.c = GameConfig.unitSize - 1;
-            this.sizeB.d_5 = 54;
+            this.sizeB.x = GameConfig.unitSize - 1;
+            this.sizeB.y = 54;
             float reverseOffsetY = -randomOffset();
-            this.offsetB.c = 0;
-            this.offsetB.d_5 = reverseOffsetY;
+            this.offsetB.x = 0;
+            this.offsetB.y = reverseOffsetY;
         }
     }
 

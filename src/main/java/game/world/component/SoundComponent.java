@@ -1,8 +1,10 @@
 package game.world.component;
 
+import box2dLight.Light;
+
 /**
- * There is no a() override, so sound is kept across a().
+ * There is no reset() override, so sound is kept across reset().
  */
 public class SoundComponent extends Component {
-	public c.c_2 sound;
+	public Light sound;
 }

@@ -6,7 +6,7 @@ public class SpeedComponent extends Component {
 	public boolean boosted = false;
 
 	@Override
-	public void a() {
+	public void reset() {
 		this.mode = SpeedMode.NORMAL;
 		this.timer = 0;
 		this.boosted = false;

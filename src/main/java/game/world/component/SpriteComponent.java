@@ -1,11 +1,13 @@
 package game.world.component;
 
+import com.badlogic.gdx.graphics.Color;
+
 public class SpriteComponent extends Component {
-	public d.b.b.t.a_2 region;
+	public Color region;
 	public boolean visible = true;
 
 	@Override
-	public void a() {
+	public void reset() {
 		this.visible = true;
 	}
 }

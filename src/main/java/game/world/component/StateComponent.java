@@ -1,23 +1,24 @@
 package game.world.component;
 
-import d.b.b.v.l;
+import com.badlogic.gdx.math.Shape2D;
+import com.badlogic.gdx.utils.Array;
 
 public class StateComponent extends Component {
 	public boolean active;
 	public boolean paused;
 	/**
-	 * The list is final, so a() empties it and holders keep the same list.
+	 * The list is final, so reset() empties it and holders keep the same list.
 	 */
-	public final d.b.b.a0.a_2<l> listeners;
+	public final Array<Shape2D> listeners;
 
 	public StateComponent() {
 		this.active = false;
 		this.paused = false;
-		this.listeners = new d.b.b.a0.a_2<>();
+		this.listeners = new Array<>();
 	}
 
 	@Override
-	public void a() {
+	public void reset() {
 		this.active = false;
 		this.paused = false;
 		this.listeners.clear();

@@ -15,7 +15,7 @@ public class StatusComponent extends Component {
     }
 
     @Override
-    public void a() {
+    public void reset() {
         this.alive = false;
         this.hit = false;
         this.dead = false;

@@ -1,18 +1,19 @@
 package game.world.component;
 
-import d.b.b.v.m;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector2;
 
 /**
- * There is no a() override. visible starts true, and all flags persist.
+ * There is no reset() override. visible starts true, and all flags persist.
  */
 public class TargetComponent extends Component {
-    public d.b.b.t.a_2 texture;
+    public Color texture;
 
-    public final m position;
+    public final Vector2 position;
     public boolean visible, hit, active, dead;
 
     public TargetComponent() {
-        this.position = new m();
+        this.position = new Vector2();
         this.visible = true;
         this.hit = false;
         this.active = false;

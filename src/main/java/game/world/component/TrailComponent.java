@@ -1,18 +1,19 @@
 package game.world.component;
 
-import d.b.b.v.m;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector2;
 
 /**
- * lifetime defaults to 0.4. There is no a() override, so time persists.
+ * lifetime defaults to 0.4. There is no reset() override, so time persists.
  */
 public class TrailComponent extends Component {
 	public float time;
 	public float lifetime;
-	public final m offset;
-	public d.b.b.t.a_2 texture;
+	public final Vector2 offset;
+	public Color texture;
 
 	public TrailComponent() {
 		this.lifetime = 0.4f;
-		this.offset = new m();
+		this.offset = new Vector2();
 	}
 }

@@ -1,21 +1,22 @@
 package game.world.component;
 
-import d.b.b.v.m;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 
 /**
- * keyframes is final, so a() clears it rather than replacing it. mode and duration are not reset
- * by a().
+ * keyframes is final, so reset() clears it rather than replacing it. mode and duration are not reset
+ * by reset().
  */
 public class Tween extends Component {
 	
-	public final d.b.b.a0.a_2<m> keyframes;
+	public final Array<Vector2> keyframes;
 	public TweenMode mode;
 	public float duration;
 
 	public int index = 0;
 	public int step = 0;
 	/**
-	 * -1 is both the initial value and the value a() restores.
+	 * -1 is both the initial value and the value reset() restores.
 	 */
 	public float time = -1;
 	public float progress = 0;
@@ -26,11 +27,11 @@ public class Tween extends Component {
 	public boolean finished = false;
 	
 	public Tween() {
-		this.keyframes = new d.b.b.a0.a_2<>();
+		this.keyframes = new Array<>();
 	}
 	
 	@Override
-	public void a() {
+	public void reset() {
 		this.keyframes.clear();
 
 		this.index = 0;

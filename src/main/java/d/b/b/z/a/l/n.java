@@ -1,27 +1,28 @@
 package d.b.b.z.a.l;
 
-import d.b.b.t.r.d0;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-public class n extends m {
-    public final d.b.b.t.a_2 i = new d.b.b.t.a_2(1f, 1f, 1f, 1f);
+public class n extends TextureRegionDrawable {
+    public final Color i = new Color(1f, 1f, 1f, 1f);
     public float j = 1;
 
     @Override
-    public void h (d.b.b.t.r.a_2 batch, float x, float y, float width, float height) {
-        d.b.b.t.r.n b = (d.b.b.t.r.n)batch;
-
+    public void draw (Batch batch, float x, float y, float width, float height) {
         // Saved so the batch color can be put back after drawing, which keeps the tint from
         // reaching later draws.
-        float oldPackedColor = b.v;
+        float oldPackedColor = batch.getPackedColor();
 
-        b.u.c(this.i);      // Multiply the batch color with this drawable's tint
-        b.u.g(b.u);
-        b.v = b.u.h();
+        batch.setColor(batch.getColor().mul(this.i));      // Multiply the batch color with this drawable's tint
 
-        d0 tile = this.h;
+        TextureRegion tile = this.getRegion();
 
-        float tw = tile.f_3 * this.j;
-        float th = tile.g * this.j;
+        float tw = tile.getRegionWidth() * this.j;
+        float th = tile.getRegionHeight() * this.j;
 
         // These are counts of whole tiles. For example, a width of 100 with tw 30 gives nx 3 and
         // leaves vextra 10 over.
@@ -38,16 +39,16 @@ public class n extends m {
             // Each column starts again at y.
             sy = y;
             for (int j=0; j<ny; j++) {
-                b.j(tile, sx, sy, tw, th);
+                batch.draw(tile, sx, sy, tw, th);
                 sy += th;
             }
             sx += tw;
         }
 
-        d.b.b.t.l region = tile.a;
+        Texture region = tile.getTexture();
 
-        float u1 = tile.b;
-        float v1 = tile.e;
+        float u1 = tile.getU();
+        float v1 = tile.getV2();
 
         float maxu;
         float maxv = v1;
@@ -58,17 +59,17 @@ public class n extends m {
         // width cut down to match vextra.
         if (vextra > 0) {
             minu = u1;
-            maxu = minu + (vextra/(region.q()*this.j));
-            minv = tile.c;
+            maxu = minu + (vextra/(region.getWidth()*this.j));
+            minv = tile.getV();
 
             for (int j=0; j<ny; j++) {
-                b.f(region, sx, y, vextra, th, minu, maxv, maxu, minv);
+                batch.draw(region, sx, y, vextra, th, minu, maxv, maxu, minv);
                 y += th;
             }
 
             if (hextra > 0) {
                 // This is the corner piece where the leftover strip and the leftover row meet.
-                b.f(region, sx, y, vextra, hextra, minu, maxv, maxu, maxv - hextra/(region.n()*this.j));
+                batch.draw(region, sx, y, vextra, hextra, minu, maxv, maxu, maxv - hextra/(region.getHeight()*this.j));
             }
         } else {
             // Start the partial row above the full tiles
@@ -76,41 +77,40 @@ public class n extends m {
         }
 
         if (hextra > 0) {
-            minu = tile.d_5;
-            minv = tile.e - hextra/(region.n()*this.j);
+            minu = tile.getU2();
+            minv = tile.getV2() - hextra/(region.getHeight()*this.j);
 
             for (int i=0; i<nx; i++) {
-                b.f(region, x, y, tw, hextra, u1, v1, minu, minv);
+                batch.draw(region, x, y, tw, hextra, u1, v1, minu, minv);
                 x += tw;
             }
         }
 
         // Restores both the color and its packed form saved above.
-        d.b.b.t.a_2.a(b.u, oldPackedColor);
-        b.v = oldPackedColor;
+        batch.setPackedColor(oldPackedColor);
     }
 
     @Override
-    public void d (d.b.b.t.r.a_2 batch, float x, float y, float width, float height,
+    public void draw (Batch batch, float x, float y, float width, float height,
       float originX, float originY, float rotation, float scaleX, float scaleY) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public g p (d.b.b.t.a_2 tint) {
+    public Drawable tint (Color tint) {
         n d = new n(this);
-        d.i.g(tint);
-        d.b = b;
-        d.c = c;
-        d.d_5 = d_5;
-        d.e = e;
+        d.i.set(tint);
+        d.setLeftWidth(getLeftWidth());
+        d.setRightWidth(getRightWidth());
+        d.setTopHeight(getTopHeight());
+        d.setBottomHeight(getBottomHeight());
         return d;
     }
 
     public n () {}
 
     /** Creates a new drawable that renders the same as the specified drawable. */
-    public n (m drawable) {
+    public n (TextureRegionDrawable drawable) {
         super(drawable);
     }
 

@@ -1,10 +1,13 @@
 package d.b.b.z.a.l;
 
-public interface o extends g {
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
+public interface o extends Drawable {
     /**
-     * Here scale comes before origin and rotation, unlike the parameter order in n.d.
+     * Here scale comes before origin and rotation, unlike the parameter order in n.draw.
      */
-    void d(d.b.b.t.r.a_2 batch, float x, float y,
+    void draw(Batch batch, float x, float y,
                    float width, float height,
                    float scaleX, float scaleY,
                    float originX, float originY,
