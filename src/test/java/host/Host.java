@@ -21,8 +21,10 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
 import com.belsavex.hazards2.AndroidLauncher;
 
 import java.lang.reflect.Field;
@@ -251,6 +253,7 @@ public class Host {
             Stage stage = ((BaseScreen) screen).stage;
             for (Actor actor : stage.getActors()) describe(out, stage, actor, "  ");
         }
+        if (activity.isFinishing()) out.append("activity: finishing\n");
         View banner = findBanner(activity.getWindow().getDecorView());
         if (banner != null) out.append("banner: ").append(banner.getVisibility() == View.VISIBLE ? "shown" : "hidden").append('\n');
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -282,6 +285,10 @@ public class Host {
         if (actor.getName() != null) out.append(" '").append(actor.getName()).append('\'');
         if (actor instanceof Label) out.append(" \"").append(((Label) actor).getText()).append('"');
         if (actor instanceof TextButton) out.append(" \"").append(((TextButton) actor).getText()).append('"');
+        if (actor instanceof Image && ((Image) actor).getDrawable() instanceof BaseDrawable) {
+            String drawable = ((BaseDrawable) ((Image) actor).getDrawable()).getName();
+            if (drawable != null) out.append(" <").append(drawable.replaceAll(" \\(.*", "")).append('>');
+        }
         out.append(String.format(" [%d,%d %dx%d]", Math.round(left), Math.round(top), Math.round(Math.abs(b.x - a.x)), Math.round(Math.abs(b.y - a.y))));
         out.append('\n');
         if (actor instanceof Group && !(actor instanceof TextButton)) {
