@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import app.achievements2.BaseScreen;
 import app.achievements2.GameScreen;
 import app.game.HazardsGame;
+import game.world.component.ComponentTypes;
 
 /**
  * Does the device's part for AndroidLauncher under Robolectric: the GL surface (1920x1080,
@@ -156,6 +158,13 @@ public class Host {
         frame();
     }
 
+    /** Taps the middle of an actor of the current screen's stage, where it shows now. */
+    public void tapActor(Actor actor) {
+        Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        actor.getStage().stageToScreenCoordinates(middle);
+        tap(middle.x, middle.y);
+    }
+
     public void hold(float x, float y, float seconds) {
         touch(MotionEvent.ACTION_DOWN, x, y);
         waitSeconds(seconds);
@@ -247,7 +256,12 @@ public class Host {
             GameScreen gs = (GameScreen) screen;
             out.append("world: ").append(gs.gameLogic.getClass().getSimpleName()).append(" state=").append(gs.gameLogic.gameState)
                     .append(" score=").append((int) gs.gameLogic.elapsedTime)
-                    .append(" entities=").append(gs.gameLogic.engine.getEntities().size()).append('\n');
+                    .append(" entities=").append(gs.gameLogic.engine.getEntities().size());
+            for (Entity player : gs.gameLogic.tweens) {
+                Vector2 at = ComponentTypes.body.get(player).body.getPosition();
+                out.append(String.format(" player=(%.1f,%.1f)", at.x, at.y));
+            }
+            out.append('\n');
         }
         if (screen instanceof BaseScreen) {
             Stage stage = ((BaseScreen) screen).stage;
@@ -280,6 +294,14 @@ public class Host {
         Vector2 b = actor.localToStageCoordinates(new Vector2(actor.getWidth(), actor.getHeight()));
         stage.stageToScreenCoordinates(a);
         stage.stageToScreenCoordinates(b);
+        boolean shown = Math.round(a.x) != Math.round(b.x) && Math.round(a.y) != Math.round(b.y);
+        if (shown) describeActor(out, actor, indent, a, b);
+        if (actor instanceof Group && !(actor instanceof TextButton)) {
+            for (Actor child : ((Group) actor).getChildren()) describe(out, stage, child, shown ? indent + "  " : indent);
+        }
+    }
+
+    private static void describeActor(StringBuilder out, Actor actor, String indent, Vector2 a, Vector2 b) {
         float left = Math.min(a.x, b.x), top = Math.min(a.y, b.y);
         out.append(indent).append(actor.getClass().getSimpleName().isEmpty() ? actor.getClass().getSuperclass().getSimpleName() : actor.getClass().getSimpleName());
         if (actor.getName() != null) out.append(" '").append(actor.getName()).append('\'');
@@ -291,9 +313,6 @@ public class Host {
         }
         out.append(String.format(" [%d,%d %dx%d]", Math.round(left), Math.round(top), Math.round(Math.abs(b.x - a.x)), Math.round(Math.abs(b.y - a.y))));
         out.append('\n');
-        if (actor instanceof Group && !(actor instanceof TextButton)) {
-            for (Actor child : ((Group) actor).getChildren()) describe(out, stage, child, indent + "  ");
-        }
     }
 
     private View findBanner(View root) {

@@ -269,6 +269,13 @@ public class GameScreen extends BaseScreen {
     }
 
 
+    /** The run's world goes with its screen. */
+    @Override
+    public void hide() {
+        super.hide();
+        gameLogic.dispose();
+    }
+
     public boolean isNewHighScore() {
         return (int) gameLogic.elapsedTime > bestScore;
     }

@@ -10,7 +10,9 @@ import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.Manifold;
 
+import app.game2.GameConfig;
 import game.world.GameWorld;
+import game.world.component.ComponentTypes;
 import game.event.GameEvent;
 
 public class ContactHelper implements ContactListener {
@@ -47,8 +49,49 @@ public class ContactHelper implements ContactListener {
 		return null;
 	}
 
+	/**
+	 * Turns a touch into the game's events. The player (the entity with a TargetComponent) bounces
+	 * off the border, which has no entity; while the run is on, it collects a coin and dies on any
+	 * hazard, the cause taken from the hazard's components. A bullet that meets a ghost shoots it.
+	 */
 	@Override
-	public void beginContact(Contact contact) {}
+	public void beginContact(Contact contact) {
+		Entity first = getEntity(contact.getFixtureA());
+		Entity second = getEntity(contact.getFixtureB());
+		if (first == null || second == null) {
+			Entity one = first != null ? first : second;
+			if (one != null && ComponentTypes.target.has(one)) {
+				eventBus.dispatch(GameEvent.BORDER_COLLISION);
+			}
+			return;
+		}
+		Entity ghost = pickMatching(ComponentTypes.edgeSpawn, first, second);
+		Entity bullet = pickMatching(ComponentTypes.speed, first, second);
+		if (ghost != null && bullet != null && ghost != bullet) {
+			ComponentTypes.edgeSpawn.get(ghost).spawned = true;
+			eventBus.dispatch(GameEvent.GHOST_SHOT);
+			return;
+		}
+		Entity player = pickMatching(ComponentTypes.target, first, second);
+		if (player == null || game.gameState != GameConfig.GameState.RUNNING) {
+			return;
+		}
+		Entity other = player == first ? second : first;
+		if (ComponentTypes.state.has(other)) {
+			ComponentTypes.state.get(other).active = true;
+			eventBus.dispatch(GameEvent.COIN_COLLISION);
+		} else if (ComponentTypes.edgeSpawn.has(other)) {
+			eventBus.dispatch(GameEvent.DEATH_BY_GHOST);
+		} else if (ComponentTypes.speed.has(other)) {
+			eventBus.dispatch(GameEvent.DEATH_BY_BULLET);
+		} else if (ComponentTypes.patrol.has(other) || ComponentTypes.trail.has(other)) {
+			eventBus.dispatch(GameEvent.DEATH_BY_LASER);
+		} else if (ComponentTypes.directional.has(other) || ComponentTypes.delay.has(other)) {
+			eventBus.dispatch(GameEvent.DEATH_BY_WALL);
+		} else if (ComponentTypes.tween.has(other)) {
+			eventBus.dispatch(GameEvent.DEATH_BY_SAW);
+		}
+	}
 
 	@Override
 	public void endContact(Contact contact) {}

@@ -4,6 +4,7 @@ import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.signals.Signal;
 import com.badlogic.ashley.systems.IteratingSystem;
+import app.game2.GameConfig;
 import game.world.GameWorld;
 import game.world.component.ComponentTypes;
 import game.world.component.StatusComponent;
@@ -45,6 +46,12 @@ public class EventSystem extends IteratingSystem {
         }
 
         this.triggered = triggered;
+        // The score is the time survived while the run is on; hazards unlock as its whole seconds
+        // reach their index.
+        if (config.gameState == GameConfig.GameState.RUNNING) {
+            config.elapsedTime += delta;
+        }
+        config.index = (int) config.elapsedTime;
         // Read once before processing, so every entity gets the same value this frame.
         currentSpeed = config.elapsedTime;
         super.update(delta);

@@ -53,9 +53,9 @@ public class ExplosionSystem2 extends IteratingSystem {
             // reset the target to its start position
             animation.looping = true;
             target.dead = false;
+            target.active = false;
+            target.visible = true;
             target.hit = false;
-            target.active = true;
-            target.visible = false;
             offset.offset.set(target.position);
             offset.rotation = 0;
             setOffsetFromAngle(origin, 0);
@@ -99,12 +99,13 @@ public class ExplosionSystem2 extends IteratingSystem {
 
         float angle = body.getLinearVelocity().angleRad();
 
-        if (target.active) {
-            // Turns at 6 rad/s: negative while active, positive while visible, with no net turn
-            // when both are set. At 0.016 s a frame that is 0.096 rad.
+        if (target.visible) {
+            // Turns at 6 rad/s: negative while visible (the right half is held, or nothing has been
+            // touched since the reset), positive while hit (the left half is held), with no net
+            // turn when both are set. At 0.016 s a frame that is 0.096 rad.
             angle -= deltaTime * 6;
         }
-        if (target.visible) {
+        if (target.hit) {
             angle += deltaTime * 6;
         }
         offset.rotation = angle * 57.295776f;

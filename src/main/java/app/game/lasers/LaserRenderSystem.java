@@ -52,7 +52,7 @@ public class LaserRenderSystem extends IteratingSystem implements Disposable {
         final PatrolComponent wall = ComponentTypes.patrol.get(entity);
         final StatusComponent status = ComponentTypes.status.get(entity);
 
-        if (!status.alive) return;
+        if (!status.hit) return;
 
         // One sprite is reused: it is placed at sizeA and drawn, then moved to sizeB and drawn
         // again, with the same texture settings.
