@@ -24,6 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
 import com.belsavex.hazards2.AndroidLauncher;
@@ -226,11 +227,12 @@ public class Host {
         return RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE);
     }
 
-    /** Writes a value as a saved profile holds it: int, float, boolean or string by its form. */
+    /** Writes a value as a saved profile holds it: int, long, float, boolean or string by its form. */
     public static void pref(String key, String value) {
         if (key.equals("iap_remove_ads")) throw new IllegalArgumentException("only the purchase path sets " + key);
         SharedPreferences.Editor editor = prefs(PREFS).edit();
-        if (value.matches("-?\\d+")) editor.putInt(key, Integer.parseInt(value));
+        if (value.matches("-?\\d{1,9}")) editor.putInt(key, Integer.parseInt(value));
+        else if (value.matches("-?\\d+")) editor.putLong(key, Long.parseLong(value));
         else if (value.matches("-?\\d*\\.\\d+")) editor.putFloat(key, Float.parseFloat(value));
         else if (value.equals("true") || value.equals("false")) editor.putBoolean(key, Boolean.parseBoolean(value));
         else editor.putString(key, value);
@@ -294,7 +296,8 @@ public class Host {
         Vector2 b = actor.localToStageCoordinates(new Vector2(actor.getWidth(), actor.getHeight()));
         stage.stageToScreenCoordinates(a);
         stage.stageToScreenCoordinates(b);
-        boolean shown = Math.round(a.x) != Math.round(b.x) && Math.round(a.y) != Math.round(b.y);
+        boolean shown = Math.round(a.x) != Math.round(b.x) && Math.round(a.y) != Math.round(b.y)
+                && Math.max(a.x, b.x) > 0 && Math.min(a.x, b.x) < WIDTH && Math.max(a.y, b.y) > 0 && Math.min(a.y, b.y) < HEIGHT;
         if (shown) describeActor(out, actor, indent, a, b);
         if (actor instanceof Group && !(actor instanceof TextButton)) {
             for (Actor child : ((Group) actor).getChildren()) describe(out, stage, child, shown ? indent + "  " : indent);
@@ -307,6 +310,7 @@ public class Host {
         if (actor.getName() != null) out.append(" '").append(actor.getName()).append('\'');
         if (actor instanceof Label) out.append(" \"").append(((Label) actor).getText()).append('"');
         if (actor instanceof TextButton) out.append(" \"").append(((TextButton) actor).getText()).append('"');
+        if (actor instanceof ProgressBar) out.append(" value=").append(((ProgressBar) actor).getValue());
         if (actor instanceof Image && ((Image) actor).getDrawable() instanceof BaseDrawable) {
             String drawable = ((BaseDrawable) ((Image) actor).getDrawable()).getName();
             if (drawable != null) out.append(" <").append(drawable.replaceAll(" \\(.*", "")).append('>');
