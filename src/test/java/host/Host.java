@@ -184,10 +184,38 @@ public class Host {
         frame();
     }
 
+    /** The back key goes to an Android dialog while one shows, else to the game view. */
     public void back() {
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AlertDialog dialog = androidDialog();
+        if (dialog != null) {
+            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else {
+            view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
         frame();
+    }
+
+    /** The Android dialog showing now, if any. */
+    public static AlertDialog androidDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof AlertDialog && dialog.isShowing() ? (AlertDialog) dialog : null;
+    }
+
+    /** Presses the button of the showing Android dialog that carries the text. */
+    public void button(String text) {
+        AlertDialog dialog = androidDialog();
+        for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+            Button b = dialog == null ? null : dialog.getButton(which);
+            if (b != null && b.getText().toString().equals(text)) {
+                b.performClick();
+                ShadowLooper.idleMainLooper();
+                frame();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no Android dialog button " + text);
     }
 
     /** Finishes the activity as Android does (pause, stop, destroy) and launches it again. */
@@ -272,9 +300,8 @@ public class Host {
         if (activity.isFinishing()) out.append("activity: finishing\n");
         View banner = findBanner(activity.getWindow().getDecorView());
         if (banner != null) out.append("banner: ").append(banner.getVisibility() == View.VISIBLE ? "shown" : "hidden").append('\n');
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof AlertDialog && dialog.isShowing()) {
-            AlertDialog alert = (AlertDialog) dialog;
+        AlertDialog alert = androidDialog();
+        if (alert != null) {
             out.append("android dialog: \"").append(Shadows.shadowOf(alert).getTitle()).append("\" buttons:");
             for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
                 Button b = alert.getButton(which);
@@ -334,7 +361,7 @@ public class Host {
         return null;
     }
 
-    /** Runs steps like "wait 2; tap 960 540; hold 300 500 1.5; fling 1200 500 400 500; back; restart; pref k v; prefs". */
+    /** Runs steps like "wait 2; tap 960 540; hold 300 500 1.5; fling 1200 500 400 500; back; button Later; restart; pref k v; prefs". */
     public String play(String steps) {
         StringBuilder out = new StringBuilder();
         for (String step : steps.split(";")) {
@@ -346,6 +373,7 @@ public class Host {
                 case "hold": hold(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3])); break;
                 case "fling": fling(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4])); break;
                 case "back": back(); break;
+                case "button": button(step.trim().split("\\s+", 2)[1]); break;
                 case "restart": restart(); break;
                 case "pref": pref(w[1], step.trim().split("\\s+", 3)[2]); break;
                 case "prefs": out.append("> prefs\n").append(printPrefs()); continue;

@@ -5,7 +5,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.pay.Offer;
 import com.badlogic.gdx.pay.PurchaseManager;
+import com.badlogic.gdx.pay.PurchaseManagerConfig;
 
 import app.ads.AdsManager;
 import app.assets.Assets;
@@ -53,6 +55,10 @@ public class HazardsGame implements ApplicationListener {
         menus = new Assets();
         sounds = new Challenges();
         inputHandler = new SkinManager();
+        // The store reports purchases to StoreHandler's observer; "ads" is the one item sold.
+        PurchaseManagerConfig config = new PurchaseManagerConfig();
+        config.addOffer(new Offer().setIdentifier("ads"));
+        assets.manager.install(assets.new PurchaseListener(), config, true);
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
         setScreen(new SplashScreen());
     }

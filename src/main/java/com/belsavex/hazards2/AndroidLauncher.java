@@ -1,6 +1,7 @@
 package com.belsavex.hazards2;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -195,6 +196,14 @@ public class AndroidLauncher extends AndroidApplication implements PlatformInter
 			}
 
 		}
+	}
+
+	/** The sign-in started from the leaderboards button (request 9001) answers here. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+		ratePrompt.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
