@@ -35,8 +35,8 @@ public class GameInputProcessor extends ScaledInputAdapter {
         }
 
         if (game.gameState == GameConfig.GameState.RUNNING) {
-            // A touch on the left half sets hit and hides every target. A touch on the right half
-            // clears hit and shows them.
+            // A touch on the left half sets hit (every player turns left); a touch on the right
+            // half sets visible instead (every player turns right).
             if (x < GameConfig.scaledHeight / 2) {
                 for (Entity e : game.tweens) {
                     TargetComponent target = ComponentTypes.target.get(e);
