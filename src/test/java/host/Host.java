@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.badlogic.ashley.core.Entity;
@@ -49,6 +48,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import app.achievements2.BaseScreen;
 import app.achievements2.GameScreen;
 import app.game.HazardsGame;
+import app.game2.GameConfig;
+import app.services.ads.AdManager;
 import game.world.component.ComponentTypes;
 
 /**
@@ -145,6 +146,13 @@ public class Host {
         return type.isInstance(screen());
     }
 
+    /** Frames until the run is over, at most a minute, then time for the result dialog to open. */
+    public boolean untilOver(GameScreen game) {
+        for (int i = 0; i < 60 * 60 && game.gameLogic.gameState != GameConfig.GameState.GAMEOVER; i++) frame();
+        waitSeconds(1.2f);
+        return game.gameLogic.gameState == GameConfig.GameState.GAMEOVER;
+    }
+
     private void touch(int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(t, t, action, x, y, 0);
@@ -203,12 +211,21 @@ public class Host {
         return dialog instanceof AlertDialog && dialog.isShowing() ? (AlertDialog) dialog : null;
     }
 
+    /** The dialog's visible buttons: positive, negative, neutral. */
+    static java.util.List<Button> buttons(AlertDialog dialog) {
+        java.util.List<Button> shown = new java.util.ArrayList<>();
+        for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+            Button b = dialog.getButton(which);
+            if (b != null && b.getVisibility() == View.VISIBLE) shown.add(b);
+        }
+        return shown;
+    }
+
     /** Presses the button of the showing Android dialog that carries the text. */
     public void button(String text) {
         AlertDialog dialog = androidDialog();
-        for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
-            Button b = dialog == null ? null : dialog.getButton(which);
-            if (b != null && b.getText().toString().equals(text)) {
+        for (Button b : dialog == null ? new java.util.ArrayList<Button>() : buttons(dialog)) {
+            if (b.getText().toString().equals(text)) {
                 b.performClick();
                 ShadowLooper.idleMainLooper();
                 frame();
@@ -298,15 +315,11 @@ public class Host {
             for (Actor actor : stage.getActors()) describe(out, stage, actor, "  ");
         }
         if (activity.isFinishing()) out.append("activity: finishing\n");
-        View banner = findBanner(activity.getWindow().getDecorView());
-        if (banner != null) out.append("banner: ").append(banner.getVisibility() == View.VISIBLE ? "shown" : "hidden").append('\n');
+        out.append("banner: ").append(bannerShown() ? "shown" : "hidden").append('\n');
         AlertDialog alert = androidDialog();
         if (alert != null) {
             out.append("android dialog: \"").append(Shadows.shadowOf(alert).getTitle()).append("\" buttons:");
-            for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
-                Button b = alert.getButton(which);
-                if (b != null && b.getVisibility() == View.VISIBLE) out.append(" [").append(b.getText()).append(']');
-            }
+            for (Button b : buttons(alert)) out.append(" [").append(b.getText()).append(']');
             out.append('\n');
         }
         Intent started;
@@ -346,19 +359,9 @@ public class Host {
         out.append('\n');
     }
 
-    private View findBanner(View root) {
-        View game = view;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                if (child == game) continue;
-                if (child.getParent() == game.getParent()) return child;
-                View found = findBanner(child);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** Whether the banner view the launcher put under the game view shows. */
+    public boolean bannerShown() {
+        return ((AdManager) game().profile.host).bannerAd.adView.getVisibility() == View.VISIBLE;
     }
 
     /** Runs steps like "wait 2; tap 960 540; hold 300 500 1.5; fling 1200 500 400 500; back; button Later; restart; pref k v; prefs". */

@@ -32,7 +32,6 @@ import app.achievements2.MainMenuScreen;
 import app.achievements2.SettingsScreen;
 import app.achievements2.SkinShopScreen;
 import app.game2.Colors;
-import app.game2.GameConfig.GameState;
 import app.screens.StatRow;
 import host.Host;
 import host.ShadowGLES20Gdx;
@@ -152,8 +151,7 @@ public class MenusTest {
         host.waitSeconds(0.3f);
         host.tap(960, 540);
         game.gameLogic.elapsedTime = 12.5f; // as if the player had lasted 12.5 s already
-        for (int i = 0; i < 3600 && game.gameLogic.gameState != GameState.GAMEOVER; i++) host.frame();
-        host.waitSeconds(1.2f);
+        host.untilOver(game);
 
         assertEquals(10, Host.prefs(Host.PREFS).getInt("currency", 0));
         assertEquals(1, Host.prefs(Host.PREFS).getInt("challenge_current_level", 0));

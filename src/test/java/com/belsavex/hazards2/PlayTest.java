@@ -49,12 +49,6 @@ public class PlayTest {
         return game;
     }
 
-    static void untilOver(Host host, GameScreen game) {
-        for (int i = 0; i < 60 * 60 && game.gameLogic.gameState != GameState.GAMEOVER; i++) host.frame();
-        assertEquals(GameState.GAMEOVER, game.gameLogic.gameState);
-        host.waitSeconds(1.2f);
-    }
-
     @Test
     public void modeSelectCyclesSavesAndStartsTheMode() {
         Host host = toModeSelect();
@@ -88,7 +82,7 @@ public class PlayTest {
         Host.pref("selected_mode", "3");
         Host host = toModeSelect();
         GameScreen game = start(host);
-        untilOver(host, game);
+        assertTrue(host.untilOver(game));
 
         String cause = game.gameLogic.deathInfo.name().substring("DEATH_BY_".length()).toLowerCase();
         assertEquals(1, Host.prefs(Host.PREFS).getInt("deaths", 0));
@@ -130,7 +124,7 @@ public class PlayTest {
         Host.pref("selected_mode", "3");
         Host host = toModeSelect();
         GameScreen game = start(host);
-        untilOver(host, game);
+        assertTrue(host.untilOver(game));
         host.tapActor(game.gameOverMenu.playButton);
         assertSame(game, host.screen());
         assertEquals(GameState.READY, game.gameLogic.gameState);
@@ -138,7 +132,7 @@ public class PlayTest {
         host.waitSeconds(0.5f);
         host.tap(960, 540);
         assertEquals(GameState.RUNNING, game.gameLogic.gameState);
-        untilOver(host, game);
+        assertTrue(host.untilOver(game));
         assertEquals(2, Host.prefs(Host.PREFS).getInt("gamesplayed_four_walls", 0));
         host.tapActor(game.gameOverMenu.playButton);
         host.back();

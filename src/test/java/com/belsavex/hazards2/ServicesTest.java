@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -27,7 +26,6 @@ import app.achievements2.GameScreen;
 import app.achievements2.MainMenuScreen;
 import app.achievements2.ModeSelectScreen;
 import app.achievements2.SettingsScreen;
-import app.game2.GameConfig.GameState;
 import app.services.ads.AdManager;
 import host.Host;
 import host.ShadowGLES20Gdx;
@@ -81,15 +79,6 @@ public class ServicesTest {
         return (GameScreen) host.screen();
     }
 
-    void untilOver(GameScreen game) {
-        for (int i = 0; i < 3600 && game.gameLogic.gameState != GameState.GAMEOVER; i++) host.frame();
-        host.waitSeconds(1.2f);
-    }
-
-    boolean bannerShown() {
-        return ((AdManager) host.game().profile.host).bannerAd.adView.getVisibility() == View.VISIBLE;
-    }
-
     @Test
     public void removeAdsIsRefusedWhileUnpaidAndGrantedOncePaid() {
         SettingsScreen settings = settings();
@@ -107,18 +96,18 @@ public class ServicesTest {
     @Test
     public void theBannerShowsAtPauseAndGameOverAndNotOnceAdsAreRemoved() {
         menu();
-        assertFalse(bannerShown());
+        assertFalse(host.bannerShown());
         GameScreen game = run(3);
         host.tap(100, 100);
-        assertTrue("shown at pause", bannerShown());
+        assertTrue("shown at pause", host.bannerShown());
         host.waitSeconds(0.5f);
         host.tapActor(game.pauseMenu.playButton);
-        assertFalse("hidden when play resumes", bannerShown());
-        untilOver(game);
-        assertTrue("shown at game over", bannerShown());
+        assertFalse("hidden when play resumes", host.bannerShown());
+        host.untilOver(game);
+        assertTrue("shown at game over", host.bannerShown());
         host.tapActor(game.gameOverMenu.returnButton);
         assertTrue(host.waitFor(MainMenuScreen.class, 2));
-        assertFalse("hidden when a screen is built", bannerShown());
+        assertFalse("hidden when a screen is built", host.bannerShown());
         host.waitSeconds(0.5f);
 
         d.a.a.a.d_2.setPaidForTest(true);
@@ -131,7 +120,7 @@ public class ServicesTest {
         host.waitSeconds(0.5f);
         game = run(0);
         host.tap(100, 100);
-        assertFalse("no banner once ads are removed", bannerShown());
+        assertFalse("no banner once ads are removed", host.bannerShown());
     }
 
     @Test
@@ -141,7 +130,7 @@ public class ServicesTest {
         GameScreen game = run(3);
         host.game().profile.retryCount = 2;
         host.game().profile.fadeAlpha = 40f;
-        untilOver(game);
+        host.untilOver(game);
         assertEquals("a minute not yet played", 0, ads.interstitial.ad.getTimesShown());
         assertEquals(3, host.game().profile.retryCount);
 
@@ -149,10 +138,10 @@ public class ServicesTest {
         host.waitSeconds(0.5f);
         host.tap(960, 540);
         host.game().profile.fadeAlpha = 60f;
-        untilOver(game);
+        host.untilOver(game);
         assertEquals(1, ads.interstitial.ad.getTimesShown());
         assertEquals("the count starts over", 0, host.game().profile.retryCount);
-        assertFalse(bannerShown());
+        assertFalse(host.bannerShown());
     }
 
     @Test
@@ -170,7 +159,7 @@ public class ServicesTest {
         assertEquals("the leaderboards show", "com.google.android.gms.games.SHOW_LEADERBOARDS", leaderboards.getAction());
 
         GameScreen game = run(3);
-        untilOver(game);
+        host.untilOver(game);
         d.d.b.b.i.h.i client = host.activity.ratePrompt.client;
         assertEquals(1, client.submittedScores.size());
         assertEquals(host.activity.getString(R.string.leaderboard_4_walls), client.submittedScores.get(0).leaderboardId);
