@@ -30,5 +30,13 @@ public class StoreHandler {
 			}
 		}
 
+		@Override
+		public void handleRestore(Transaction[] transactions) {
+			// What the store says is owned is granted as a purchase is.
+			for (Transaction transaction : transactions) {
+				handlePurchase(transaction);
+			}
+		}
+
 	}
 }

@@ -1,6 +1,6 @@
 // Stand-in for gdx-pay's PurchaseObserver (the code's shrunk d.b.b.x.k); not the real gdx-pay library.
-// The project's observer (StoreHandler.PurchaseListener) implements handlePurchase only, so the other
-// callbacks the stand-in purchase manager makes have empty bodies here.
+// The project's observer (StoreHandler.PurchaseListener) implements handlePurchase and handleRestore,
+// so the error callback the stand-in purchase manager makes has an empty body here.
 package com.badlogic.gdx.pay;
 
 public interface PurchaseObserver {

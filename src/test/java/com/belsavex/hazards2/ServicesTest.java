@@ -30,7 +30,7 @@ import app.services.ads.AdManager;
 import host.Host;
 import host.ShadowGLES20Gdx;
 
-/** Jobs 2, 10 (remove ads, restore), 11, 12 and 13: the services around the game. */
+/** Jobs 2, 10 (remove ads, restore purchases), 11, 12 and 13: the services around the game. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGLES20Gdx.class})
 public class ServicesTest {
@@ -88,6 +88,25 @@ public class ServicesTest {
 
         d.a.a.a.d_2.setPaidForTest(true);
         tapHeart(settings);
+        assertTrue(Host.prefs(Host.PREFS).getBoolean("iap_remove_ads", false));
+        assertTrue("the panel says thank you", settings.isPremium);
+        assertEquals(1f, settings.thankYouPanel.getScaleX(), 0);
+    }
+
+    @Test
+    public void restorePurchasesGivesBackTheAdsItemOnlyOnceItIsOwned() {
+        SettingsScreen settings = settings();
+        host.tapActor(settings.restorePurchasesButton);
+        host.waitSeconds(0.5f);
+        assertFalse("unpaid: nothing is owned", Host.prefs(Host.PREFS).getBoolean("iap_remove_ads", false));
+
+        d.a.a.a.d_2.setPaidForTest(true);
+        tapHeart(settings);
+        Host.prefs(Host.PREFS).edit().remove("iap_remove_ads").commit();
+        host.waitSeconds(0.5f);
+        assertFalse(settings.isPremium);
+        host.tapActor(settings.restorePurchasesButton);
+        host.waitSeconds(0.5f);
         assertTrue(Host.prefs(Host.PREFS).getBoolean("iap_remove_ads", false));
         assertTrue("the panel says thank you", settings.isPremium);
         assertEquals(1f, settings.thankYouPanel.getScaleX(), 0);
