@@ -335,12 +335,14 @@ public class GameScreen extends BaseScreen {
         gameLogic.engine.update(update);
 
         // Events are drained only while the state is not GAMEOVER. After that, anything queued
-        // stays in the queue.
+        // stays in the queue. Once a death ends the run, the rest of this frame's events are
+        // dropped, so a game over counts one death.
         if (gameLogic.gameState != GameConfig.GameState.GAMEOVER) {
 
             // Process lost events
             GameEvent event;
             while ((event = gameLogic.hud.events.poll()) != null) {
+                if (gameLogic.gameState == GameConfig.GameState.GAMEOVER) continue;
                 String deathCause;
 
                 // Ordinals 2 to 6 are death causes and must stay in step with the deathInfo

@@ -174,8 +174,8 @@ public class GameWorld implements Disposable {
     }
 
     /**
-     * Each call adds one to "deaths" and overwrites deathInfo. Nothing here skips that when
-     * gameState is already GAMEOVER.
+     * Adds one to "deaths" and keeps the cause in deathInfo. GameScreen calls it for the first
+     * death event of a run only: it takes no death once gameState is GAMEOVER.
      */
     public void onDeath(GameEvent event) {
         HazardsGame.getInstance().preferences.addInt("deaths", 1);

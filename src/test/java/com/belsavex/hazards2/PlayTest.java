@@ -15,6 +15,7 @@ import app.achievements2.GameScreen;
 import app.achievements2.MainMenuScreen;
 import app.achievements2.ModeSelectScreen;
 import app.game2.GameConfig.GameState;
+import game.event.GameEvent;
 import host.Host;
 import host.ShadowGLES20Gdx;
 
@@ -96,6 +97,28 @@ public class PlayTest {
         assertTrue(quote, quote.length() > 2);
         host.tapActor(game.gameOverMenu.returnButton);
         assertTrue(host.waitFor(MainMenuScreen.class, 2));
+        host.finish();
+    }
+
+    @Test
+    public void twoDeathsInOneFrameCountOnlyTheFirst() {
+        Host.pref("selected_mode", "3");
+        Host host = toModeSelect();
+        GameScreen game = start(host);
+        game.gameLogic.eventBus.dispatch(GameEvent.DEATH_BY_WALL);
+        game.gameLogic.eventBus.dispatch(GameEvent.DEATH_BY_LASER);
+        host.frame();
+        assertEquals(GameState.GAMEOVER, game.gameLogic.gameState);
+        assertEquals(GameEvent.DEATH_BY_WALL, game.gameLogic.deathInfo);
+        assertEquals(1, Host.prefs(Host.PREFS).getInt("deaths", 0));
+        assertEquals(1, Host.prefs(Host.PREFS).getInt("deaths_wall", 0));
+        assertEquals(0, Host.prefs(Host.PREFS).getInt("deaths_laser", 0));
+
+        host.waitSeconds(1.5f);
+        host.tapActor(game.gameOverMenu.playButton);
+        host.waitSeconds(0.5f);
+        assertEquals("no death is left over for the next run", GameState.READY, game.gameLogic.gameState);
+        assertEquals(1, Host.prefs(Host.PREFS).getInt("deaths", 0));
         host.finish();
     }
 
