@@ -74,8 +74,9 @@ public class SplashScreen implements Screen {
                 menus;
 
         boolean assetsLoaded;
-        if (assets.assetManager.update()) {
-            // once loading is done, register the atlas, fonts and widget styles in the UI skin
+        // Loading advances every frame. The atlas, fonts and widget styles are registered in the UI
+        // skin once, in the frame that leaves, when loading is done and the second has passed.
+        if (assets.assetManager.update() && stateTime > 1) {
             UiState ui = assets.ui;
             ui.stage.addRegions(ui.assets.images.assetManager.get("images/sprites.atlas", TextureAtlas.class));
             ui.stage.add("font-text-xs", (BitmapFont) ui.assets.fonts.assetManager.get("xsmall.ttf", BitmapFont.class));
@@ -92,6 +93,7 @@ public class SplashScreen implements Screen {
             pixmap.fill();
             // Registered before listStyle below, which tints "white" for its selection drawable.
             ui.stage.add("white", new Texture(pixmap));
+            pixmap.dispose();
 
             // Each label style takes a font registered above, so the fonts must come first.
             ui.stage.add("xsmallHeader", new Label.LabelStyle(ui.stage.get("font-header-xs", BitmapFont.class), Colors.lightGrey));

@@ -101,10 +101,10 @@ public abstract class BodyQuad extends BaseQuad {
   public void allocateVertices(int count) {
     // Runs from the BaseQuad constructor, before this class's own constructor body.
     super.allocateVertices(count);
-    outlineDy = new float[count];
-    outlineDx = new float[count];
-    scratchA = new float[count];
-    scratchB = new float[count];
+    outlineDy = new float[vertexCount];
+    outlineDx = new float[vertexCount];
+    scratchA = new float[vertexCount];
+    scratchB = new float[vertexCount];
   }
 
 }

@@ -39,8 +39,9 @@ public class Skin {
 
     public boolean isSelected() {
         HazardsGame game = HazardsGame.getInstance();
-        // Reads the same "skin" preference that SkinManager.getSelectedSkin uses.
-        String skin = game.preferences.preferences.getString("skin", "");
+        // Reads the same "skin" preference, with the same generic1 default, that
+        // SkinManager.getSelectedSkin uses.
+        String skin = game.preferences.preferences.getString("skin", "generic1");
         return skin.equals(id);
     }
 

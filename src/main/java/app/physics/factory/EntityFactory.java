@@ -365,7 +365,7 @@ public class EntityFactory {
         // Min, pref and max width and height all take the fixed width and the slider's height.
         container.size(width, sliderHeight);
         float containerWidth = container.getWidth();
-        container.setPosition(x - containerWidth / 2f, y - containerWidth / 2f);
+        container.setPosition(x - containerWidth / 2f, y - container.getHeight() / 2f);
         container.setActor(slider);
 
         return container;
@@ -736,6 +736,7 @@ public class EntityFactory {
         float[] side5 = {18.300001F, -31.6F, 36.600002F, 0.0F, 40.0F, 0.0F, 20.0F, -34.600002F};
         shape.set(side5, 0, 8);
         body.createFixture(fixtureDef);
+        shape.dispose();
 
         final BodyComponent bodyComponent = engine.createComponent(BodyComponent.class);
         bodyComponent.body = body;
@@ -895,6 +896,7 @@ public class EntityFactory {
         fixtureDef.filter.categoryBits = (short) 256;
         fixtureDef.filter.maskBits = (short) 1;
         Fixture fixture = body.createFixture(fixtureDef);
+        shape.dispose();
 
         final BodyComponent bodyComponent = engine.createComponent(BodyComponent.class);
         bodyComponent.body = body;
@@ -2167,7 +2169,7 @@ public class EntityFactory {
         if (index < 0 || index >= size) {
             throw new IndexOutOfBoundsException();
         }
-        return 0;
+        return index;
     }
 
     /**
