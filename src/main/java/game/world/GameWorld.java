@@ -93,14 +93,14 @@ public class GameWorld implements Disposable {
         // these statics.
         EntityFactory.world = this.physicsWorld;
         EntityFactory.engine = this.engine;
-        EntityFactory.scene = this.collisions;
+        EntityFactory.rayHandler = this.collisions;
         // Needs HazardsGame's instance and its assets ready, with these names present in them.
-        EntityFactory.boxTextures = new ParticleEffectPool(HazardsGame.getInstance().menus.assetManager.get("particles/trail.particle", ParticleEffect.class), 10, 50);
-        EntityFactory.platformTextures = new ParticleEffectPool(HazardsGame.getInstance().menus.assetManager.get("particles/laser.particle", ParticleEffect.class), 10, 50);
-        EntityFactory.wheelTexture = new Sprite(HazardsGame.getInstance().menus.images.getSprite("ghost"));
-        EntityFactory.ballTexture = new Sprite(HazardsGame.getInstance().menus.images.getSprite("ghosttrail"));
-        EntityFactory.chainTexture = new Sprite(HazardsGame.getInstance().menus.images.getSprite("saw"));
-        SharedAssets.trailEffect = new Sprite(HazardsGame.getInstance().menus.images.getSprite("bullet"));
+        EntityFactory.trailEffectPool = new ParticleEffectPool(HazardsGame.getInstance().menus.assetManager.get("particles/trail.particle", ParticleEffect.class), 10, 50);
+        EntityFactory.laserEffectPool = new ParticleEffectPool(HazardsGame.getInstance().menus.assetManager.get("particles/laser.particle", ParticleEffect.class), 10, 50);
+        EntityFactory.ghostSprite = new Sprite(HazardsGame.getInstance().menus.images.getSprite("ghost"));
+        EntityFactory.ghostTrailSprite = new Sprite(HazardsGame.getInstance().menus.images.getSprite("ghosttrail"));
+        EntityFactory.sawSprite = new Sprite(HazardsGame.getInstance().menus.images.getSprite("saw"));
+        SharedAssets.bulletSprite = new Sprite(HazardsGame.getInstance().menus.images.getSprite("bullet"));
 
         this.eventBus = new Signal<>();
 

@@ -148,25 +148,25 @@ public class LaserAttackSystem extends IteratingSystem {
 
                 // Shared definitions are created once and reused, so every field read by the body
                 // and fixture is reassigned before each shot.
-                if (SharedAssets.particleEffect == null)
-                    SharedAssets.particleEffect = new FixtureDef();
+                if (SharedAssets.bulletFixtureDef == null)
+                    SharedAssets.bulletFixtureDef = new FixtureDef();
                 if (SharedAssets.circleShape == null)
                     SharedAssets.circleShape = new CircleShape();
-                if (SharedAssets.sprite == null)
-                    SharedAssets.sprite = new BodyDef();
+                if (SharedAssets.bulletBodyDef == null)
+                    SharedAssets.bulletBodyDef = new BodyDef();
 
-                SharedAssets.sprite.type = BodyDef.BodyType.KinematicBody;
-                SharedAssets.sprite.position.x = x;
-                SharedAssets.sprite.position.y = y;
-                SharedAssets.sprite.angle = rot;
+                SharedAssets.bulletBodyDef.type = BodyDef.BodyType.KinematicBody;
+                SharedAssets.bulletBodyDef.position.x = x;
+                SharedAssets.bulletBodyDef.position.y = y;
+                SharedAssets.bulletBodyDef.angle = rot;
                 // b is reused for the new shot body; the target body is not needed after aiming.
-                b = EntityFactory.world.createBody(SharedAssets.sprite);
+                b = EntityFactory.world.createBody(SharedAssets.bulletBodyDef);
                 SharedAssets.circleShape.setRadius(2f);
 
-                SharedAssets.particleEffect.shape = SharedAssets.circleShape;
-                SharedAssets.particleEffect.filter.categoryBits = 8;
-                SharedAssets.particleEffect.filter.maskBits = 209;
-                b.createFixture(SharedAssets.particleEffect);
+                SharedAssets.bulletFixtureDef.shape = SharedAssets.circleShape;
+                SharedAssets.bulletFixtureDef.filter.categoryBits = 8;
+                SharedAssets.bulletFixtureDef.filter.maskBits = 209;
+                b.createFixture(SharedAssets.bulletFixtureDef);
 
                 BodyComponent newBodyComponent = EntityFactory.engine.createComponent(BodyComponent.class);
                 newBodyComponent.body = b;
@@ -178,14 +178,14 @@ public class LaserAttackSystem extends IteratingSystem {
                 originComponent.origin.x = 0;
                 originComponent.origin.y = 0;
                 AnimationComponent animationComponent = EntityFactory.engine.createComponent(AnimationComponent.class);
-                animationComponent.animation = new Sprite(SharedAssets.trailEffect);
+                animationComponent.animation = new Sprite(SharedAssets.bulletSprite);
                 animationComponent.stateTime = 1 / 30f;
                 // Enum ordinal 1 gives materialRed and any other mode gives yellow, so reordering
                 // SpeedMode changes the colours.
                 animationComponent.region = speedMode.ordinal() != 1 ? Colors.yellow : Colors.materialRed;
 
                 EffectComponent effectComponent = EntityFactory.engine.createComponent(EffectComponent.class);
-                effectComponent.effect = EntityFactory.boxTextures.obtain();
+                effectComponent.effect = EntityFactory.trailEffectPool.obtain();
                 effectComponent.effect.reset(true);
                 effectComponent.effect.getEmitters().first().getTint().setColors(new float[]{animationComponent.region.r, animationComponent.region.g, animationComponent.region.b});
                 effectComponent.effect.scaleEffect(0.5f, 0.5f, 0.5f);

@@ -142,18 +142,18 @@ import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * Static holder for entity factories and shared helpers. The entity creators use world, engine,
- * scene and the textures, so these must be set before any creator runs. Each creator returns an
+ * rayHandler, the effect pools and the sprites, so these must be set before any creator runs. Each creator returns an
  * entity already added to engine or queued for it.
  */
 public class EntityFactory {
     public static World world;
     public static Engine engine;
-    public static RayHandler scene;
-    public static ParticleEffectPool boxTextures;
-    public static ParticleEffectPool platformTextures;
-    public static Sprite wheelTexture;
-    public static Sprite ballTexture;
-    public static Sprite chainTexture;
+    public static RayHandler rayHandler;
+    public static ParticleEffectPool trailEffectPool;
+    public static ParticleEffectPool laserEffectPool;
+    public static Sprite ghostSprite;
+    public static Sprite ghostTrailSprite;
+    public static Sprite sawSprite;
     public static Boolean hasWatchFeature;
     public static Boolean hasCnGoogleFeature;
     public static Boolean hasServicesUpdater;
@@ -232,7 +232,7 @@ public class EntityFactory {
         Color color = mode.ordinal() != 1 ? Colors.yellow : Colors.materialRed;
 
         SoundComponent sound = engine.createComponent(SoundComponent.class);
-        (sound.sound = new ConeLight(EntityFactory.scene, 32, color, 5f, 0f, 0f, 0f, 180f)).setActive(false);
+        (sound.sound = new ConeLight(EntityFactory.rayHandler, 32, color, 5f, 0f, 0f, 0f, 180f)).setActive(false);
 
         return addActions(walk, offset, index, velocity, deletion, status, sound);
     }
@@ -469,7 +469,7 @@ public class EntityFactory {
         originPoint.y = 0.0f;
 
         final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
-        animation.animation = new Sprite(chainTexture);
+        animation.animation = new Sprite(sawSprite);
         // 160 * boxSize / 400 * 0.1: boxSize 1 gives 0.04, and boxSize 2.5 gives 0.1.
         animation.stateTime = 160f * boxSize / 400f * 0.1f;
         animation.region = Colors.concrete;
@@ -502,7 +502,7 @@ public class EntityFactory {
         shape.dispose();
 
         SoundComponent sound = engine.createComponent(SoundComponent.class);
-        Light test = new ConeLight(EntityFactory.scene, 32, Colors.yellow, 10f, 0f, 0f, 0f, 180f);
+        Light test = new ConeLight(EntityFactory.rayHandler, 32, Colors.yellow, 10f, 0f, 0f, 0f, 180f);
         sound.sound = test;
         test.setActive(false);
         Light attached = sound.sound;
@@ -633,11 +633,11 @@ public class EntityFactory {
         originPoint.y = 0.0f;
 
         final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
-        animation.animation = new Sprite(wheelTexture);
+        animation.animation = new Sprite(ghostSprite);
         animation.stateTime = 0.1f;
 
         EffectComponent effect = engine.createComponent(EffectComponent.class);
-        (effect.effect = (ParticleEffectPool.PooledEffect) EntityFactory.boxTextures.obtain()).reset(true);
+        (effect.effect = (ParticleEffectPool.PooledEffect) EntityFactory.trailEffectPool.obtain()).reset(true);
         effect.effect.scaleEffect(0.75f, 0.75f, 0.75f);
 
         final EntityListComponent trailList = engine.createComponent(EntityListComponent.class);
@@ -648,7 +648,7 @@ public class EntityFactory {
             float step = i;
             Array<Entity> entities = trailList.entities;
             Vector2 position = offset.offset;
-            entities.add(createTile(position.x, position.y, new Sprite(ballTexture), null,
+            entities.add(createTile(position.x, position.y, new Sprite(ghostTrailSprite), null,
                     (1f - (0.05f * step)) * 0.1f * 1.3f, 0.75f - (step * 0.0375f)));
         }
 
@@ -765,14 +765,14 @@ public class EntityFactory {
 
     public static void createCorners() {
         final float unitSize = GameConfig.unitSize;
-        Light lowerLeft = new ConeLight(EntityFactory.scene, 128, Colors.translucentWhite, unitSize, -1f, -1f, 45f, 45f);
+        Light lowerLeft = new ConeLight(EntityFactory.rayHandler, 128, Colors.translucentWhite, unitSize, -1f, -1f, 45f, 45f);
 
-        Light upperLeft = new ConeLight(EntityFactory.scene, 128, Colors.translucentWhite, unitSize, -1f, 109f, -45f, 45f);
+        Light upperLeft = new ConeLight(EntityFactory.rayHandler, 128, Colors.translucentWhite, unitSize, -1f, 109f, -45f, 45f);
 
-        Light upperRight = new ConeLight(EntityFactory.scene, 128, Colors.translucentWhite, unitSize, unitSize + 1f, 109f,
+        Light upperRight = new ConeLight(EntityFactory.rayHandler, 128, Colors.translucentWhite, unitSize, unitSize + 1f, 109f,
                 -135f, 45f);
 
-        Light lowerRight = new ConeLight(EntityFactory.scene, 128, Colors.translucentWhite, unitSize, unitSize + 1f, -1f,
+        Light lowerRight = new ConeLight(EntityFactory.rayHandler, 128, Colors.translucentWhite, unitSize, unitSize + 1f, -1f,
                 135f, 45f);
 
         lowerLeft.setContactFilter((short) 64, (short) 0, (short) 189);
@@ -825,8 +825,8 @@ public class EntityFactory {
         patrol.reversed = hasNumbers;
         patrol.texture = color;
 
-        patrol.startPoint = new ConeLight(EntityFactory.scene, 32, color, 60f, 0.0f, 0.0f, 0.0f, 3f);
-        patrol.endPoint = new ConeLight(EntityFactory.scene, 32, color, 60f, 0.0f, 0.0f, 0.0f, 3f);
+        patrol.startPoint = new ConeLight(EntityFactory.rayHandler, 32, color, 60f, 0.0f, 0.0f, 0.0f, 3f);
+        patrol.endPoint = new ConeLight(EntityFactory.rayHandler, 32, color, 60f, 0.0f, 0.0f, 0.0f, 3f);
         patrol.startPoint.setActive(false);
         patrol.endPoint.setActive(false);
         patrol.startPoint.setContactFilter((short) 256, (short) 0, (short) 1);
@@ -857,7 +857,7 @@ public class EntityFactory {
         engine.createComponent(SpriteComponent.class).region = color;
 
         final EffectComponent effect = engine.createComponent(EffectComponent.class);
-        (effect.effect = (ParticleEffectPool.PooledEffect) platformTextures.obtain()).reset(true);
+        (effect.effect = (ParticleEffectPool.PooledEffect) laserEffectPool.obtain()).reset(true);
         // Only the first emitter is tinted, with color.r, color.g and color.b.
         effect.effect.getEmitters().first().getTint().setColors(new float[]{color.r, color.g, color.b});
         effect.enabled = false;
@@ -909,7 +909,7 @@ public class EntityFactory {
         status.alive = true;
 
         final EffectComponent effect = engine.createComponent(EffectComponent.class);
-        (effect.effect = (ParticleEffectPool.PooledEffect) platformTextures.obtain()).reset(true);
+        (effect.effect = (ParticleEffectPool.PooledEffect) laserEffectPool.obtain()).reset(true);
         effect.effect.getEmitters().first().getTint().setColors(new float[]{color.r, color.g, color.b});
         effect.effect.setPosition(-GameConfig.unitSize / 2.0F, 53.0F);
         ParticleEmitter.ScaledNumericValue spawnWidth = effect.effect.getEmitters().first().getSpawnWidth();
