@@ -304,7 +304,7 @@ public class Host {
             out.append("world: ").append(gs.gameLogic.getClass().getSimpleName()).append(" state=").append(gs.gameLogic.gameState)
                     .append(" score=").append((int) gs.gameLogic.elapsedTime)
                     .append(" entities=").append(gs.gameLogic.engine.getEntities().size());
-            for (Entity player : gs.gameLogic.tweens) {
+            for (Entity player : gs.gameLogic.players) {
                 Vector2 at = ComponentTypes.body.get(player).body.getPosition();
                 out.append(String.format(" player=(%.1f,%.1f)", at.x, at.y));
             }

@@ -341,7 +341,7 @@ public class GameScreen extends BaseScreen {
 
             // Process lost events
             GameEvent event;
-            while ((event = gameLogic.hud.events.poll()) != null) {
+            while ((event = gameLogic.eventRecorder.events.poll()) != null) {
                 if (gameLogic.gameState == GameConfig.GameState.GAMEOVER) continue;
                 String deathCause;
 

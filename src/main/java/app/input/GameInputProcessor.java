@@ -38,13 +38,13 @@ public class GameInputProcessor extends ScaledInputAdapter {
             // A touch on the left half sets hit (every player turns left); a touch on the right
             // half sets visible instead (every player turns right).
             if (x < GameConfig.scaledHeight / 2) {
-                for (Entity e : game.tweens) {
+                for (Entity e : game.players) {
                     TargetComponent target = ComponentTypes.target.get(e);
                     target.hit = true;
                     target.visible = false;
                 }
             } else {
-                for (Entity e : game.tweens) {
+                for (Entity e : game.players) {
                     TargetComponent target = ComponentTypes.target.get(e);
                     target.hit = false;
                     target.visible = true;
@@ -64,7 +64,7 @@ public class GameInputProcessor extends ScaledInputAdapter {
         // Releasing a touch while RUNNING clears both flags on every target, whichever half was
         // touched.
         if (game.gameState == GameConfig.GameState.RUNNING) {
-            for (Entity e : game.tweens) {
+            for (Entity e : game.players) {
                 TargetComponent target = ComponentTypes.target.get(e);
                 target.hit = false;
                 target.visible = false;

@@ -15,12 +15,12 @@ public class BarrierLevel extends GameWorld {
         EntityFactory.createBorder();
 
         // four bridges
-        tweens.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 4f, 31.5f));
+        players.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 4f, 31.5f));
         // The bridges sit at a quarter and three quarters of unitSize across, at y 31.5 and 85.5.
         // That places one bridge in each quadrant left by the barrier strips.
-        tweens.add(EntityFactory.createBridge(-3 + 3f * GameConfig.unitSize / 4, 31.5f));
-        tweens.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 4f, 85.5f));
-        tweens.add(EntityFactory.createBridge(-3 + 3f * GameConfig.unitSize / 4, 85.5f));
+        players.add(EntityFactory.createBridge(-3 + 3f * GameConfig.unitSize / 4, 31.5f));
+        players.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 4f, 85.5f));
+        players.add(EntityFactory.createBridge(-3 + 3f * GameConfig.unitSize / 4, 85.5f));
 
         // This is a 20-wide strip centred on unitSize/2, covering the full height of 108. The
         // horizontal band below spans y 44–64, and the edge strips are 10 thick.
@@ -39,12 +39,12 @@ public class BarrierLevel extends GameWorld {
         ComponentTypes.state.get(EntityFactory.createCoin()).listeners.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
 
         SpeedComponent.SpeedMode normalSpeed = SpeedComponent.SpeedMode.NORMAL;
-        // queue.addAll(tweens) runs after all four bridges exist, so each spinner targets every
+        // queue.addAll(players) runs after all four bridges exist, so each spinner targets every
         // bridge. Creating bridges after this point would leave them out.
-        ComponentTypes.entityQueue.get(EntityFactory.createSpinner(tweens.get(0), 0, normalSpeed)).queue.addAll(tweens);
-        ComponentTypes.entityQueue.get(EntityFactory.createSpinner(tweens.get(0), 25, normalSpeed)).queue.addAll(tweens);
-        ComponentTypes.entityQueue.get(EntityFactory.createSpinner(tweens.get(0), 50, normalSpeed)).queue.addAll(tweens);
-        ComponentTypes.entityQueue.get(EntityFactory.createSpinner(tweens.get(0), 75, normalSpeed)).queue.addAll(tweens);
+        ComponentTypes.entityQueue.get(EntityFactory.createSpinner(players.get(0), 0, normalSpeed)).queue.addAll(players);
+        ComponentTypes.entityQueue.get(EntityFactory.createSpinner(players.get(0), 25, normalSpeed)).queue.addAll(players);
+        ComponentTypes.entityQueue.get(EntityFactory.createSpinner(players.get(0), 50, normalSpeed)).queue.addAll(players);
+        ComponentTypes.entityQueue.get(EntityFactory.createSpinner(players.get(0), 75, normalSpeed)).queue.addAll(players);
 
         // lifetime (the spin speed) is set to 0 after creation, overriding any value the factory set. The
         // angles are π/2 and 0.

@@ -11,7 +11,7 @@ public class EdgeDeflectorLevel extends GameWorld {
         EntityFactory.createBorder();
 
         // Nothing else in this level reads this tween.
-        tweens.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 2f, 58.5f));
+        players.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 2f, 58.5f));
 
         EntityFactory.createCoin();
         EntityFactory.createCoin();

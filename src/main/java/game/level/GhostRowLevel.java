@@ -13,7 +13,7 @@ public class GhostRowLevel extends GameWorld {
         EntityFactory.createCorners();
         EntityFactory.createBorder();
 
-        tweens.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 2f, 58.5f));
+        players.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 2f, 58.5f));
 
         EntityFactory.createCoin();
         EntityFactory.createCoin();

@@ -24,9 +24,9 @@ public class LevelOne extends GameWorld {
 		EntityFactory.createCorners();
 		EntityFactory.createBorder();
 
-		// The spinners and balls below read tweens.get(0). Keep this bridge call ahead of them so
+		// The spinners and balls below read players.get(0). Keep this bridge call ahead of them so
 		// index 0 exists and holds this bridge.
-		tweens.add(EntityFactory.createBridge(GameConfig.unitSize / 2.0F - 3, 58.5f));
+		players.add(EntityFactory.createBridge(GameConfig.unitSize / 2.0F - 3, 58.5f));
 		EntityFactory.createCoin();
 		EntityFactory.createCoin();
 		EntityFactory.createCoin();
@@ -39,15 +39,15 @@ public class LevelOne extends GameWorld {
 		EntityFactory.createPipe(Orientation.HORIZONTAL, Direction.RIGHT, 0);
 		EntityFactory.createPipe(Orientation.VERTICAL, Direction.RANDOM, 0);
 
-		EntityFactory.createNormalSpinner(tweens.get(0), 0);
-		EntityFactory.createNormalSpinner(tweens.get(0), 0);
-		EntityFactory.createSpinner(tweens.get(0), 0, SpeedMode.SPEEDY);
-		EntityFactory.createSpinner(tweens.get(0), 0, SpeedMode.SPEEDY);
+		EntityFactory.createNormalSpinner(players.get(0), 0);
+		EntityFactory.createNormalSpinner(players.get(0), 0);
+		EntityFactory.createSpinner(players.get(0), 0, SpeedMode.SPEEDY);
+		EntityFactory.createSpinner(players.get(0), 0, SpeedMode.SPEEDY);
 
-		EntityFactory.createRotatingBall(tweens.get(0), 0);
-		EntityFactory.createRotatingBall(tweens.get(0), 0);
-		EntityFactory.createRotatingBall(tweens.get(0), 0);
-		EntityFactory.createRotatingBall(tweens.get(0), 0);
+		EntityFactory.createRotatingBall(players.get(0), 0);
+		EntityFactory.createRotatingBall(players.get(0), 0);
+		EntityFactory.createRotatingBall(players.get(0), 0);
+		EntityFactory.createRotatingBall(players.get(0), 0);
 
 		// The path corners sit 80 in from both ends of the first coordinate and at 80 and 1000 on
 		// the second. With scaledHeight 720 the first coordinate runs 80, 360, 640 and then back

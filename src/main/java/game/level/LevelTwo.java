@@ -24,8 +24,8 @@ public class LevelTwo extends GameWorld {
 
 		// Bridges sit at a quarter and three quarters of unitSize, less 3. Index 0 below is the
 		// quarter one.
-		tweens.add(EntityFactory.createBridge(GameConfig.unitSize / 4.0F - 3, 58.5f));
-		tweens.add(EntityFactory.createBridge(GameConfig.unitSize * 3f / 4 - 3, 58.5f));
+		players.add(EntityFactory.createBridge(GameConfig.unitSize / 4.0F - 3, 58.5f));
+		players.add(EntityFactory.createBridge(GameConfig.unitSize * 3f / 4 - 3, 58.5f));
 
 		// All three coins share these objects. RespawnSystem rejects a spawn point while any of
 		// them returns true from contains() for it.
@@ -46,22 +46,22 @@ public class LevelTwo extends GameWorld {
 		state3.listeners.addAll(new Shape2D[] { halfScreen, leftHalf, rightHalf });
 
 		// The spinners differ only in their second argument: 0, 25, 50 and 75. Each queue is given
-		// the whole tweens list.
-		Entity entity6 = EntityFactory.createSpinner(tweens.get(0), 0, SpeedMode.SPEEDY);
+		// the whole players list.
+		Entity entity6 = EntityFactory.createSpinner(players.get(0), 0, SpeedMode.SPEEDY);
 		EntityQueueComponent queue1 = ComponentTypes.entityQueue.get(entity6);
-		queue1.queue.addAll(tweens);
+		queue1.queue.addAll(players);
 
-		Entity entity7 = EntityFactory.createSpinner(tweens.get(0), 25, SpeedMode.SPEEDY);
+		Entity entity7 = EntityFactory.createSpinner(players.get(0), 25, SpeedMode.SPEEDY);
 		EntityQueueComponent queue2 = ComponentTypes.entityQueue.get(entity7);
-		queue2.queue.addAll(tweens);
+		queue2.queue.addAll(players);
 
-		Entity entity8 = EntityFactory.createSpinner(tweens.get(0), 50, SpeedMode.SPEEDY);
+		Entity entity8 = EntityFactory.createSpinner(players.get(0), 50, SpeedMode.SPEEDY);
 		EntityQueueComponent queue3 = ComponentTypes.entityQueue.get(entity8);
-		queue3.queue.addAll(tweens);
+		queue3.queue.addAll(players);
 
-		Entity entity9 = EntityFactory.createSpinner(tweens.get(0), 75, SpeedMode.SPEEDY);
+		Entity entity9 = EntityFactory.createSpinner(players.get(0), 75, SpeedMode.SPEEDY);
 		EntityQueueComponent queue4 = ComponentTypes.entityQueue.get(entity9);
-		queue4.queue.addAll(tweens);
+		queue4.queue.addAll(players);
 
 		// angle of a quarter turn (PI / 2)
 		Entity ground3 = EntityFactory.createPlatform(Colors.palette.random(), 1.5707964F);

@@ -13,8 +13,8 @@ public class RandomPathLevel extends GameWorld {
         EntityFactory.createCorners();
         EntityFactory.createBorder();
 
-        // The bridge must be added first, because the spinners and balls below use tweens.get(0).
-        tweens.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 2f, 58.5f));
+        // The bridge must be added first, because the spinners and balls below use players.get(0).
+        players.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 2f, 58.5f));
 
         EntityFactory.createCoin();
         EntityFactory.createCoin();
@@ -26,11 +26,11 @@ public class RandomPathLevel extends GameWorld {
         EntityFactory.createPipe(DirectionalMover.Orientation.HORIZONTAL, random, 0);
         EntityFactory.createPipe(DirectionalMover.Orientation.VERTICAL, random, 10);
 
-        EntityFactory.createNormalSpinner(tweens.get(0), 0);
-        EntityFactory.createNormalSpinner(tweens.get(0), 20);
+        EntityFactory.createNormalSpinner(players.get(0), 0);
+        EntityFactory.createNormalSpinner(players.get(0), 20);
 
-        EntityFactory.createRotatingBall(tweens.get(0), 0);
-        EntityFactory.createRotatingBall(tweens.get(0), 30);
+        EntityFactory.createRotatingBall(players.get(0), 0);
+        EntityFactory.createRotatingBall(players.get(0), 30);
 
         // These are the four corners of a rectangle inset 120 from the edges. The x values are
         // taken from scaledHeight.

@@ -11,7 +11,7 @@ public class SweepLevel extends GameWorld {
         EntityFactory.createBorder();
 
         // The bridge x is half of unitSize minus 53, not the -3 offset the other levels use.
-        tweens.add(EntityFactory.createBridge(GameConfig.unitSize / 2f - 53, 58.5f));
+        players.add(EntityFactory.createBridge(GameConfig.unitSize / 2f - 53, 58.5f));
 
         EntityFactory.createCoin();
         EntityFactory.createCoin();
@@ -20,7 +20,7 @@ public class SweepLevel extends GameWorld {
         EntityFactory.createCoin();
 
         // This is the only spinner, and it is attached to the single bridge tween.
-        EntityFactory.createSpinner(tweens.get(0), 50, SpeedComponent.SpeedMode.NORMAL);
+        EntityFactory.createSpinner(players.get(0), 50, SpeedComponent.SpeedMode.NORMAL);
 
         // at -30 degrees
         EntityFactory.createRotor(-0.5235988f, -500);

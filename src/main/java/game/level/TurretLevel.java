@@ -14,7 +14,7 @@ public class TurretLevel extends GameWorld {
         EntityFactory.createBorder();
 
         // The bridge x is one fifth of unitSize minus 3, rather than the half used by most levels.
-        tweens.add(EntityFactory.createBridge(-3 + 1f * GameConfig.unitSize / 5, 58.5f));
+        players.add(EntityFactory.createBridge(-3 + 1f * GameConfig.unitSize / 5, 58.5f));
 
         // All five coins share this one Circle instance, so changing it affects every coin's
         // excluded areas.
@@ -26,8 +26,8 @@ public class TurretLevel extends GameWorld {
         ComponentTypes.state.get(EntityFactory.createCoin()).listeners.add(shape);
 
         SpeedComponent.SpeedMode normalSpeed = SpeedComponent.SpeedMode.NORMAL;
-        EntityFactory.createSpinner(tweens.get(0), 25, normalSpeed);
-        EntityFactory.createSpinner(tweens.get(0), 75, normalSpeed);
+        EntityFactory.createSpinner(players.get(0), 25, normalSpeed);
+        EntityFactory.createSpinner(players.get(0), 75, normalSpeed);
 
         // The two angles are π/4 (45°) and 2.3561945 ≈ 3π/4 (135°).
         EntityFactory.createPlatform(Colors.generator.next(), (float) Math.PI / 4f);

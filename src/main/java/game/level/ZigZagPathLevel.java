@@ -13,7 +13,7 @@ public class ZigZagPathLevel extends GameWorld {
         EntityFactory.createBorder();
 
         // This bridge is exactly centred at y 61, without the -3 x offset used elsewhere.
-        tweens.add(EntityFactory.createBridge(GameConfig.unitSize / 2f, 61f));
+        players.add(EntityFactory.createBridge(GameConfig.unitSize / 2f, 61f));
 
         EntityFactory.createCoin();
         EntityFactory.createCoin();

@@ -71,13 +71,13 @@ public class GameWorld implements Disposable {
     public PooledEngine engine;
     public World physicsWorld;
 
-    public RayHandler collisions;
+    public RayHandler rayHandler;
 
     public Signal<GameEvent> eventBus;
-    public EventRecorder hud;
-    public OrthographicCamera boundary;
+    public EventRecorder eventRecorder;
+    public OrthographicCamera camera;
 
-    public Array<Entity> tweens;
+    public Array<Entity> players;
 
     public GameEvent deathInfo;
 
@@ -87,13 +87,13 @@ public class GameWorld implements Disposable {
 
         // Per Box2D's World constructor, the second argument lets resting bodies sleep.
         this.physicsWorld = new World(new Vector2(), true);
-        this.collisions = new RayHandler(this.physicsWorld);
+        this.rayHandler = new RayHandler(this.physicsWorld);
 
         // Must come before any code that creates entities through EntityFactory, because it reads
         // these statics.
         EntityFactory.world = this.physicsWorld;
         EntityFactory.engine = this.engine;
-        EntityFactory.rayHandler = this.collisions;
+        EntityFactory.rayHandler = this.rayHandler;
         // Needs HazardsGame's instance and its assets ready, with these names present in them.
         EntityFactory.trailEffectPool = new ParticleEffectPool(HazardsGame.getInstance().menus.assetManager.get("particles/trail.particle", ParticleEffect.class), 10, 50);
         EntityFactory.laserEffectPool = new ParticleEffectPool(HazardsGame.getInstance().menus.assetManager.get("particles/laser.particle", ParticleEffect.class), 10, 50);
@@ -104,51 +104,51 @@ public class GameWorld implements Disposable {
 
         this.eventBus = new Signal<>();
 
-        this.hud = new EventRecorder();
-        // hud is the first listener added. SoundEffectPlayer is added last, after the contact
+        this.eventRecorder = new EventRecorder();
+        // eventRecorder is the first listener added. SoundEffectPlayer is added last, after the contact
         // helper is set.
-        this.eventBus.add(this.hud);
+        this.eventBus.add(this.eventRecorder);
 
-        this.boundary = new OrthographicCamera();
+        this.camera = new OrthographicCamera();
         // 108 is the bound the components also use: 118 and -10 lie 10 outside 0 and 108, and 54
         // is half of 108.
-        this.boundary.setToOrtho(false, GameConfig.unitSize, 108);
+        this.camera.setToOrtho(false, GameConfig.unitSize, 108);
 
-        this.tweens = new Array<>();
+        this.players = new Array<>();
 
         // Systems are added in this sequence. CollisionFilterSystem and EventSystem receive this
         // GameWorld while its constructor is still running.
         this.engine.addSystem(new PhysicsStepSystem(this.physicsWorld));
-        this.engine.addSystem(new PlaceholderSystem(this.physicsWorld, this.boundary));
+        this.engine.addSystem(new PlaceholderSystem(this.physicsWorld, this.camera));
         this.engine.addSystem(new VelocitySystem());
-        this.engine.addSystem(new AimLineSystem(this.boundary));
-        this.engine.addSystem(new BodyOutlineSystem(this.boundary));
+        this.engine.addSystem(new AimLineSystem(this.camera));
+        this.engine.addSystem(new BodyOutlineSystem(this.camera));
         this.engine.addSystem(new ExplosionSystem2());
         this.engine.addSystem(new RespawnSystem());
         this.engine.addSystem(new CollisionFilterSystem(this));
         this.engine.addSystem(new SwingSystem());
         this.engine.addSystem(new ExplosionSystem());
         this.engine.addSystem(new PlatformSystem());
-        this.engine.addSystem(new WallRenderSystem(this.boundary));
+        this.engine.addSystem(new WallRenderSystem(this.camera));
         this.engine.addSystem(new LaserAttackSystem());
-        this.engine.addSystem(new GlowRenderSystem(this.boundary));
+        this.engine.addSystem(new GlowRenderSystem(this.camera));
         this.engine.addSystem(new BodyResetSystem());
-        this.engine.addSystem(new TrailRenderSystem(this.boundary));
+        this.engine.addSystem(new TrailRenderSystem(this.camera));
         this.engine.addSystem(new LaserSystem(this.eventBus));
         this.engine.addSystem(new WobbleSystem());
-        this.engine.addSystem(new ArcRenderSystem(this.boundary));
-        this.engine.addSystem(new LaserRenderSystem(this.boundary));
+        this.engine.addSystem(new ArcRenderSystem(this.camera));
+        this.engine.addSystem(new LaserRenderSystem(this.camera));
         this.engine.addSystem(new PathFollowSystem());
         this.engine.addSystem(new ShooterSystem(this.eventBus));
         this.engine.addSystem(new ChainFollowSystem());
         this.engine.addSystem(new CountdownSystem());
         this.engine.addSystem(new EventSystem(this, this.eventBus));
         this.engine.addSystem(new ResetFlagSystem());
-        this.engine.addSystem(new LightRenderSystem(this.collisions, this.boundary));
+        this.engine.addSystem(new LightRenderSystem(this.rayHandler, this.camera));
         this.engine.addSystem(new DestroySystem(this.physicsWorld));
         this.engine.addSystem(new BodyRemovalSystem(this.physicsWorld));
-        this.engine.addSystem(new ShapeRenderSystem(this.boundary));
-        this.engine.addSystem(new ParticleRenderSystem(this.boundary));
+        this.engine.addSystem(new ShapeRenderSystem(this.camera));
+        this.engine.addSystem(new ParticleRenderSystem(this.camera));
 
         // Set only after every system has been added.
         this.physicsWorld.setContactListener(new ContactHelper(this, this.eventBus));
@@ -160,7 +160,7 @@ public class GameWorld implements Disposable {
     public void dispose() {
         // Frees the native Box2D world, so physicsWorld must not be stepped or queried after this.
         this.physicsWorld.dispose();
-        this.collisions.dispose();
+        this.rayHandler.dispose();
 
         // remove every system from the engine, disposing those that hold resources
         Iterator<EntitySystem> iter = Arrays.asList(this.engine.getSystems().toArray(EntitySystem.class)).iterator();

@@ -86,7 +86,7 @@ public class GameRulesTest {
         world.physicsWorld.step(1 / 60f, 6, 2);
         Array<GameEvent> events = new Array<>();
         GameEvent event;
-        while ((event = world.hud.events.poll()) != null) events.add(event);
+        while ((event = world.eventRecorder.events.poll()) != null) events.add(event);
         return events;
     }
 
