@@ -14,13 +14,13 @@ public class BarrierLevel extends GameWorld {
         EntityFactory.createCorners();
         EntityFactory.createBorder();
 
-        // four bridges
-        players.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 4f, 31.5f));
-        // The bridges sit at a quarter and three quarters of unitSize across, at y 31.5 and 85.5.
-        // That places one bridge in each quadrant left by the barrier strips.
-        players.add(EntityFactory.createBridge(-3 + 3f * GameConfig.unitSize / 4, 31.5f));
-        players.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 4f, 85.5f));
-        players.add(EntityFactory.createBridge(-3 + 3f * GameConfig.unitSize / 4, 85.5f));
+        // four players
+        players.add(EntityFactory.createPlayer(-3 + GameConfig.unitSize / 4f, 31.5f));
+        // The players sit at a quarter and three quarters of unitSize across, at y 31.5 and 85.5.
+        // That places one player in each quadrant left by the barrier strips.
+        players.add(EntityFactory.createPlayer(-3 + 3f * GameConfig.unitSize / 4, 31.5f));
+        players.add(EntityFactory.createPlayer(-3 + GameConfig.unitSize / 4f, 85.5f));
+        players.add(EntityFactory.createPlayer(-3 + 3f * GameConfig.unitSize / 4, 85.5f));
 
         // This is a 20-wide strip centred on unitSize/2, covering the full height of 108. The
         // horizontal band below spans y 44–64, and the edge strips are 10 thick.
@@ -39,17 +39,17 @@ public class BarrierLevel extends GameWorld {
         ComponentTypes.state.get(EntityFactory.createCoin()).listeners.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
 
         SpeedComponent.SpeedMode normalSpeed = SpeedComponent.SpeedMode.NORMAL;
-        // queue.addAll(players) runs after all four bridges exist, so each spinner targets every
-        // bridge. Creating bridges after this point would leave them out.
-        ComponentTypes.entityQueue.get(EntityFactory.createSpinner(players.get(0), 0, normalSpeed)).queue.addAll(players);
-        ComponentTypes.entityQueue.get(EntityFactory.createSpinner(players.get(0), 25, normalSpeed)).queue.addAll(players);
-        ComponentTypes.entityQueue.get(EntityFactory.createSpinner(players.get(0), 50, normalSpeed)).queue.addAll(players);
-        ComponentTypes.entityQueue.get(EntityFactory.createSpinner(players.get(0), 75, normalSpeed)).queue.addAll(players);
+        // queue.addAll(players) runs after all four players exist, so each turret targets every
+        // player. Creating players after this point would leave them out.
+        ComponentTypes.entityQueue.get(EntityFactory.createTurret(players.get(0), 0, normalSpeed)).queue.addAll(players);
+        ComponentTypes.entityQueue.get(EntityFactory.createTurret(players.get(0), 25, normalSpeed)).queue.addAll(players);
+        ComponentTypes.entityQueue.get(EntityFactory.createTurret(players.get(0), 50, normalSpeed)).queue.addAll(players);
+        ComponentTypes.entityQueue.get(EntityFactory.createTurret(players.get(0), 75, normalSpeed)).queue.addAll(players);
 
         // lifetime (the spin speed) is set to 0 after creation, overriding any value the factory set. The
         // angles are π/2 and 0.
-        ComponentTypes.trail.get(EntityFactory.createPlatform(Colors.generator.next(), (float) Math.PI / 2f)).lifetime = 0f;
+        ComponentTypes.trail.get(EntityFactory.createLaserBeam(Colors.generator.next(), (float) Math.PI / 2f)).lifetime = 0f;
 
-        ComponentTypes.trail.get(EntityFactory.createPlatform(Colors.generator.next(), (float) Math.PI * 0f)).lifetime = 0f;
+        ComponentTypes.trail.get(EntityFactory.createLaserBeam(Colors.generator.next(), (float) Math.PI * 0f)).lifetime = 0f;
     }
 }

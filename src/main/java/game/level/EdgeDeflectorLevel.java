@@ -11,7 +11,7 @@ public class EdgeDeflectorLevel extends GameWorld {
         EntityFactory.createBorder();
 
         // Nothing else in this level reads this tween.
-        players.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 2f, 58.5f));
+        players.add(EntityFactory.createPlayer(-3 + GameConfig.unitSize / 2f, 58.5f));
 
         EntityFactory.createCoin();
         EntityFactory.createCoin();
@@ -20,13 +20,13 @@ public class EdgeDeflectorLevel extends GameWorld {
         DirectionalMover.Orientation vertical = DirectionalMover.Orientation.VERTICAL;
         DirectionalMover.Orientation horizontal = DirectionalMover.Orientation.HORIZONTAL;
 
-        // Each axis gets a pair of pipes moving in opposite directions. The horizontal pair passes
+        // Each axis gets a pair of walls moving in opposite directions. The horizontal pair passes
         // 25 and the vertical pair passes 0.
-        EntityFactory.createPipe(horizontal, DirectionalMover.Direction.LEFT, 25);
-        EntityFactory.createPipe(horizontal, DirectionalMover.Direction.RIGHT, 25);
+        EntityFactory.createWall(horizontal, DirectionalMover.Direction.LEFT, 25);
+        EntityFactory.createWall(horizontal, DirectionalMover.Direction.RIGHT, 25);
 
-        EntityFactory.createPipe(vertical, DirectionalMover.Direction.UP, 0);
-        EntityFactory.createPipe(vertical, DirectionalMover.Direction.DOWN, 0);
+        EntityFactory.createWall(vertical, DirectionalMover.Direction.UP, 0);
+        EntityFactory.createWall(vertical, DirectionalMover.Direction.DOWN, 0);
 
     }
 }

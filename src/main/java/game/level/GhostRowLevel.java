@@ -13,7 +13,7 @@ public class GhostRowLevel extends GameWorld {
         EntityFactory.createCorners();
         EntityFactory.createBorder();
 
-        players.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 2f, 58.5f));
+        players.add(EntityFactory.createPlayer(-3 + GameConfig.unitSize / 2f, 58.5f));
 
         EntityFactory.createCoin();
         EntityFactory.createCoin();
@@ -22,16 +22,16 @@ public class GhostRowLevel extends GameWorld {
         PatrolComponent.PatrolAxis vertical = PatrolComponent.PatrolAxis.VERTICAL;
         PatrolComponent.PatrolAxis horizontal = PatrolComponent.PatrolAxis.HORIZONTAL;
 
-        // There is one colour per rope. The indexes 0–5 below must stay within this count of 6.
+        // There is one colour per laser. The indexes 0–5 below must stay within this count of 6.
         Array<Color> colors = Colors.randomColors(6);
-        // There are three ropes per axis, passing 0/20/60 horizontally and 0/40/80 vertically.
-        // Only the middle rope of each axis passes true.
-        EntityFactory.createRope(horizontal, colors.get(0), false, 0);
-        EntityFactory.createRope(horizontal, colors.get(1), true, 20);
-        EntityFactory.createRope(horizontal, colors.get(2), false, 60);
+        // There are three lasers per axis, passing 0/20/60 horizontally and 0/40/80 vertically.
+        // Only the middle laser of each axis passes true.
+        EntityFactory.createLaser(horizontal, colors.get(0), false, 0);
+        EntityFactory.createLaser(horizontal, colors.get(1), true, 20);
+        EntityFactory.createLaser(horizontal, colors.get(2), false, 60);
 
-        EntityFactory.createRope(vertical, colors.get(3), false, 0);
-        EntityFactory.createRope(vertical, colors.get(4), true, 40);
-        EntityFactory.createRope(vertical, colors.get(5), false, 80);
+        EntityFactory.createLaser(vertical, colors.get(3), false, 0);
+        EntityFactory.createLaser(vertical, colors.get(4), true, 40);
+        EntityFactory.createLaser(vertical, colors.get(5), false, 80);
     }
 }

@@ -15,8 +15,8 @@ import game.world.component.SpeedComponent.SpeedMode;
 import app.physics.factory.EntityFactory;
 
 /**
- * Six chains loop over one shared path. The spinners and rotating balls all hang off the first
- * bridge.
+ * Six saws loop over one shared path. The turrets and ghosts all hang off the first
+ * player.
  */
 public class LevelOne extends GameWorld {
 
@@ -24,30 +24,30 @@ public class LevelOne extends GameWorld {
 		EntityFactory.createCorners();
 		EntityFactory.createBorder();
 
-		// The spinners and balls below read players.get(0). Keep this bridge call ahead of them so
-		// index 0 exists and holds this bridge.
-		players.add(EntityFactory.createBridge(GameConfig.unitSize / 2.0F - 3, 58.5f));
+		// The turrets and ghosts below read players.get(0). Keep this player call ahead of them so
+		// index 0 exists and holds this player.
+		players.add(EntityFactory.createPlayer(GameConfig.unitSize / 2.0F - 3, 58.5f));
 		EntityFactory.createCoin();
 		EntityFactory.createCoin();
 		EntityFactory.createCoin();
 		EntityFactory.createCoin();
 		EntityFactory.createCoin();
 
-		ComponentTypes.patrol.get(EntityFactory.createRope(PatrolAxis.HORIZONTAL, Colors.palette.random(), MathUtils.randomBoolean(), 0)).spread = 10;
+		ComponentTypes.patrol.get(EntityFactory.createLaser(PatrolAxis.HORIZONTAL, Colors.palette.random(), MathUtils.randomBoolean(), 0)).spread = 10;
 
-		EntityFactory.createPipe(Orientation.HORIZONTAL, Direction.LEFT, 0);
-		EntityFactory.createPipe(Orientation.HORIZONTAL, Direction.RIGHT, 0);
-		EntityFactory.createPipe(Orientation.VERTICAL, Direction.RANDOM, 0);
+		EntityFactory.createWall(Orientation.HORIZONTAL, Direction.LEFT, 0);
+		EntityFactory.createWall(Orientation.HORIZONTAL, Direction.RIGHT, 0);
+		EntityFactory.createWall(Orientation.VERTICAL, Direction.RANDOM, 0);
 
-		EntityFactory.createNormalSpinner(players.get(0), 0);
-		EntityFactory.createNormalSpinner(players.get(0), 0);
-		EntityFactory.createSpinner(players.get(0), 0, SpeedMode.SPEEDY);
-		EntityFactory.createSpinner(players.get(0), 0, SpeedMode.SPEEDY);
+		EntityFactory.createNormalTurret(players.get(0), 0);
+		EntityFactory.createNormalTurret(players.get(0), 0);
+		EntityFactory.createTurret(players.get(0), 0, SpeedMode.SPEEDY);
+		EntityFactory.createTurret(players.get(0), 0, SpeedMode.SPEEDY);
 
-		EntityFactory.createRotatingBall(players.get(0), 0);
-		EntityFactory.createRotatingBall(players.get(0), 0);
-		EntityFactory.createRotatingBall(players.get(0), 0);
-		EntityFactory.createRotatingBall(players.get(0), 0);
+		EntityFactory.createGhost(players.get(0), 0);
+		EntityFactory.createGhost(players.get(0), 0);
+		EntityFactory.createGhost(players.get(0), 0);
+		EntityFactory.createGhost(players.get(0), 0);
 
 		// The path corners sit 80 in from both ends of the first coordinate and at 80 and 1000 on
 		// the second. With scaledHeight 720 the first coordinate runs 80, 360, 640 and then back
@@ -62,17 +62,17 @@ public class LevelOne extends GameWorld {
 		points.add(new Vector2(GameConfig.scaledHeight / 2.0F, 1000));
 		points.add(new Vector2(tmp, 1000));
 
-		// each chain starts one point further along the path
-		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
+		// each saw starts one point further along the path
+		EntityFactory.createSaw(1.5f, 0, TweenMode.LOOP, points);
 		points.add(points.removeIndex(0));
-		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
+		EntityFactory.createSaw(1.5f, 0, TweenMode.LOOP, points);
 		points.add(points.removeIndex(0));
-		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
+		EntityFactory.createSaw(1.5f, 0, TweenMode.LOOP, points);
 		points.add(points.removeIndex(0));
-		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
+		EntityFactory.createSaw(1.5f, 0, TweenMode.LOOP, points);
 		points.add(points.removeIndex(0));
-		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
+		EntityFactory.createSaw(1.5f, 0, TweenMode.LOOP, points);
 		points.add(points.removeIndex(0));
-		EntityFactory.createChain(1.5f, 0, TweenMode.LOOP, points);
+		EntityFactory.createSaw(1.5f, 0, TweenMode.LOOP, points);
 	}
 }

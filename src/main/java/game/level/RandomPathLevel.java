@@ -13,8 +13,8 @@ public class RandomPathLevel extends GameWorld {
         EntityFactory.createCorners();
         EntityFactory.createBorder();
 
-        // The bridge must be added first, because the spinners and balls below use players.get(0).
-        players.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 2f, 58.5f));
+        // The player must be added first, because the turrets and ghosts below use players.get(0).
+        players.add(EntityFactory.createPlayer(-3 + GameConfig.unitSize / 2f, 58.5f));
 
         EntityFactory.createCoin();
         EntityFactory.createCoin();
@@ -23,14 +23,14 @@ public class RandomPathLevel extends GameWorld {
         Tween.TweenMode loop = Tween.TweenMode.LOOP;
         DirectionalMover.Direction random = DirectionalMover.Direction.RANDOM;
 
-        EntityFactory.createPipe(DirectionalMover.Orientation.HORIZONTAL, random, 0);
-        EntityFactory.createPipe(DirectionalMover.Orientation.VERTICAL, random, 10);
+        EntityFactory.createWall(DirectionalMover.Orientation.HORIZONTAL, random, 0);
+        EntityFactory.createWall(DirectionalMover.Orientation.VERTICAL, random, 10);
 
-        EntityFactory.createNormalSpinner(players.get(0), 0);
-        EntityFactory.createNormalSpinner(players.get(0), 20);
+        EntityFactory.createNormalTurret(players.get(0), 0);
+        EntityFactory.createNormalTurret(players.get(0), 20);
 
-        EntityFactory.createRotatingBall(players.get(0), 0);
-        EntityFactory.createRotatingBall(players.get(0), 30);
+        EntityFactory.createGhost(players.get(0), 0);
+        EntityFactory.createGhost(players.get(0), 30);
 
         // These are the four corners of a rectangle inset 120 from the edges. The x values are
         // taken from scaledHeight.
@@ -40,12 +40,12 @@ public class RandomPathLevel extends GameWorld {
         points.add(new Vector2(GameConfig.scaledHeight - 120, 960));
         points.add(new Vector2(120, 960));
 
-        EntityFactory.createChain(1.5f, 0, loop, points);
+        EntityFactory.createSaw(1.5f, 0, loop, points);
 
-        // Swapping 0 with 2 and 1 with 3 turns [A,B,C,D] into [C,D,A,B]. The second chain
+        // Swapping 0 with 2 and 1 with 3 turns [A,B,C,D] into [C,D,A,B]. The second saw
         // therefore starts at the opposite corner with offset 40 instead of 0.
         points.swap(0, 2);
         points.swap(1, 3);
-        EntityFactory.createChain(1.5f, 40, loop, points);
+        EntityFactory.createSaw(1.5f, 40, loop, points);
     }
 }

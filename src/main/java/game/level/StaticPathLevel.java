@@ -13,8 +13,8 @@ public class StaticPathLevel extends GameWorld {
         EntityFactory.createCorners();
         EntityFactory.createBorder();
 
-        // The bridge must be added first, because the spinners and balls below use players.get(0).
-        players.add(EntityFactory.createBridge(-3 + GameConfig.unitSize / 2f, 58.5f));
+        // The player must be added first, because the turrets and ghosts below use players.get(0).
+        players.add(EntityFactory.createPlayer(-3 + GameConfig.unitSize / 2f, 58.5f));
 
         EntityFactory.createCoin();
         EntityFactory.createCoin();
@@ -24,14 +24,14 @@ public class StaticPathLevel extends GameWorld {
         DirectionalMover.Direction random = DirectionalMover.Direction.RANDOM;
 
         // Every second argument in this level is 0, so paired hazards start together.
-        EntityFactory.createPipe(DirectionalMover.Orientation.HORIZONTAL, random, 0);
-        EntityFactory.createPipe(DirectionalMover.Orientation.VERTICAL, random, 0);
+        EntityFactory.createWall(DirectionalMover.Orientation.HORIZONTAL, random, 0);
+        EntityFactory.createWall(DirectionalMover.Orientation.VERTICAL, random, 0);
 
-        EntityFactory.createNormalSpinner(players.get(0), 0);
-        EntityFactory.createNormalSpinner(players.get(0), 0);
+        EntityFactory.createNormalTurret(players.get(0), 0);
+        EntityFactory.createNormalTurret(players.get(0), 0);
 
-        EntityFactory.createRotatingBall(players.get(0), 0);
-        EntityFactory.createRotatingBall(players.get(0), 0);
+        EntityFactory.createGhost(players.get(0), 0);
+        EntityFactory.createGhost(players.get(0), 0);
 
         Array<Vector2> points = new Array<Vector2>();
         points.add(new Vector2(120, 120));
@@ -39,12 +39,12 @@ public class StaticPathLevel extends GameWorld {
         points.add(new Vector2(GameConfig.scaledHeight - 120, 960));
         points.add(new Vector2(120, 960));
 
-        EntityFactory.createChain(1.5f, 0, loop, points);
+        EntityFactory.createSaw(1.5f, 0, loop, points);
 
         // Swapping 0 with 2 and 1 with 3 turns [A,B,C,D] into [C,D,A,B]. With offset 0 for both,
-        // the two chains begin at opposite corners at the same time.
+        // the two saws begin at opposite corners at the same time.
         points.swap(0, 2);
         points.swap(1, 3);
-        EntityFactory.createChain(1.5f, 0, loop, points);
+        EntityFactory.createSaw(1.5f, 0, loop, points);
     }
 }

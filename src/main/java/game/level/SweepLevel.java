@@ -10,8 +10,8 @@ public class SweepLevel extends GameWorld {
         EntityFactory.createCorners();
         EntityFactory.createBorder();
 
-        // The bridge x is half of unitSize minus 53, not the -3 offset the other levels use.
-        players.add(EntityFactory.createBridge(GameConfig.unitSize / 2f - 53, 58.5f));
+        // The player x is half of unitSize minus 53, not the -3 offset the other levels use.
+        players.add(EntityFactory.createPlayer(GameConfig.unitSize / 2f - 53, 58.5f));
 
         EntityFactory.createCoin();
         EntityFactory.createCoin();
@@ -19,8 +19,8 @@ public class SweepLevel extends GameWorld {
         EntityFactory.createCoin();
         EntityFactory.createCoin();
 
-        // This is the only spinner, and it is attached to the single bridge tween.
-        EntityFactory.createSpinner(players.get(0), 50, SpeedComponent.SpeedMode.NORMAL);
+        // This is the only turret, and it is attached to the single player.
+        EntityFactory.createTurret(players.get(0), 50, SpeedComponent.SpeedMode.NORMAL);
 
         // at -30 degrees
         EntityFactory.createRotor(-0.5235988f, -500);

@@ -13,8 +13,8 @@ public class TurretLevel extends GameWorld {
         EntityFactory.createCorners();
         EntityFactory.createBorder();
 
-        // The bridge x is one fifth of unitSize minus 3, rather than the half used by most levels.
-        players.add(EntityFactory.createBridge(-3 + 1f * GameConfig.unitSize / 5, 58.5f));
+        // The player x is one fifth of unitSize minus 3, rather than the half used by most levels.
+        players.add(EntityFactory.createPlayer(-3 + 1f * GameConfig.unitSize / 5, 58.5f));
 
         // All five coins share this one Circle instance, so changing it affects every coin's
         // excluded areas.
@@ -26,11 +26,11 @@ public class TurretLevel extends GameWorld {
         ComponentTypes.state.get(EntityFactory.createCoin()).listeners.add(shape);
 
         SpeedComponent.SpeedMode normalSpeed = SpeedComponent.SpeedMode.NORMAL;
-        EntityFactory.createSpinner(players.get(0), 25, normalSpeed);
-        EntityFactory.createSpinner(players.get(0), 75, normalSpeed);
+        EntityFactory.createTurret(players.get(0), 25, normalSpeed);
+        EntityFactory.createTurret(players.get(0), 75, normalSpeed);
 
         // The two angles are π/4 (45°) and 2.3561945 ≈ 3π/4 (135°).
-        EntityFactory.createPlatform(Colors.generator.next(), (float) Math.PI / 4f);
-        EntityFactory.createPlatform(Colors.generator.next(), 2.3561945f);
+        EntityFactory.createLaserBeam(Colors.generator.next(), (float) Math.PI / 4f);
+        EntityFactory.createLaserBeam(Colors.generator.next(), 2.3561945f);
     }
 }

@@ -12,8 +12,8 @@ public class ZigZagPathLevel extends GameWorld {
         EntityFactory.createCorners();
         EntityFactory.createBorder();
 
-        // This bridge is exactly centred at y 61, without the -3 x offset used elsewhere.
-        players.add(EntityFactory.createBridge(GameConfig.unitSize / 2f, 61f));
+        // This player is exactly centred at y 61, without the -3 x offset used elsewhere.
+        players.add(EntityFactory.createPlayer(GameConfig.unitSize / 2f, 61f));
 
         EntityFactory.createCoin();
         EntityFactory.createCoin();
@@ -26,7 +26,7 @@ public class ZigZagPathLevel extends GameWorld {
         float width = GameConfig.scaledHeight;
         Array<Vector2> points = new Array<Vector2>();
 
-        // six chains around the border, each one starting a point further on
+        // six saws around the border, each one starting a point further on
         float middleX = width / 2f;
         float farRight = width - 80f;
         points.add(new Vector2(80f, 80f));
@@ -35,19 +35,19 @@ public class ZigZagPathLevel extends GameWorld {
         points.add(new Vector2(farRight, 1000f));
         points.add(new Vector2(middleX, 1000f));
         points.add(new Vector2(80f, 1000f));
-        EntityFactory.createChain(1f, 0, loop, points);
-        // Moving the first point to the end rotates the ring by one. Each of the six chains
+        EntityFactory.createSaw(1f, 0, loop, points);
+        // Moving the first point to the end rotates the ring by one. Each of the six saws
         // therefore starts one point further on, with the second starting at (middleX, 80).
         points.add(points.removeIndex(0));
-        EntityFactory.createChain(1f, 0, loop, points);
+        EntityFactory.createSaw(1f, 0, loop, points);
         points.add(points.removeIndex(0));
-        EntityFactory.createChain(1f, 0, loop, points);
+        EntityFactory.createSaw(1f, 0, loop, points);
         points.add(points.removeIndex(0));
-        EntityFactory.createChain(1f, 0, loop, points);
+        EntityFactory.createSaw(1f, 0, loop, points);
         points.add(points.removeIndex(0));
-        EntityFactory.createChain(1f, 0, loop, points);
+        EntityFactory.createSaw(1f, 0, loop, points);
         points.add(points.removeIndex(0));
-        EntityFactory.createChain(1f, 0, loop, points);
+        EntityFactory.createSaw(1f, 0, loop, points);
 
         // The Array is reused for each path, so it must be cleared before new points are added.
         points.clear();
@@ -65,11 +65,11 @@ public class ZigZagPathLevel extends GameWorld {
         points.add(new Vector2(se, 240f));
         points.add(new Vector2(sw, 540f));
         points.add(new Vector2(sc, 840f));
-        EntityFactory.createChain(1f, 0, yoyo, points);
-        // reverse() flips the same Array in place, so the second yoyo chain starts from the
+        EntityFactory.createSaw(1f, 0, yoyo, points);
+        // reverse() flips the same Array in place, so the second yoyo saw starts from the
         // opposite end (sc, 840).
         points.reverse();
-        EntityFactory.createChain(1f, 0, yoyo, points);
+        EntityFactory.createSaw(1f, 0, yoyo, points);
 
         // the same zig-zags mirrored vertically
         points.clear();
@@ -81,9 +81,9 @@ public class ZigZagPathLevel extends GameWorld {
         points.add(new Vector2(se, 840f));
         points.add(new Vector2(sw, 540f));
         points.add(new Vector2(sc, 240f));
-        EntityFactory.createChain(1f, 20, yoyo, points);
+        EntityFactory.createSaw(1f, 20, yoyo, points);
         points.reverse();
-        EntityFactory.createChain(1f, 20, yoyo, points);
+        EntityFactory.createSaw(1f, 20, yoyo, points);
 
         // diamond in the middle
         points.clear();
@@ -91,11 +91,11 @@ public class ZigZagPathLevel extends GameWorld {
         points.add(new Vector2(middleX, 240f));
         points.add(new Vector2(se, 540f));
         points.add(new Vector2(middleX, 840f));
-        EntityFactory.createChain(1f, 30, loop, points);
+        EntityFactory.createSaw(1f, 30, loop, points);
         // Two rotations move the start to the opposite corner, from (nc, 540) to (se, 540).
         points.add(points.removeIndex(0));
         points.add(points.removeIndex(0));
-        EntityFactory.createChain(1f, 40, loop, points);
+        EntityFactory.createSaw(1f, 40, loop, points);
 
         // diamond on the left
         points.clear();
@@ -103,11 +103,11 @@ public class ZigZagPathLevel extends GameWorld {
         points.add(new Vector2(nc, 540f));
         points.add(new Vector2(nw, 840f));
         points.add(new Vector2(ne, 540f));
-        EntityFactory.createChain(1f, 60, loop, points);
-        // After two rotations this chain starts at (nw, 840), opposite the first one's start.
+        EntityFactory.createSaw(1f, 60, loop, points);
+        // After two rotations this saw starts at (nw, 840), opposite the first one's start.
         points.add(points.removeIndex(0));
         points.add(points.removeIndex(0));
-        EntityFactory.createChain(1f, 80, loop, points);
+        EntityFactory.createSaw(1f, 80, loop, points);
 
         // diamond on the right
         points.clear();
@@ -116,9 +116,9 @@ public class ZigZagPathLevel extends GameWorld {
         points.add(new Vector2(sw, 840f));
         points.add(new Vector2(sc, 540f));
         // The offsets 80 then 60 are the reverse of the left diamond's 60 then 80.
-        EntityFactory.createChain(1f, 80, loop, points);
+        EntityFactory.createSaw(1f, 80, loop, points);
         points.add(points.removeIndex(0));
         points.add(points.removeIndex(0));
-        EntityFactory.createChain(1f, 60, loop, points);
+        EntityFactory.createSaw(1f, 60, loop, points);
     }
 }

@@ -193,7 +193,7 @@ public class LaserAttackSystem extends IteratingSystem {
                 // From here on, statusComponent is the shot's own status; the emitter's status is
                 // not touched again.
                 statusComponent = EntityFactory.engine.createComponent(StatusComponent.class);
-                EntityFactory.addActions(speedComponent, offset, animationComponent, indexComponent,
+                EntityFactory.addEntity(speedComponent, offset, animationComponent, indexComponent,
                         newBodyComponent, originComponent, blasterQueue, statusComponent, effectComponent);
 
                 // The wait after firing uses 4 and 7, against 1 and 4 after a hit.

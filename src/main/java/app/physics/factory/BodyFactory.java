@@ -16,7 +16,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 /**
  * Builds one group of dynamic bodies from parallel arrays and passes it, with a new
- * StatusComponent, to EntityFactory.addActions.
+ * StatusComponent, to EntityFactory.addEntity.
  */
 public class BodyFactory {
 
@@ -95,6 +95,6 @@ public class BodyFactory {
             bodies.scales[i] = scale;
         }
 
-        return EntityFactory.addActions(bodies, status);
+        return EntityFactory.addEntity(bodies, status);
     }
 }

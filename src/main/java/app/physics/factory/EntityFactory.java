@@ -204,26 +204,26 @@ public class EntityFactory {
         return isInstantApp;
     }
 
-    public static Entity createSpinner(Entity player, int direction, SpeedComponent.SpeedMode mode) {
+    public static Entity createTurret(Entity player, int unlockIndex, SpeedComponent.SpeedMode mode) {
 
-        WanderComponent walk = engine.createComponent(WanderComponent.class);
-        walk.pickTarget();
-        walk.mode = mode;
+        WanderComponent wander = engine.createComponent(WanderComponent.class);
+        wander.pickTarget();
+        wander.mode = mode;
 
         OffsetComponent offset = engine.createComponent(OffsetComponent.class);
-        offset.offset.set(walk.target);
+        offset.offset.set(wander.target);
         offset.rotation = 0f;
 
         IndexComponent index = engine.createComponent(IndexComponent.class);
-        index.index = direction;
+        index.index = unlockIndex;
 
-        FadeComponent velocity = engine.createComponent(FadeComponent.class);
+        FadeComponent fade = engine.createComponent(FadeComponent.class);
         float randomX = MathUtils.random(1f, 4f);
-        velocity.count = 0;
-        velocity.alpha = randomX;
+        fade.count = 0;
+        fade.alpha = randomX;
 
-        EntityQueueComponent deletion = engine.createComponent(EntityQueueComponent.class);
-        deletion.entity = player;
+        EntityQueueComponent target = engine.createComponent(EntityQueueComponent.class);
+        target.entity = player;
 
         StatusComponent status = engine.createComponent(StatusComponent.class);
 
@@ -234,10 +234,10 @@ public class EntityFactory {
         SoundComponent sound = engine.createComponent(SoundComponent.class);
         (sound.sound = new ConeLight(EntityFactory.rayHandler, 32, color, 5f, 0f, 0f, 0f, 180f)).setActive(false);
 
-        return addActions(walk, offset, index, velocity, deletion, status, sound);
+        return addEntity(wander, offset, index, fade, target, status, sound);
     }
 
-    public static Entity createBridge(float x, float y) {
+    public static Entity createPlayer(float x, float y) {
         final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
         Vector2 position = offset.offset;
         position.x = x;
@@ -321,7 +321,7 @@ public class EntityFactory {
 
         final StatusComponent status = engine.createComponent(StatusComponent.class);
         status.alive = true;
-        return addActions(target, origin, trailList, offset, animation, bodyComponent, status);
+        return addEntity(target, origin, trailList, offset, animation, bodyComponent, status);
     }
 
     /**
@@ -428,7 +428,7 @@ public class EntityFactory {
         return true;
     }
 
-    public static Entity createChain(float boxSize, int texturePos, Tween.TweenMode tweenMode,
+    public static Entity createSaw(float boxSize, int unlockIndex, Tween.TweenMode tweenMode,
             Array<Vector2> keyFrames) {
         final ScaleComponent scale = engine.createComponent(ScaleComponent.class);
         scale.scale = boxSize;
@@ -487,7 +487,7 @@ public class EntityFactory {
         // The collision radius scales with boxSize; boxSize 1 gives 8.
         shape.setRadius(boxSize * 8.0F);
         // Friction 1, restitution 0 and density 0; category 4 and mask 193, the same mask stored
-        // in chainIndex below.
+        // in index below.
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = shape;
         fixtureDef.friction = 1.0F;
@@ -502,9 +502,9 @@ public class EntityFactory {
         shape.dispose();
 
         SoundComponent sound = engine.createComponent(SoundComponent.class);
-        Light test = new ConeLight(EntityFactory.rayHandler, 32, Colors.yellow, 10f, 0f, 0f, 0f, 180f);
-        sound.sound = test;
-        test.setActive(false);
+        Light light = new ConeLight(EntityFactory.rayHandler, 32, Colors.yellow, 10f, 0f, 0f, 0f, 180f);
+        sound.sound = light;
+        light.setActive(false);
         Light attached = sound.sound;
         attached.setIgnoreAttachedBody(true);
         // The light is cast to PositionalLight so it can be attached to the body with zero
@@ -512,20 +512,20 @@ public class EntityFactory {
         PositionalLight positional = (PositionalLight) attached;
         positional.attachToBody(body, 0f, 0f, 0f);
 
-        final BodyComponent chain = engine.createComponent(BodyComponent.class);
-        chain.body = body;
+        final BodyComponent bodyComponent = engine.createComponent(BodyComponent.class);
+        bodyComponent.body = body;
 
-        final IndexComponent chainIndex = engine.createComponent(IndexComponent.class);
-        chainIndex.index = texturePos;
+        final IndexComponent index = engine.createComponent(IndexComponent.class);
+        index.index = unlockIndex;
         // Kept equal to the fixture's mask bits.
-        chainIndex.count = 193;
+        index.count = 193;
 
-        return addActions(offset, origin, animation, scale, chain, chainIndex,
+        return addEntity(offset, origin, animation, scale, bodyComponent, index,
                 (StatusComponent) engine.createComponent(StatusComponent.class), tween, sound);
     }
 
-    public static Entity createPipe(DirectionalMover.Orientation orientation, DirectionalMover.Direction direction,
-            int texturePos) {
+    public static Entity createWall(DirectionalMover.Orientation orientation, DirectionalMover.Direction direction,
+            int unlockIndex) {
         final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
         Vector2 position = offset.offset;
         position.x = -GameConfig.unitSize;
@@ -556,17 +556,17 @@ public class EntityFactory {
         final BodyComponent bodyComponent = engine.createComponent(BodyComponent.class);
         bodyComponent.body = body;
 
-        final IndexComponent chainIndex = engine.createComponent(IndexComponent.class);
-        chainIndex.index = texturePos;
-        chainIndex.count = 193;
+        final IndexComponent index = engine.createComponent(IndexComponent.class);
+        index.index = unlockIndex;
+        index.count = 193;
 
         final StatusComponent status = engine.createComponent(StatusComponent.class);
         status.alive = true;
 
-        final FadeComponent velocity = engine.createComponent(FadeComponent.class);
-        velocity.count = 0;
+        final FadeComponent fade = engine.createComponent(FadeComponent.class);
+        fade.count = 0;
 
-        return addActions(offset, origin, directionalMover, bodyComponent, chainIndex, status, velocity);
+        return addEntity(offset, origin, directionalMover, bodyComponent, index, status, fade);
     }
 
     public static Entity createCoin() {
@@ -616,15 +616,15 @@ public class EntityFactory {
         final StatusComponent status = engine.createComponent(StatusComponent.class);
         status.alive = true;
 
-        return addActions(state, animation, offset, bodyComponent, status);
+        return addEntity(state, animation, offset, bodyComponent, status);
     }
 
-    public static Entity createRotatingBall(Entity player, int direction) {
-        final EdgeSpawnComponent ball = engine.createComponent(EdgeSpawnComponent.class);
-        ball.placeAtEdge();
+    public static Entity createGhost(Entity player, int unlockIndex) {
+        final EdgeSpawnComponent edgeSpawn = engine.createComponent(EdgeSpawnComponent.class);
+        edgeSpawn.placeAtEdge();
 
         final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
-        offset.offset.set(ball.position);
+        offset.offset.set(edgeSpawn.position);
         offset.rotation = 0f;
 
         final OriginComponent origin = engine.createComponent(OriginComponent.class);
@@ -641,9 +641,9 @@ public class EntityFactory {
         effect.effect.scaleEffect(0.75f, 0.75f, 0.75f);
 
         final EntityListComponent trailList = engine.createComponent(EntityListComponent.class);
-        // Same taper as the bridge trail, but without the extra 0.75 and without the two
+        // Same taper as the player trail, but without the extra 0.75 and without the two
         // zero-alpha leading tiles. i = 0 gives scale 0.13 and alpha 0.75; i = 19 gives 0.0065 and
-        // 0.0375. Every tile starts at the ball's spawn position.
+        // 0.0375. Every tile starts at the ghost's spawn position.
         for (int i = 0; i < 20; i++) {
             float step = i;
             Array<Entity> entities = trailList.entities;
@@ -678,24 +678,24 @@ public class EntityFactory {
         final BodyComponent bodyComponent = engine.createComponent(BodyComponent.class);
         bodyComponent.body = body;
 
-        final IndexComponent chainIndex = engine.createComponent(IndexComponent.class);
-        chainIndex.index = direction;
+        final IndexComponent index = engine.createComponent(IndexComponent.class);
+        index.index = unlockIndex;
         // 0xD9 is 217, the same value as the fixture's mask bits.
-        chainIndex.count = 0xD9;
+        index.count = 0xD9;
 
-        final FadeComponent velocity = engine.createComponent(FadeComponent.class);
-        velocity.count = 0;
+        final FadeComponent fade = engine.createComponent(FadeComponent.class);
+        fade.count = 0;
 
-        final EntityQueueComponent deletion = engine.createComponent(EntityQueueComponent.class);
-        deletion.entity = player;
+        final EntityQueueComponent target = engine.createComponent(EntityQueueComponent.class);
+        target.entity = player;
 
-        return addActions(offset, origin, animation, ball, trailList, bodyComponent, chainIndex, velocity, deletion,
+        return addEntity(offset, origin, animation, edgeSpawn, trailList, bodyComponent, index, fade, target,
                 (StatusComponent) engine.createComponent(StatusComponent.class), effect);
     }
 
     public static Entity createRotor(float radians, int spriteNumber) {
-        final DelayComponent rotation = engine.createComponent(DelayComponent.class);
-        rotation.start = radians;
+        final DelayComponent delay = engine.createComponent(DelayComponent.class);
+        delay.start = radians;
 
         Vector2 position = new Vector2();
         Vector2 velocity = new Vector2();
@@ -759,7 +759,7 @@ public class EntityFactory {
         // Radians to degrees: 57.295776 is 180 / pi, so pi / 2 becomes 90.
         offset.rotation = radians * 57.295776f;
 
-        return addActions(rotation, bodyComponent, (StatusComponent) engine.createComponent(StatusComponent.class), index,
+        return addEntity(delay, bodyComponent, (StatusComponent) engine.createComponent(StatusComponent.class), index,
                 animation, offset);
     }
 
@@ -812,17 +812,17 @@ public class EntityFactory {
         animation.stateTime = scale;
         animation.speed = velocity;
 
-        return addActions(offset, animation);
+        return addEntity(offset, animation);
     }
 
-    public static Entity createNormalSpinner(Entity player, int direction) {
-        return createSpinner(player, direction, SpeedComponent.SpeedMode.NORMAL);
+    public static Entity createNormalTurret(Entity player, int unlockIndex) {
+        return createTurret(player, unlockIndex, SpeedComponent.SpeedMode.NORMAL);
     }
 
-    public static Entity createRope(PatrolComponent.PatrolAxis type, Color color, Boolean hasNumbers, int index) {
+    public static Entity createLaser(PatrolComponent.PatrolAxis axis, Color color, Boolean reversed, int unlockIndex) {
         final PatrolComponent patrol = engine.createComponent(PatrolComponent.class);
-        patrol.axis = type;
-        patrol.reversed = hasNumbers;
+        patrol.axis = axis;
+        patrol.reversed = reversed;
         patrol.texture = color;
 
         patrol.startPoint = new ConeLight(EntityFactory.rayHandler, 32, color, 60f, 0.0f, 0.0f, 0.0f, 3f);
@@ -844,15 +844,15 @@ public class EntityFactory {
         final BodyComponent bodyComponent = engine.createComponent(BodyComponent.class);
         bodyComponent.body = body;
 
-        final IndexComponent ropeIndex = engine.createComponent(IndexComponent.class);
-        ropeIndex.index = index;
-        ropeIndex.count = 0x01;
+        final IndexComponent index = engine.createComponent(IndexComponent.class);
+        index.index = unlockIndex;
+        index.count = 0x01;
 
         final StatusComponent status = engine.createComponent(StatusComponent.class);
         status.alive = true;
 
-        final FadeComponent ropeVelocity = engine.createComponent(FadeComponent.class);
-        ropeVelocity.count = 0;
+        final FadeComponent fade = engine.createComponent(FadeComponent.class);
+        fade.count = 0;
 
         engine.createComponent(SpriteComponent.class).region = color;
 
@@ -862,14 +862,14 @@ public class EntityFactory {
         effect.effect.getEmitters().first().getTint().setColors(new float[]{color.r, color.g, color.b});
         effect.enabled = false;
 
-        return addActions(patrol, bodyComponent, ropeIndex, status, ropeVelocity, effect);
+        return addEntity(patrol, bodyComponent, index, status, fade, effect);
     }
 
-    public static Entity createPlatform(Color color, float angle) {
-        final TrailComponent platform = engine.createComponent(TrailComponent.class);
-        platform.texture = color;
-        platform.time = angle;
-        Vector2 position = platform.offset;
+    public static Entity createLaserBeam(Color color, float angle) {
+        final TrailComponent beam = engine.createComponent(TrailComponent.class);
+        beam.texture = color;
+        beam.time = angle;
+        Vector2 position = beam.offset;
         position.x = -GameConfig.unitSize;
         position.y = 54f;
 
@@ -880,7 +880,7 @@ public class EntityFactory {
         bodyDef.position.set(0.0F, 0.0F);
         Body body = physicsWorld.createBody(bodyDef);
         PolygonShape shape = new PolygonShape();
-        // The box half-width is unitSize, so the platform is 2 * unitSize long and 2 tall, centred
+        // The box half-width is unitSize, so the beam is 2 * unitSize long and 2 tall, centred
         // at unitSize / 2, 54 and turned by angle.
         body.setTransform(GameConfig.unitSize / 2.0F, 54.0F, angle);
         float halfWidth = GameConfig.unitSize;
@@ -920,7 +920,7 @@ public class EntityFactory {
         effect.effect.getEmitters().first().setMaxParticleCount(2000);
         effect.effect.start();
 
-        return addActions(platform, bodyComponent, status, index, effect);
+        return addEntity(beam, bodyComponent, status, index, effect);
     }
 
     /**
@@ -928,7 +928,7 @@ public class EntityFactory {
      * user data, so the body can be traced back to its entity. Every factory ends here, so bodies
      * exist before their entity and are linked only at this point.
      */
-    public static Entity addActions(Component... components) {
+    public static Entity addEntity(Component... components) {
         Entity entity = engine.createEntity();
         for (Component component : components) {
             entity.add(component);

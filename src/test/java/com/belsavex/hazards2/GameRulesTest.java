@@ -104,62 +104,62 @@ public class GameRulesTest {
         fixture.filter.maskBits = 209;
         body.body.createFixture(fixture);
         shape.dispose();
-        return EntityFactory.addActions(world.engine.createComponent(SpeedComponent.class), body);
+        return EntityFactory.addEntity(world.engine.createComponent(SpeedComponent.class), body);
     }
 
     @Test
     public void contactsTurnIntoTheirEvents() {
         running();
         Entity coin = EntityFactory.createCoin();
-        moveTo(EntityFactory.createBridge(50, 50), 50, 50);
+        moveTo(EntityFactory.createPlayer(50, 50), 50, 50);
         moveTo(coin, 50, 50);
         assertTrue(touch().contains(GameEvent.COIN_COLLISION, true));
         assertTrue("the coin is collected", ComponentTypes.state.get(coin).active);
 
         running();
-        Entity player = EntityFactory.createBridge(50, 50);
-        moveTo(EntityFactory.createRotatingBall(player, 0), 50, 50);
+        Entity player = EntityFactory.createPlayer(50, 50);
+        moveTo(EntityFactory.createGhost(player, 0), 50, 50);
         assertTrue(touch().contains(GameEvent.DEATH_BY_GHOST, true));
 
         running();
         Array<Vector2> path = new Array<>(new Vector2[] {new Vector2(500, 500), new Vector2(900, 500)});
-        EntityFactory.createChain(1.5f, 0, Tween.TweenMode.LOOP, path);
-        EntityFactory.createBridge(50, 50);
+        EntityFactory.createSaw(1.5f, 0, Tween.TweenMode.LOOP, path);
+        EntityFactory.createPlayer(50, 50);
         assertTrue(touch().contains(GameEvent.DEATH_BY_SAW, true));
 
         running();
         EntityFactory.createRotor(0f, 0);
-        EntityFactory.createBridge(GameConfig.unitSize / 2f, 54f + 33f);
+        EntityFactory.createPlayer(GameConfig.unitSize / 2f, 54f + 33f);
         assertTrue(touch().contains(GameEvent.DEATH_BY_WALL, true));
 
         running();
-        EntityFactory.createPlatform(Colors.red, 0f);
-        EntityFactory.createBridge(GameConfig.unitSize / 2f, 54f);
+        EntityFactory.createLaserBeam(Colors.red, 0f);
+        EntityFactory.createPlayer(GameConfig.unitSize / 2f, 54f);
         assertTrue(touch().contains(GameEvent.DEATH_BY_LASER, true));
 
         running();
         bullet(50, 50);
-        EntityFactory.createBridge(50, 50);
+        EntityFactory.createPlayer(50, 50);
         assertTrue(touch().contains(GameEvent.DEATH_BY_BULLET, true));
 
         running();
         EntityFactory.createBorder();
-        EntityFactory.createBridge(1f, 54f);
+        EntityFactory.createPlayer(1f, 54f);
         assertTrue(touch().contains(GameEvent.BORDER_COLLISION, true));
     }
 
     @Test
     public void aBulletShootsAGhostAndNothingKillsBeforeTheStart() {
         running();
-        Entity player = EntityFactory.createBridge(150, 20);
-        Entity ghost = EntityFactory.createRotatingBall(player, 0);
+        Entity player = EntityFactory.createPlayer(150, 20);
+        Entity ghost = EntityFactory.createGhost(player, 0);
         moveTo(ghost, 50, 50);
         bullet(50, 50);
         assertTrue(touch().contains(GameEvent.GHOST_SHOT, true));
         assertTrue(ComponentTypes.edgeSpawn.get(ghost).spawned);
 
         running().gameState = GameState.READY;
-        moveTo(EntityFactory.createRotatingBall(EntityFactory.createBridge(50, 50), 0), 50, 50);
+        moveTo(EntityFactory.createGhost(EntityFactory.createPlayer(50, 50), 0), 50, 50);
         assertEquals(0, touch().size);
     }
 
@@ -167,7 +167,7 @@ public class GameRulesTest {
     public void hazardsUnlockWhenTheScoreReachesTheirIndex() {
         running();
         Array<Vector2> path = new Array<>(new Vector2[] {new Vector2(500, 500), new Vector2(900, 500)});
-        Entity saw = EntityFactory.createChain(1.5f, 5, Tween.TweenMode.LOOP, path);
+        Entity saw = EntityFactory.createSaw(1.5f, 5, Tween.TweenMode.LOOP, path);
         short mask = ComponentTypes.index.get(saw).count;
         world.elapsedTime = 3.5f;
         world.engine.update(0);
@@ -189,7 +189,7 @@ public class GameRulesTest {
     Tween pathAfter(Tween.TweenMode mode, float seconds) {
         running();
         Array<Vector2> path = new Array<>(new Vector2[] {new Vector2(100, 100), new Vector2(300, 100), new Vector2(300, 300)});
-        Entity saw = EntityFactory.createChain(1.5f, 0, mode, path);
+        Entity saw = EntityFactory.createSaw(1.5f, 0, mode, path);
         for (int i = 0; i < seconds * 60; i++) world.engine.update(1 / 60f);
         return ComponentTypes.tween.get(saw);
     }
