@@ -14,17 +14,17 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
 
 /**
- * Collects matching entities during the frame and draws every collected trail in one renderer pass
+ * Collects matching entities during the frame and draws every collected path in one renderer pass
  * inside update.
  */
-public class TrailRenderSystem extends IteratingSystem implements Disposable {
+public class PathRenderSystem extends IteratingSystem implements Disposable {
 
-	public Array<Entity> trailEntities;
+	public Array<Entity> pathEntities;
 	public ArcRenderer renderer;
 		
-	public TrailRenderSystem(OrthographicCamera camera) {
+	public PathRenderSystem(OrthographicCamera camera) {
 		super(Family.all(ScaleComponent.class, Tween.class).get(), 17);
-		trailEntities = new Array<Entity>();
+		pathEntities = new Array<Entity>();
 		renderer = new ArcRenderer();
 		renderer.setProjectionMatrix(camera.combined);
 		renderer.setAutoShapeType(true);
@@ -33,12 +33,12 @@ public class TrailRenderSystem extends IteratingSystem implements Disposable {
 	@Override
 	public void update(float delta) {
 		super.update(delta);
-		// All trails are drawn in two passes. The second pass goes over the first, so its narrower
+		// All paths are drawn in two passes. The second pass goes over the first, so its narrower
 		// almostBlack strokes sit inside the wider darkCharcoal ones.
 		renderer.begin();
 		renderer.set(ShapeRenderer.ShapeType.Filled);
 		renderer.setColor(Colors.darkCharcoal);
-		for (Entity e : trailEntities) {
+		for (Entity e : pathEntities) {
 			renderer.setColor(Colors.darkCharcoal);
 			// Widths scale with the entity's scale: for s = 1 the first pass uses 2 and 1.8, the
 			// second uses 1 and 1.2.
@@ -55,7 +55,7 @@ public class TrailRenderSystem extends IteratingSystem implements Disposable {
 				renderer.circle(tween.keyframes.get(i).x, tween.keyframes.get(i).y, s * 1.8000001f);
 			}
 		}
-		for (Entity e : trailEntities) {
+		for (Entity e : pathEntities) {
 			renderer.setColor(Colors.almostBlack);
 			float s = ComponentTypes.scale.get(e).scale;
 			Tween tween = ComponentTypes.tween.get(e);
@@ -70,9 +70,9 @@ public class TrailRenderSystem extends IteratingSystem implements Disposable {
 			}
 		}
 		renderer.end();
-		// Entities are added again by processEntity on every update, so clearing here stops a trail being
+		// Entities are added again by processEntity on every update, so clearing here stops a path being
 		// drawn twice or going stale.
-		trailEntities.clear();
+		pathEntities.clear();
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class TrailRenderSystem extends IteratingSystem implements Disposable {
 
 	@Override
 	public void processEntity(Entity entity, float delta) {
-		trailEntities.add(entity);
+		pathEntities.add(entity);
 	}
 
 }

@@ -10,12 +10,12 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Disposable;
 
-public class AimLineSystem extends IteratingSystem implements Disposable {
+public class SpriteRenderSystem extends IteratingSystem implements Disposable {
 
     public SpriteBatch renderer;
 
     @SuppressWarnings("unchecked")
-    public AimLineSystem(OrthographicCamera camera) {
+    public SpriteRenderSystem(OrthographicCamera camera) {
         super(Family.all(AnimationComponent.class, OffsetComponent.class).get(), 21);
         renderer = new SpriteBatch();
         renderer.setProjectionMatrix(camera.combined);

@@ -12,9 +12,9 @@ import game.world.component.StatusComponent;
  * Link 0 follows the owner's offset. Each later link takes the offset its predecessor had one step
  * earlier.
  */
-public class ChainFollowSystem extends IteratingSystem {
+public class TrailFollowSystem extends IteratingSystem {
 
-	public ChainFollowSystem() {
+	public TrailFollowSystem() {
 		super(Family.all(OffsetComponent.class, EntityListComponent.class, StatusComponent.class).get(), 16);
 	}
 
@@ -36,10 +36,10 @@ public class ChainFollowSystem extends IteratingSystem {
 			entityList.dirty = false;
 			// reset chain if it initially starts up
 			for (int i = 0; i < entityList.entities.size; i++) {
-				Entity laser = entityList.entities.get(i);
-				OffsetComponent laserOffset = ComponentTypes.offset.get(laser);
-				laserOffset.offset.set(offsetComponent.offset);
-				laserOffset.rotation = offsetComponent.rotation;
+				Entity tile = entityList.entities.get(i);
+				OffsetComponent tileOffset = ComponentTypes.offset.get(tile);
+				tileOffset.offset.set(offsetComponent.offset);
+				tileOffset.rotation = offsetComponent.rotation;
 			}
 
 			return;

@@ -35,14 +35,14 @@ import app.game2.GameConfig;
  * In Ashley, lower priority values update earlier, so this system, at 10, runs before systems with
  * higher numbers.
  */
-public class LaserAttackSystem extends IteratingSystem {
+public class TurretSystem extends IteratingSystem {
     /**
      * Scratch vectors reused every frame so that aiming allocates nothing.
      */
     public Vector2 startVector = new Vector2();
     public Vector2 tempVector = new Vector2();
 
-    public LaserAttackSystem() {
+    public TurretSystem() {
         super(Family.all(WanderComponent.class).get(), 10);
     }
 
@@ -56,24 +56,24 @@ public class LaserAttackSystem extends IteratingSystem {
         // must hold a body before the first update.
         BodyComponent bodyComponent = ComponentTypes.body.get(queue.entity);
         Body b = bodyComponent.body;
-        WanderComponent wa = ComponentTypes.wander.get(entity);
+        WanderComponent wander = ComponentTypes.wander.get(entity);
 
-        Light quad = ComponentTypes.sound.get(entity).sound;
-        quad.setPosition(offsetComponent.offset.x, offsetComponent.offset.y);
+        Light light = ComponentTypes.sound.get(entity).sound;
+        light.setPosition(offsetComponent.offset.x, offsetComponent.offset.y);
 
         // A reset clears hit and restarts the cycle; an emitter that is not unlocked (hit) does
         // nothing else.
         if (statusComponent.alive) {
-            quad.setActive(false);
+            light.setActive(false);
             statusComponent.hit = false;
             float delay = MathUtils.random(1f, 4f);  // random respawn delay
 
             fadeComponent.count = 0;
             // alpha now holds the wait before step 0 ends.
             fadeComponent.alpha = delay;
-            wa.pickTarget();
+            wander.pickTarget();
             // The emitter moves to a fresh wander target before its next cycle.
-            offsetComponent.offset.set(wa.target);
+            offsetComponent.offset.set(wander.target);
 
             Array se = queue.queue;
             // The target advances only when the queue has entries; an empty queue keeps the
@@ -99,8 +99,8 @@ public class LaserAttackSystem extends IteratingSystem {
                     fadeComponent.count = 1;
                     fadeComponent.alpha = 1f;
 
-                    quad.setActive(true);
-                    quad.setDistance(0f);
+                    light.setActive(true);
+                    light.setDistance(0f);
                 }
                 break;
             }
@@ -111,7 +111,7 @@ public class LaserAttackSystem extends IteratingSystem {
                     fadeComponent.alpha = 1f;
                 }
                 // Reach grows as alpha falls: alpha 1 gives 0, alpha 0.4 gives 3, alpha 0 gives 5.
-                quad.setDistance((1f - fadeComponent.alpha) * 5f);
+                light.setDistance((1f - fadeComponent.alpha) * 5f);
 
                 tempVector.set(b.getPosition());
                 tempVector.sub(offsetComponent.offset);
@@ -123,14 +123,14 @@ public class LaserAttackSystem extends IteratingSystem {
             }
             case 2: {
                 // fire: spawn the shot entity and restart the cycle
-                quad.setActive(false);
+                light.setActive(false);
                 // Captured before queue.entity is advanced at the end of this step.
-                Entity blaster = queue.entity;
+                Entity target = queue.entity;
                 float x = offsetComponent.offset.x, y = offsetComponent.offset.y;
                 // Degrees to radians: 90 becomes about 1.5708.
                 float rot = offsetComponent.rotation * 0.017453292F;
 
-                SpeedComponent.SpeedMode speedMode = wa.mode;
+                SpeedComponent.SpeedMode speedMode = wander.mode;
                 SpeedComponent speedComponent = EntityFactory.engine.createComponent(SpeedComponent.class);
                 speedComponent.mode = speedMode;
                 speedComponent.timer = 1f;
@@ -171,8 +171,8 @@ public class LaserAttackSystem extends IteratingSystem {
                 BodyComponent newBodyComponent = EntityFactory.engine.createComponent(BodyComponent.class);
                 newBodyComponent.body = b;
 
-                EntityQueueComponent blasterQueue = EntityFactory.engine.createComponent(EntityQueueComponent.class);
-                blasterQueue.entity = blaster;
+                EntityQueueComponent targetQueue = EntityFactory.engine.createComponent(EntityQueueComponent.class);
+                targetQueue.entity = target;
 
                 OriginComponent originComponent = EntityFactory.engine.createComponent(OriginComponent.class);
                 originComponent.origin.x = 0;
@@ -194,14 +194,14 @@ public class LaserAttackSystem extends IteratingSystem {
                 // not touched again.
                 statusComponent = EntityFactory.engine.createComponent(StatusComponent.class);
                 EntityFactory.addEntity(speedComponent, offset, animationComponent, indexComponent,
-                        newBodyComponent, originComponent, blasterQueue, statusComponent, effectComponent);
+                        newBodyComponent, originComponent, targetQueue, statusComponent, effectComponent);
 
                 // The wait after firing uses 4 and 7, against 1 and 4 after a hit.
                 float delay = MathUtils.random(4f, 7f);  // random respawn delay
                 fadeComponent.count = 0;
                 fadeComponent.alpha = delay;
-                wa.pickTarget();
-                offsetComponent.offset.set(wa.target);
+                wander.pickTarget();
+                offsetComponent.offset.set(wander.target);
 
                 Array se = queue.queue;
                 if (se.size > 0) queue.entity = (Entity) se.random();

@@ -19,9 +19,9 @@ import game.world.component.TargetComponent;
 import app.physics.factory.BodyFactory;
 
 /**
- * Turns targets each frame. At game over each target bursts into debris once and is parked.
+ * Turns the players (TargetComponent) each frame. At game over each player bursts into debris once and is parked.
  */
-public class ExplosionSystem2 extends IteratingSystem {
+public class PlayerSystem extends IteratingSystem {
     public Color[] tints;
     public Vector2[] positions;
     /**
@@ -30,7 +30,7 @@ public class ExplosionSystem2 extends IteratingSystem {
      */
     public int count = 50;
 
-    public ExplosionSystem2() {
+    public PlayerSystem() {
         super(Family.all(TargetComponent.class).get(), 3);
         this.positions = new Vector2[count];
         this.tints = new Color[count];

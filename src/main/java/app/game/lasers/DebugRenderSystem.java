@@ -7,12 +7,12 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.World;
 
-public class PlaceholderSystem extends IteratingSystem {
+public class DebugRenderSystem extends IteratingSystem {
 
     /**
      * update does nothing, so processEntity is never reached for any entity.
      */
-    public PlaceholderSystem(World world, OrthographicCamera renderer) {
+    public DebugRenderSystem(World world, OrthographicCamera camera) {
         super(Family.all().get(), 26);
 
         new Box2DDebugRenderer();

@@ -23,14 +23,14 @@ import game.event.GameEvent;
  * Aims at queueComponent.entity while the timer runs, then fires once along rotation. Adding
  * ActiveComponent hands the entity to DestroySystem.
  */
-public class ShooterSystem extends IteratingSystem {
+public class BulletSystem extends IteratingSystem {
 
 	public Signal<GameEvent> eventBus;
 
 	public Vector2 tmpDirection = new Vector2();
 	public Vector2 tmpVector = new Vector2();
 
-	public ShooterSystem(Signal<GameEvent> eventBus) {
+	public BulletSystem(Signal<GameEvent> eventBus) {
 		super(Family.all(SpeedComponent.class).get(), 11);
 		this.eventBus = eventBus;
 	}

@@ -12,26 +12,26 @@ import game.world.component.EffectComponent;
 import game.world.component.StatusComponent;
 import game.world.component.TrailComponent;
 
-public class WobbleSystem extends IteratingSystem {
+public class LaserBeamSystem extends IteratingSystem {
 
-    public WobbleSystem() {
+    public LaserBeamSystem() {
         super(Family.all(TrailComponent.class).get(), 6);
     }
 
     @Override
     public void processEntity(Entity entity, float deltaTime) {
         StatusComponent status = ComponentTypes.status.get(entity);
-        TrailComponent trail = ComponentTypes.trail.get(entity);
+        TrailComponent beam = ComponentTypes.trail.get(entity);
         Body body = ComponentTypes.body.get(entity).body;
         EffectComponent effectComponent = ComponentTypes.effect.get(entity);
 
-        // On reset the body takes trail.time as its angle and a new palette color. That color's
+        // On reset the body takes beam.time as its angle and a new palette color. That color's
         // r, g, b become the first emitter's tint colors, and spin is stopped.
         if (status.alive) {
             // set the initial rotation
-            body.setTransform(body.getPosition(), trail.time);
-            trail.texture = Colors.generator.next();
-            effectComponent.effect.getEmitters().first().getTint().setColors(new float[]{trail.texture.r, trail.texture.g, trail.texture.b});
+            body.setTransform(body.getPosition(), beam.time);
+            beam.texture = Colors.generator.next();
+            effectComponent.effect.getEmitters().first().getTint().setColors(new float[]{beam.texture.r, beam.texture.g, beam.texture.b});
             effectComponent.effect.reset(true);
             body.setAngularVelocity(0);
             return;
@@ -41,9 +41,9 @@ public class WobbleSystem extends IteratingSystem {
             int interval = 10;
             // change direction every interval
             int multiplier = ((int) status.elapsed / interval) % 2 == 0 ? -1 : 1;
-            // trail.lifetime is used as the spin speed, in rad/s. Outside RUNNING the last
+            // beam.lifetime is used as the spin speed, in rad/s. Outside RUNNING the last
             // velocity is left as it is.
-            float velocity = trail.lifetime * multiplier;
+            float velocity = beam.lifetime * multiplier;
             body.setAngularVelocity(velocity);
         }
 

@@ -19,13 +19,13 @@ import game.world.component.OriginComponent;
 import game.world.component.StatusComponent;
 
 /**
- * Processes DirectionalMover entities. A dead platform first slides past an edge threshold, then
+ * Processes DirectionalMover entities. A dead wall first slides past an edge threshold, then
  * is re-placed just outside the opposite edge and its fixtures are rebuilt.
  */
 @SuppressWarnings("FieldCanBeLocal")
-public class PlatformSystem extends IteratingSystem {
+public class WallSystem extends IteratingSystem {
 
-    public PlatformSystem() {
+    public WallSystem() {
         super(Family.all(DirectionalMover.class).get(), 8);
     }
 

@@ -19,7 +19,7 @@ import game.world.component.StatusComponent;
 import app.physics.factory.BodyFactory;
 
 @SuppressWarnings("FieldCanBeLocal")
-public class ExplosionSystem extends IteratingSystem {
+public class GhostSystem extends IteratingSystem {
 
     public Vector2    lastDirection;
     public Vector2    tmpVector;
@@ -28,7 +28,7 @@ public class ExplosionSystem extends IteratingSystem {
     public Color[] particleColors = new Color[particleCount];
 
     @SuppressWarnings("unchecked")
-    public ExplosionSystem() {
+    public GhostSystem() {
         super(Family.all(EdgeSpawnComponent.class).get(), 7);
         lastDirection = new Vector2();
         tmpVector = new Vector2();
@@ -40,12 +40,12 @@ public class ExplosionSystem extends IteratingSystem {
         OffsetComponent      offset      = ComponentTypes.offset.get(e);
         FadeComponent        fade        = ComponentTypes.fade.get(e);
         StatusComponent      status      = ComponentTypes.status.get(e);
-        Body                 target      = ComponentTypes.body.get(e).body;
+        Body                 body        = ComponentTypes.body.get(e).body;
         // The entity's queued target must itself have a body component.
-        Body                 describes   = ComponentTypes.body.get(ComponentTypes.entityQueue.get(e).entity).body;
+        Body                 playerBody  = ComponentTypes.body.get(ComponentTypes.entityQueue.get(e).entity).body;
         OriginComponent      origin      = ComponentTypes.origin.get(e);
         EdgeSpawnComponent   edgeSpawner = ComponentTypes.edgeSpawn.get(e);
-        EntityListComponent  reset       = ComponentTypes.entityList.get(e);
+        EntityListComponent  trail       = ComponentTypes.entityList.get(e);
 
         // Dead and not spawned: only a hit entity reacts, and no respawn happens this frame.
         if(!status.alive && !edgeSpawner.spawned) {
@@ -55,10 +55,10 @@ public class ExplosionSystem extends IteratingSystem {
             if(status.status == GameState.GAMEOVER) {
                 // During GAMEOVER the angle advances by 6 × delta, e.g. 0.096 at a delta of 0.016.
                 // origin orbits at radius 30.
-                float angle = target.getLinearVelocity().angleRad() + 6 * delta;
+                float angle = body.getLinearVelocity().angleRad() + 6 * delta;
                 origin.origin.x = MathUtils.cos(angle) * 30;
                 origin.origin.y = MathUtils.sin(angle) * 30;
-                target.setTransform(target.getPosition(), angle);
+                body.setTransform(body.getPosition(), angle);
                 return;
             }
 
@@ -69,8 +69,8 @@ public class ExplosionSystem extends IteratingSystem {
             }
 
             if(fade.count == 1) {
-                tmpVector.set(describes.getPosition());
-                tmpVector.sub(target.getPosition());
+                tmpVector.set(playerBody.getPosition());
+                tmpVector.sub(body.getPosition());
                 tmpVector.nor();
                 // lastDirection now refers to tmpVector itself. The vector made in the constructor
                 // is dropped, and later writes to tmpVector change lastDirection too.
@@ -82,7 +82,7 @@ public class ExplosionSystem extends IteratingSystem {
                 origin.origin.x = MathUtils.cos(angle) * 30;
                 origin.origin.y = MathUtils.sin(angle) * 30;
 
-                target.setTransform(target.getPosition(), angle);
+                body.setTransform(body.getPosition(), angle);
             }
             return;
         }
@@ -92,16 +92,16 @@ public class ExplosionSystem extends IteratingSystem {
         if(edgeSpawner.spawned) {
             Color color = Colors.lightGrey;
             for (int i = 0; i < particleCount; i++) {
-                particles[i].set(target.getPosition());
+                particles[i].set(body.getPosition());
                 particles[i].x += MathUtils.random(-2.5f, 2.5f);
                 particles[i].y += MathUtils.random(-2.5f, 2.5f);
                 particleColors[i] = color;
             }
-            BodyFactory.launchBodies(particles, particleColors, 2, target.getLinearVelocity());
+            BodyFactory.launchBodies(particles, particleColors, 2, body.getLinearVelocity());
         }
 
         // Reached when alive or spawned: the entity is respawned at an edge.
-        reset.dirty = true;
+        trail.dirty = true;
         status.hit = false;
 
         // Spawn at edge.
@@ -119,6 +119,6 @@ public class ExplosionSystem extends IteratingSystem {
         origin.origin.x = 0;
         origin.origin.y = 0;
 
-        target.setTransform(edgeSpawner.position, 0);
+        body.setTransform(edgeSpawner.position, 0);
     }
 }
