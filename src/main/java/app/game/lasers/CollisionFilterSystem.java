@@ -45,7 +45,7 @@ public class CollisionFilterSystem extends IteratingSystem {
     public void processEntity(Entity entity, float dt) {
         IndexComponent indexComponent = ComponentTypes.index.get(entity);
         BodyComponent bodyComponent = ComponentTypes.body.get(entity);
-        AnimationComponent tex = ComponentTypes.animation.get(entity);
+        AnimationComponent animation = ComponentTypes.animation.get(entity);
         StatusComponent statusComponent = ComponentTypes.status.get(entity);
 
         // One step before activation the entity is marked dead, and the else branch also clears
@@ -59,15 +59,15 @@ public class CollisionFilterSystem extends IteratingSystem {
                 statusComponent.hit = true;
 
                 applyMaskBits(bodyComponent, indexComponent.count);
-                if (tex != null) {
-                    tex.looping = true;
+                if (animation != null) {
+                    animation.visible = true;
                 }
             }
         } else {
             // Mask 0 collides with nothing.
             applyMaskBits(bodyComponent, (short) 0);
-            if (tex != null) {
-                tex.looping = false;
+            if (animation != null) {
+                animation.visible = false;
             }
         }
     }

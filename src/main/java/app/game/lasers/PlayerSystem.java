@@ -51,7 +51,7 @@ public class PlayerSystem extends IteratingSystem {
 
         if (status.alive) {
             // reset the target to its start position
-            animation.looping = true;
+            animation.visible = true;
             target.dead = false;
             target.active = false;
             target.visible = true;
@@ -86,7 +86,7 @@ public class PlayerSystem extends IteratingSystem {
                 // launch debris bodies from these points
                 BodyFactory.launchBodies(positions, tints, 5, body.getLinearVelocity());
 
-                animation.looping = false;
+                animation.visible = false;
                 target.dead = true;
                 // The body is deactivated and moved to (-unitSize, -108). origin is zeroed.
                 body.setActive(false);

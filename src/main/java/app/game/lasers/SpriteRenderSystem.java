@@ -26,19 +26,19 @@ public class SpriteRenderSystem extends IteratingSystem implements Disposable {
         AnimationComponent anim = ComponentTypes.animation.get(entity);
         OffsetComponent offset = ComponentTypes.offset.get(entity);
 
-        // Only looping animations with a positive speed are drawn. The speed doubles as the
+        // Only visible sprites with a positive alpha are drawn. The alpha becomes the
         // sprite's alpha.
-        if (anim.looping && (anim.speed > 0)) {
-            anim.animation.setScale(anim.stateTime);
+        if (anim.visible && (anim.alpha > 0)) {
+            anim.sprite.setScale(anim.scale);
             // set the sprite's alpha and write the packed color into its four vertices
-            anim.animation.setAlpha(anim.speed);
-            anim.animation.setCenter(offset.offset.x, offset.offset.y);
+            anim.sprite.setAlpha(anim.alpha);
+            anim.sprite.setCenter(offset.offset.x, offset.offset.y);
             // Offsets the rotation by -90 degrees before it is applied to the sprite.
-            anim.animation.setRotation(offset.rotation - 90);
-            if (anim.region != null) {
-                anim.animation.setColor(anim.region);
+            anim.sprite.setRotation(offset.rotation - 90);
+            if (anim.color != null) {
+                anim.sprite.setColor(anim.color);
             }
-            anim.animation.draw(renderer);
+            anim.sprite.draw(renderer);
         }
     }
 

@@ -178,16 +178,16 @@ public class TurretSystem extends IteratingSystem {
                 originComponent.origin.x = 0;
                 originComponent.origin.y = 0;
                 AnimationComponent animationComponent = EntityFactory.engine.createComponent(AnimationComponent.class);
-                animationComponent.animation = new Sprite(SharedAssets.bulletSprite);
-                animationComponent.stateTime = 1 / 30f;
+                animationComponent.sprite = new Sprite(SharedAssets.bulletSprite);
+                animationComponent.scale = 1 / 30f;
                 // Enum ordinal 1 gives materialRed and any other mode gives yellow, so reordering
                 // SpeedMode changes the colours.
-                animationComponent.region = speedMode.ordinal() != 1 ? Colors.yellow : Colors.materialRed;
+                animationComponent.color = speedMode.ordinal() != 1 ? Colors.yellow : Colors.materialRed;
 
                 EffectComponent effectComponent = EntityFactory.engine.createComponent(EffectComponent.class);
                 effectComponent.effect = EntityFactory.trailEffectPool.obtain();
                 effectComponent.effect.reset(true);
-                effectComponent.effect.getEmitters().first().getTint().setColors(new float[]{animationComponent.region.r, animationComponent.region.g, animationComponent.region.b});
+                effectComponent.effect.getEmitters().first().getTint().setColors(new float[]{animationComponent.color.r, animationComponent.color.g, animationComponent.color.b});
                 effectComponent.effect.scaleEffect(0.5f, 0.5f, 0.5f);
 
                 // From here on, statusComponent is the shot's own status; the emitter's status is

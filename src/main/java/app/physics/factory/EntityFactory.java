@@ -251,8 +251,8 @@ public class EntityFactory {
 
         final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
         TextureRegion skinRegion = HazardsGame.getInstance().inputHandler.getSelectedSkin().getSprite();
-        animation.animation = new Sprite(skinRegion);
-        animation.stateTime = 0.020000001f;
+        animation.sprite = new Sprite(skinRegion);
+        animation.scale = 0.020000001f;
 
         TargetComponent target = engine.createComponent(TargetComponent.class);
         Vector2 targetPosition = target.position;
@@ -265,11 +265,11 @@ public class EntityFactory {
             float step = i;
             // Tile scale shrinks linearly along the trail, (1 - 0.05i) * 0.13, and is multiplied
             // by another 0.75 below. i = 0 gives 0.0975 and i = 19 gives 0.004875.
-            float circ = (1f - (0.05f * step)) * 0.1f * 1.3f;
+            float scale = (1f - (0.05f * step)) * 0.1f * 1.3f;
             // The first two tiles get 0; after that the value falls by 0.0375 per step, so i = 2
-            // gives 0.675 and i = 19 gives 0.0375. It is passed as createTile's velocity, which
+            // gives 0.675 and i = 19 gives 0.0375. It is passed as createTile's alpha, which
             // becomes the tile's alpha.
-            float speed = i < 2 ? 0f : 0.75f - (step * 0.0375f);
+            float alpha = i < 2 ? 0f : 0.75f - (step * 0.0375f);
 
             Array<Entity> entities = trailList.entities;
             Skin skin = HazardsGame.getInstance().inputHandler.getSelectedSkin();
@@ -279,7 +279,7 @@ public class EntityFactory {
             // from the same atlas region.
             TextureAtlas.AtlasRegion atlasRegion = images.assetManager.get("images/skins.atlas", TextureAtlas.class).findRegion(trailRegion);
 
-            entities.add(createTile(x, y, new Sprite(atlasRegion), null, circ * 0.75f, speed));
+            entities.add(createTile(x, y, new Sprite(atlasRegion), null, scale * 0.75f, alpha));
         }
 
         // Velocity stays zero; only the position comes from x and y.
@@ -469,10 +469,10 @@ public class EntityFactory {
         originPoint.y = 0.0f;
 
         final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
-        animation.animation = new Sprite(sawSprite);
+        animation.sprite = new Sprite(sawSprite);
         // 160 * boxSize / 400 * 0.1: boxSize 1 gives 0.04, and boxSize 2.5 gives 0.1.
-        animation.stateTime = 160f * boxSize / 400f * 0.1f;
-        animation.region = Colors.concrete;
+        animation.scale = 160f * boxSize / 400f * 0.1f;
+        animation.color = Colors.concrete;
 
         BodyDef.BodyType bodyType = BodyDef.BodyType.KinematicBody;
         Vector2 bodyPosition = offset.offset;
@@ -577,9 +577,9 @@ public class EntityFactory {
         offset.rotation = 0f;
 
         final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
-        animation.animation = new Sprite(HazardsGame.getInstance().menus.images.getSprite("coin"));
-        animation.region = HazardsGame.getInstance().inputHandler.getSelectedSkin().color;
-        animation.stateTime = 0.1f;
+        animation.sprite = new Sprite(HazardsGame.getInstance().menus.images.getSprite("coin"));
+        animation.color = HazardsGame.getInstance().inputHandler.getSelectedSkin().color;
+        animation.scale = 0.1f;
 
         final StateComponent state = engine.createComponent(StateComponent.class);
         state.listeners.add(new Rectangle((GameConfig.unitSize / 2f) - 10f, 93f, 20f, 11f));
@@ -633,8 +633,8 @@ public class EntityFactory {
         originPoint.y = 0.0f;
 
         final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
-        animation.animation = new Sprite(ghostSprite);
-        animation.stateTime = 0.1f;
+        animation.sprite = new Sprite(ghostSprite);
+        animation.scale = 0.1f;
 
         EffectComponent effect = engine.createComponent(EffectComponent.class);
         (effect.effect = (ParticleEffectPool.PooledEffect) EntityFactory.trailEffectPool.obtain()).reset(true);
@@ -742,8 +742,8 @@ public class EntityFactory {
         bodyComponent.body = body;
 
         final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
-        animation.animation = new Sprite(HazardsGame.getInstance().menus.images.getSprite("rotor"));
-        animation.stateTime = 0.1f;
+        animation.sprite = new Sprite(HazardsGame.getInstance().menus.images.getSprite("rotor"));
+        animation.scale = 0.1f;
 
         final IndexComponent index = engine.createComponent(IndexComponent.class);
         // 0xC1 is 193, the mask the rotor's fixtures use.
@@ -799,18 +799,18 @@ public class EntityFactory {
     }
 
     /**
-     * The velocity argument becomes animation.speed, the tile's alpha.
+     * The alpha argument becomes animation.alpha.
      */
-    public static Entity createTile(float x, float y, Sprite texture, Color color, float scale, float velocity) {
+    public static Entity createTile(float x, float y, Sprite sprite, Color color, float scale, float alpha) {
         final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
         Vector2 position = offset.offset;
         position.x = x;
         position.y = y;
 
         final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
-        animation.animation = texture;
-        animation.stateTime = scale;
-        animation.speed = velocity;
+        animation.sprite = sprite;
+        animation.scale = scale;
+        animation.alpha = alpha;
 
         return addEntity(offset, animation);
     }

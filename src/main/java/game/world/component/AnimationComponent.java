@@ -4,12 +4,12 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
- * Defaults are speed 1 and looping true. There is no reset() override, so stateTime persists.
+ * Defaults are alpha 1 and visible true. There is no reset() override, so scale persists.
  */
 public class AnimationComponent extends Component {
-	public Sprite animation;
-	public Color region;
-	public float stateTime;
-	public float speed = 1;
-	public boolean looping = true;
+	public Sprite sprite;
+	public Color color;
+	public float scale;
+	public float alpha = 1;
+	public boolean visible = true;
 }
