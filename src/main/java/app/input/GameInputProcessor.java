@@ -35,19 +35,19 @@ public class GameInputProcessor extends ScaledInputAdapter {
         }
 
         if (game.gameState == GameConfig.GameState.RUNNING) {
-            // A touch on the left half sets hit (every player turns left); a touch on the right
-            // half sets visible instead (every player turns right).
+            // A touch on the left half sets turningLeft on every player; a touch on the right
+            // half sets turningRight instead.
             if (x < GameConfig.scaledHeight / 2) {
                 for (Entity e : game.players) {
                     TargetComponent target = ComponentTypes.target.get(e);
-                    target.hit = true;
-                    target.visible = false;
+                    target.turningLeft = true;
+                    target.turningRight = false;
                 }
             } else {
                 for (Entity e : game.players) {
                     TargetComponent target = ComponentTypes.target.get(e);
-                    target.hit = false;
-                    target.visible = true;
+                    target.turningLeft = false;
+                    target.turningRight = true;
                 }
             }
             // Touches count as consumed only while RUNNING. Otherwise false is returned.
@@ -66,8 +66,8 @@ public class GameInputProcessor extends ScaledInputAdapter {
         if (game.gameState == GameConfig.GameState.RUNNING) {
             for (Entity e : game.players) {
                 TargetComponent target = ComponentTypes.target.get(e);
-                target.hit = false;
-                target.visible = false;
+                target.turningLeft = false;
+                target.turningRight = false;
             }
             return true;
         }

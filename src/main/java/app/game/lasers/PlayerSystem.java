@@ -54,8 +54,8 @@ public class PlayerSystem extends IteratingSystem {
             animation.visible = true;
             target.dead = false;
             target.active = false;
-            target.visible = true;
-            target.hit = false;
+            target.turningRight = true;
+            target.turningLeft = false;
             offset.offset.set(target.position);
             offset.rotation = 0;
             setOffsetFromAngle(origin, 0);
@@ -69,7 +69,7 @@ public class PlayerSystem extends IteratingSystem {
             if (!target.dead) {
                 entityListComponent.dirty = true;
                 // generate a bunch of random points around the center of the body
-                Color tint = target.texture;
+                Color tint = target.color;
 
                 // positions and tints are shared by all entities and overwritten for each burst.
                 // Each point lies within ±2.5 of the body position on both axes.
@@ -99,13 +99,13 @@ public class PlayerSystem extends IteratingSystem {
 
         float angle = body.getLinearVelocity().angleRad();
 
-        if (target.visible) {
-            // Turns at 6 rad/s: negative while visible (the right half is held, or nothing has been
-            // touched since the reset), positive while hit (the left half is held), with no net
-            // turn when both are set. At 0.016 s a frame that is 0.096 rad.
+        if (target.turningRight) {
+            // Turns at 6 rad/s: negative while turningRight (the right half is held, or nothing
+            // has been touched since the reset), positive while turningLeft (the left half is held),
+            // with no net turn when both are set. At 0.016 s a frame that is 0.096 rad.
             angle -= deltaTime * 6;
         }
-        if (target.hit) {
+        if (target.turningLeft) {
             angle += deltaTime * 6;
         }
         offset.rotation = angle * 57.295776f;

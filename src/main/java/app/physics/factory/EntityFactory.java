@@ -258,7 +258,7 @@ public class EntityFactory {
         Vector2 targetPosition = target.position;
         targetPosition.x = x;
         targetPosition.y = y;
-        target.texture = HazardsGame.getInstance().inputHandler.getSelectedSkin().color;
+        target.color = HazardsGame.getInstance().inputHandler.getSelectedSkin().color;
 
         final EntityListComponent trailList = engine.createComponent(EntityListComponent.class);
         for (int i = 0; i < 20; i++) {
