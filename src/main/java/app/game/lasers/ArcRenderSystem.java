@@ -55,7 +55,7 @@ public class ArcRenderSystem extends IteratingSystem implements Disposable {
             spread = Math.max(45f, 160f - (wall.spread - fadeComponent.alpha) * 320f);
 
         // 30% of the wall colour, fully opaque.
-        color.set(wall.texture.r * 0.3f, wall.texture.g * 0.3f, wall.texture.b * 0.3f, 1f);
+        color.set(wall.color.r * 0.3f, wall.color.g * 0.3f, wall.color.b * 0.3f, 1f);
         shapeRenderer.setColor(color);
         // For example, spread 90 with offsetAngle 0 gives 45 and 270. The end point uses angles
         // turned by 180, so its gap faces the start.
@@ -65,7 +65,7 @@ public class ArcRenderSystem extends IteratingSystem implements Disposable {
         // The outer ring is 20 wider, smaller and dimmer.
         spread += 20f;
 
-        color.set(wall.texture.r * 0.1f, wall.texture.g * 0.1f, wall.texture.b * 0.1f, 1f);
+        color.set(wall.color.r * 0.1f, wall.color.g * 0.1f, wall.color.b * 0.1f, 1f);
         shapeRenderer.setColor(color);
         shapeRenderer.drawArc(wall.sizeA.x, wall.sizeA.y, 2.25f, offsetAngle + spread / 2, 360 - spread);
         shapeRenderer.drawArc(wall.sizeB.x, wall.sizeB.y, 2.25f, 180 + offsetAngle + spread / 2, 360 - spread);

@@ -44,7 +44,7 @@ public class BodyOutlineSystem extends IteratingSystem implements Disposable {
         if(!spriteComponent.visible)
             return;
 
-        renderer.setColor(spriteComponent.region);
+        renderer.setColor(spriteComponent.color);
         for(Fixture fixture : body.getFixtureList()) {
             // Map the native shape type to its enum constant.
             Shape.Type type = fixture.getType();

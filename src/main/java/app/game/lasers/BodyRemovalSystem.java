@@ -32,12 +32,12 @@ public class BodyRemovalSystem extends IteratingSystem {
 
         StatusComponent statusComponent = ComponentTypes.status.get(entity);
         if (statusComponent.alive) {
-            // A reset pushes time to spread, so the group is removed in this same frame.
-            bodyGroupComponent.time = bodyGroupComponent.spread;
+            // A reset pushes time to lifetime, so the group is removed in this same frame.
+            bodyGroupComponent.time = bodyGroupComponent.lifetime;
         }
 
         bodyGroupComponent.time += deltaTime;
-        if (bodyGroupComponent.time >= bodyGroupComponent.spread) {
+        if (bodyGroupComponent.time >= bodyGroupComponent.lifetime) {
             // Every element of bodies is destroyed, not only the first count.
             for (Body body : bodyGroupComponent.bodies) {
                 world.destroyBody(body);

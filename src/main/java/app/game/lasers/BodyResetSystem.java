@@ -24,7 +24,7 @@ public class BodyResetSystem extends IteratingSystem {
 		Body body = ComponentTypes.body.get(entity).body;
 		OriginComponent origin = ComponentTypes.origin.get(entity);
 		Tween tween = ComponentTypes.tween.get(entity);
-		Light shape = ComponentTypes.sound.get(entity).sound;
+		Light light = ComponentTypes.light.get(entity).light;
 		
 		// Live entities are rewound to their first keyframe. This expects at least one keyframe,
 		// since keyframe 0 is always read.
@@ -46,9 +46,9 @@ public class BodyResetSystem extends IteratingSystem {
 			tween.forward = true;
 			origin.origin.x = origin.origin.y = 0;
 			body.setTransform(tween.keyframes.get(0), 0);
-			shape.setActive(false);
+			light.setActive(false);
 		} else {
-			shape.setActive(status.dead);
+			light.setActive(status.dead);
 			// While the game runs, a dead entity's tween is marked finished once and is not
 			// restarted.
 			if (status.status == GameConfig.GameState.RUNNING && !tween.finished) {

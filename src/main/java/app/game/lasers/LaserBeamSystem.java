@@ -30,8 +30,8 @@ public class LaserBeamSystem extends IteratingSystem {
         if (status.alive) {
             // set the initial rotation
             body.setTransform(body.getPosition(), beam.time);
-            beam.texture = Colors.generator.next();
-            effectComponent.effect.getEmitters().first().getTint().setColors(new float[]{beam.texture.r, beam.texture.g, beam.texture.b});
+            beam.color = Colors.generator.next();
+            effectComponent.effect.getEmitters().first().getTint().setColors(new float[]{beam.color.r, beam.color.g, beam.color.b});
             effectComponent.effect.reset(true);
             body.setAngularVelocity(0);
             return;

@@ -56,7 +56,7 @@ public class LaserRenderSystem extends IteratingSystem implements Disposable {
 
         // One sprite is reused: it is placed at sizeA and drawn, then moved to sizeB and drawn
         // again, with the same texture settings.
-        polyline.setColor(wall.texture);
+        polyline.setColor(wall.color);
         polyline.setCenter(wall.sizeA.x, wall.sizeA.y);
         polyline.draw(shapeRenderer);
         polyline.setCenter(wall.sizeB.x, wall.sizeB.y);

@@ -45,14 +45,14 @@ public class ShapeRenderSystem extends IteratingSystem implements Disposable {
         // Only the first count entries of the arrays are drawn.
         for (int i = 0; i < bodyGroupComponent.count; i++) {
             Body body = bodyGroupComponent.bodies[i];
-            Color color = bodyGroupComponent.textures[i];
+            Color color = bodyGroupComponent.colors[i];
             float scale = bodyGroupComponent.scales[i];
             ShapeRenderer shapeRenderer = this.shapeRenderer;
             float R = color.r;
             float G = color.g;
             float B = color.b;
             // fade out over the lifetime of the group
-            float alpha = 1.0f - (bodyGroupComponent.time / bodyGroupComponent.spread);
+            float alpha = 1.0f - (bodyGroupComponent.time / bodyGroupComponent.lifetime);
             shapeRenderer.setColor(R, G, B, alpha);
             this.shapeRenderer.circle(body.getPosition().x, body.getPosition().y, scale);
         }

@@ -58,7 +58,7 @@ public class TurretSystem extends IteratingSystem {
         Body b = bodyComponent.body;
         WanderComponent wander = ComponentTypes.wander.get(entity);
 
-        Light light = ComponentTypes.sound.get(entity).sound;
+        Light light = ComponentTypes.light.get(entity).light;
         light.setPosition(offsetComponent.offset.x, offsetComponent.offset.y);
 
         // A reset clears hit and restarts the cycle; an emitter that is not unlocked (hit) does

@@ -22,31 +22,31 @@ public class BodyFactory {
 
     public static BodyDef bodyDef;
     public static CircleShape bodyShape;
-    public static FixtureDef particleCache;
+    public static FixtureDef fixtureDef;
 
-    public static Entity launchBodies(Vector2[] displays, Color[] textures, float spread, Vector2 boltVelocity) {
+    public static Entity launchBodies(Vector2[] positions, Color[] colors, float lifetime, Vector2 velocity) {
         // Arrays of unequal length are cut to the shorter one. If either is empty, the group gets
         // count 0 and empty arrays.
-        int count = Math.min(displays.length, textures.length);
+        int count = Math.min(positions.length, colors.length);
 
         StatusComponent status = EntityFactory.engine.createComponent(StatusComponent.class);
         BodyGroupComponent bodies = EntityFactory.engine.createComponent(BodyGroupComponent.class);
         bodies.bodies = new Body[count];
-        bodies.textures = new Color[count];
+        bodies.colors = new Color[count];
         bodies.scales = new Float[count];
-        bodies.spread = spread;
+        bodies.lifetime = lifetime;
         bodies.count = count;
         bodies.time = 0f;
 
         for (int i = 0; i < count; i++) {
             float scale = MathUtils.random(0.2f, 0.6f);
-            float x = displays[i].x;
-            float y = displays[i].y;
+            float x = positions[i].x;
+            float y = positions[i].y;
 
             // The shared def, shape and fixture data are created on first use and then refilled
             // for every body, so nothing is allocated per body. Other readers of these statics see
             // the last body's values.
-            if (particleCache == null) particleCache = new FixtureDef();
+            if (fixtureDef == null) fixtureDef = new FixtureDef();
             if (bodyShape == null) bodyShape = new CircleShape();
             if (bodyDef == null) bodyDef = new BodyDef();
 
@@ -60,27 +60,27 @@ public class BodyFactory {
             // The radius equals the scale stored for this body in scales[i].
             circleShape.setRadius(scale);
 
-            FixtureDef particleCache = BodyFactory.particleCache;
-            particleCache.restitution = 0.2f;
-            particleCache.shape = bodyShape;
+            FixtureDef fixtureDef = BodyFactory.fixtureDef;
+            fixtureDef.restitution = 0.2f;
+            fixtureDef.shape = bodyShape;
 
-            Filter filter = particleCache.filter;
+            Filter filter = fixtureDef.filter;
             // Every body in the group gets the same filter values.
             filter.categoryBits = 128;
             filter.maskBits = 94;
 
             Body body = EntityFactory.world.createBody(bodyDef);
-            body.createFixture(particleCache);
+            body.createFixture(fixtureDef);
 
             float force = MathUtils.random(0.1f, 1.5f);
 
-            // random direction within 20 degrees either side of the bolt's velocity
+            // random direction within 20 degrees either side of the velocity
             float forceX = MathUtils.random(
-                    boltVelocity.x * MathUtils.cosDeg(-20) - boltVelocity.y * MathUtils.sinDeg(-20),
-                    boltVelocity.x * MathUtils.cosDeg(20) - boltVelocity.y * MathUtils.sinDeg(20));
+                    velocity.x * MathUtils.cosDeg(-20) - velocity.y * MathUtils.sinDeg(-20),
+                    velocity.x * MathUtils.cosDeg(20) - velocity.y * MathUtils.sinDeg(20));
             float forceY = MathUtils.random(
-                    boltVelocity.x * MathUtils.sinDeg(-20) + boltVelocity.y * MathUtils.cosDeg(-20),
-                    boltVelocity.x * MathUtils.sinDeg(20) + boltVelocity.y * MathUtils.cosDeg(20));
+                    velocity.x * MathUtils.sinDeg(-20) + velocity.y * MathUtils.cosDeg(-20),
+                    velocity.x * MathUtils.sinDeg(20) + velocity.y * MathUtils.cosDeg(20));
 
             // Both components get the same multiplier.
             forceX = forceX * force;
@@ -89,9 +89,9 @@ public class BodyFactory {
             Vector2 center = body.getWorldCenter();
             body.applyLinearImpulse(forceX, forceY, center.x, center.y, true);
 
-            // Index i of bodies, textures and scales always describes the same body.
+            // Index i of bodies, colors and scales always describes the same body.
             bodies.bodies[i] = body;
-            bodies.textures[i] = textures[i];
+            bodies.colors[i] = colors[i];
             bodies.scales[i] = scale;
         }
 

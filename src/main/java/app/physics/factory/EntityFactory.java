@@ -52,7 +52,7 @@ import game.world.component.OriginComponent;
 import game.world.component.PatrolComponent;
 import game.world.component.TrailComponent;
 import game.world.component.ScaleComponent;
-import game.world.component.SoundComponent;
+import game.world.component.LightComponent;
 import game.world.component.SpeedComponent;
 import game.world.component.SpriteComponent;
 import game.world.component.StateComponent;
@@ -231,10 +231,10 @@ public class EntityFactory {
         // Reordering the SpeedMode constants changes which mode is red.
         Color color = mode.ordinal() != 1 ? Colors.yellow : Colors.materialRed;
 
-        SoundComponent sound = engine.createComponent(SoundComponent.class);
-        (sound.sound = new ConeLight(EntityFactory.rayHandler, 32, color, 5f, 0f, 0f, 0f, 180f)).setActive(false);
+        LightComponent lightComponent = engine.createComponent(LightComponent.class);
+        (lightComponent.light = new ConeLight(EntityFactory.rayHandler, 32, color, 5f, 0f, 0f, 0f, 180f)).setActive(false);
 
-        return addEntity(wander, offset, index, fade, target, status, sound);
+        return addEntity(wander, offset, index, fade, target, status, lightComponent);
     }
 
     public static Entity createPlayer(float x, float y) {
@@ -501,11 +501,11 @@ public class EntityFactory {
         body.setAngularVelocity(6f);
         shape.dispose();
 
-        SoundComponent sound = engine.createComponent(SoundComponent.class);
+        LightComponent lightComponent = engine.createComponent(LightComponent.class);
         Light light = new ConeLight(EntityFactory.rayHandler, 32, Colors.yellow, 10f, 0f, 0f, 0f, 180f);
-        sound.sound = light;
+        lightComponent.light = light;
         light.setActive(false);
-        Light attached = sound.sound;
+        Light attached = lightComponent.light;
         attached.setIgnoreAttachedBody(true);
         // The light is cast to PositionalLight so it can be attached to the body with zero
         // offsets. The cast fails unless the object built from ConeLight is also a PositionalLight.
@@ -521,7 +521,7 @@ public class EntityFactory {
         index.count = 193;
 
         return addEntity(offset, origin, animation, scale, bodyComponent, index,
-                (StatusComponent) engine.createComponent(StatusComponent.class), tween, sound);
+                (StatusComponent) engine.createComponent(StatusComponent.class), tween, lightComponent);
     }
 
     public static Entity createWall(DirectionalMover.Orientation orientation, DirectionalMover.Direction direction,
@@ -823,7 +823,7 @@ public class EntityFactory {
         final PatrolComponent patrol = engine.createComponent(PatrolComponent.class);
         patrol.axis = axis;
         patrol.reversed = reversed;
-        patrol.texture = color;
+        patrol.color = color;
 
         patrol.startPoint = new ConeLight(EntityFactory.rayHandler, 32, color, 60f, 0.0f, 0.0f, 0.0f, 3f);
         patrol.endPoint = new ConeLight(EntityFactory.rayHandler, 32, color, 60f, 0.0f, 0.0f, 0.0f, 3f);
@@ -854,7 +854,7 @@ public class EntityFactory {
         final FadeComponent fade = engine.createComponent(FadeComponent.class);
         fade.count = 0;
 
-        engine.createComponent(SpriteComponent.class).region = color;
+        engine.createComponent(SpriteComponent.class).color = color;
 
         final EffectComponent effect = engine.createComponent(EffectComponent.class);
         (effect.effect = (ParticleEffectPool.PooledEffect) laserEffectPool.obtain()).reset(true);
@@ -867,7 +867,7 @@ public class EntityFactory {
 
     public static Entity createLaserBeam(Color color, float angle) {
         final TrailComponent beam = engine.createComponent(TrailComponent.class);
-        beam.texture = color;
+        beam.color = color;
         beam.time = angle;
         Vector2 position = beam.offset;
         position.x = -GameConfig.unitSize;

@@ -12,19 +12,19 @@ public class BodyGroupComponent extends Component {
 	 */
 	public int count;
 	public float time;
-	public float spread;
+	public float lifetime;
 
 	public Body[] bodies;
-	public Color[] textures;
+	public Color[] colors;
 	public Float[] scales;
 
 	@Override
 	public void reset() {
 		this.count = 0;
 		this.bodies = null;
-		this.textures = null;
+		this.colors = null;
 		this.scales = null;
-		this.spread = 0;
+		this.lifetime = 0;
 		this.time = 0;
 	}
 }

@@ -37,5 +37,5 @@ public class ComponentTypes {
 	public static ComponentMapper<OriginComponent> origin = ComponentMapper.getFor(OriginComponent.class);
     public static ComponentMapper<BodyGroupComponent> bodyGroup = ComponentMapper.getFor(BodyGroupComponent.class);
 	public static ComponentMapper<EffectComponent> effect = ComponentMapper.getFor(EffectComponent.class);
-    public static ComponentMapper<SoundComponent> sound = ComponentMapper.getFor(SoundComponent.class);
+    public static ComponentMapper<LightComponent> light = ComponentMapper.getFor(LightComponent.class);
 }

@@ -20,7 +20,7 @@ public class PatrolComponent extends Component {
     public boolean reversed;
     public Light startPoint;
     public Light endPoint;
-    public Color texture;
+    public Color color;
 
     public PatrolComponent() {
         this.origin = new Vector2();

@@ -3,7 +3,7 @@ package game.world.component;
 import com.badlogic.gdx.graphics.Color;
 
 public class SpriteComponent extends Component {
-	public Color region;
+	public Color color;
 	public boolean visible = true;
 
 	@Override

@@ -10,7 +10,7 @@ public class TrailComponent extends Component {
 	public float time;
 	public float lifetime;
 	public final Vector2 offset;
-	public Color texture;
+	public Color color;
 
 	public TrailComponent() {
 		this.lifetime = 0.4f;
