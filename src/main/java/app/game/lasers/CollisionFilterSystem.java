@@ -58,7 +58,7 @@ public class CollisionFilterSystem extends IteratingSystem {
                 statusComponent.dead = false;
                 statusComponent.hit = true;
 
-                applyMaskBits(bodyComponent, indexComponent.count);
+                applyMaskBits(bodyComponent, indexComponent.maskBits);
                 if (animation != null) {
                     animation.visible = true;
                 }

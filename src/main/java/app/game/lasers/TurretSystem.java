@@ -142,9 +142,9 @@ public class TurretSystem extends IteratingSystem {
 
                 IndexComponent indexComponent = EntityFactory.engine.createComponent(IndexComponent.class);
                 indexComponent.index = 0;
-                // count is applied as the shot's mask bits by CollisionFilterSystem once the world
+                // maskBits is applied to the shot's fixtures by CollisionFilterSystem once the world
                 // index reaches index 0. It matches the fixture mask set below.
-                indexComponent.count = 209;
+                indexComponent.maskBits = 209;
 
                 // Shared definitions are created once and reused, so every field read by the body
                 // and fixture is reassigned before each shot.

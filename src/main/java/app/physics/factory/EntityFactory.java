@@ -518,7 +518,7 @@ public class EntityFactory {
         final IndexComponent index = engine.createComponent(IndexComponent.class);
         index.index = unlockIndex;
         // Kept equal to the fixture's mask bits.
-        index.count = 193;
+        index.maskBits = 193;
 
         return addEntity(offset, origin, animation, scale, bodyComponent, index,
                 (StatusComponent) engine.createComponent(StatusComponent.class), tween, lightComponent);
@@ -558,7 +558,7 @@ public class EntityFactory {
 
         final IndexComponent index = engine.createComponent(IndexComponent.class);
         index.index = unlockIndex;
-        index.count = 193;
+        index.maskBits = 193;
 
         final StatusComponent status = engine.createComponent(StatusComponent.class);
         status.alive = true;
@@ -681,7 +681,7 @@ public class EntityFactory {
         final IndexComponent index = engine.createComponent(IndexComponent.class);
         index.index = unlockIndex;
         // 0xD9 is 217, the same value as the fixture's mask bits.
-        index.count = 0xD9;
+        index.maskBits = 0xD9;
 
         final FadeComponent fade = engine.createComponent(FadeComponent.class);
         fade.count = 0;
@@ -747,7 +747,7 @@ public class EntityFactory {
 
         final IndexComponent index = engine.createComponent(IndexComponent.class);
         // 0xC1 is 193, the mask the rotor's fixtures use.
-        index.count = 0xC1;
+        index.maskBits = 0xC1;
         index.index = 0;
 
         final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
@@ -846,7 +846,7 @@ public class EntityFactory {
 
         final IndexComponent index = engine.createComponent(IndexComponent.class);
         index.index = unlockIndex;
-        index.count = 0x01;
+        index.maskBits = 0x01;
 
         final StatusComponent status = engine.createComponent(StatusComponent.class);
         status.alive = true;
@@ -902,7 +902,7 @@ public class EntityFactory {
         bodyComponent.body = body;
 
         final IndexComponent index = engine.createComponent(IndexComponent.class);
-        index.count = 1;
+        index.maskBits = 1;
         index.index = 0;
 
         final StatusComponent status = engine.createComponent(StatusComponent.class);

@@ -1,9 +1,10 @@
 package game.world.component;
 
 /**
- * count is a short. There is no reset() override, so both fields persist.
+ * maskBits is a short: the mask the body's fixtures get once the entity is unlocked. There is
+ * no reset() override, so both fields persist.
  */
 public class IndexComponent extends Component {
 	public int index;
-	public short count;
+	public short maskBits;
 }

@@ -168,7 +168,7 @@ public class GameRulesTest {
         running();
         Array<Vector2> path = new Array<>(new Vector2[] {new Vector2(500, 500), new Vector2(900, 500)});
         Entity saw = EntityFactory.createSaw(1.5f, 5, Tween.TweenMode.LOOP, path);
-        short mask = ComponentTypes.index.get(saw).count;
+        short mask = ComponentTypes.index.get(saw).maskBits;
         world.elapsedTime = 3.5f;
         world.engine.update(0);
         assertEquals(3, world.index);
