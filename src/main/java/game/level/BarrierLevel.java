@@ -48,8 +48,8 @@ public class BarrierLevel extends GameWorld {
 
         // lifetime (the spin speed) is set to 0 after creation, overriding any value the factory set. The
         // angles are π/2 and 0.
-        ComponentTypes.trail.get(EntityFactory.createLaserBeam(Colors.generator.next(), (float) Math.PI / 2f)).lifetime = 0f;
+        ComponentTypes.laserBeam.get(EntityFactory.createLaserBeam(Colors.generator.next(), (float) Math.PI / 2f)).spinSpeed = 0f;
 
-        ComponentTypes.trail.get(EntityFactory.createLaserBeam(Colors.generator.next(), (float) Math.PI * 0f)).lifetime = 0f;
+        ComponentTypes.laserBeam.get(EntityFactory.createLaserBeam(Colors.generator.next(), (float) Math.PI * 0f)).spinSpeed = 0f;
     }
 }

@@ -65,6 +65,6 @@ public class LevelTwo extends GameWorld {
 
 		// angle of a quarter turn (PI / 2)
 		Entity laserBeam = EntityFactory.createLaserBeam(Colors.palette.random(), 1.5707964F);
-		ComponentTypes.trail.get(laserBeam).lifetime = 0;
+		ComponentTypes.laserBeam.get(laserBeam).spinSpeed = 0;
 	}
 }

@@ -84,7 +84,7 @@ public class ContactHelper implements ContactListener {
 			eventBus.dispatch(GameEvent.DEATH_BY_GHOST);
 		} else if (ComponentTypes.speed.has(other)) {
 			eventBus.dispatch(GameEvent.DEATH_BY_BULLET);
-		} else if (ComponentTypes.patrol.has(other) || ComponentTypes.trail.has(other)) {
+		} else if (ComponentTypes.patrol.has(other) || ComponentTypes.laserBeam.has(other)) {
 			eventBus.dispatch(GameEvent.DEATH_BY_LASER);
 		} else if (ComponentTypes.directional.has(other) || ComponentTypes.delay.has(other)) {
 			eventBus.dispatch(GameEvent.DEATH_BY_WALL);

@@ -44,8 +44,8 @@ public class ParticleRenderSystem extends IteratingSystem implements Disposable 
     public void processEntity(Entity entity, float deltaTime) {
         final EffectComponent effectComponent = ComponentTypes.effect.get(entity);
 
-        // bodies that neither patrol nor trail carry the effect along with them
-        if (ComponentTypes.body.has(entity) && !ComponentTypes.patrol.has(entity) && !ComponentTypes.trail.has(entity)) {
+        // bodies that are neither a patrolling laser nor a laser beam carry the effect along with them
+        if (ComponentTypes.body.has(entity) && !ComponentTypes.patrol.has(entity) && !ComponentTypes.laserBeam.has(entity)) {
             Body body = ComponentTypes.body.get(entity).body;
             float angle = 180 + body.getAngle() * 57.295776f;
             effectComponent.effect.setPosition(body.getPosition().x, body.getPosition().y);
@@ -54,8 +54,8 @@ public class ParticleRenderSystem extends IteratingSystem implements Disposable 
             angleRange.setHighMax(angle + 30);
         }
 
-        // trailing bodies are drawn with the camera turned by the body's angle
-        if (ComponentTypes.trail.has(entity)) {
+        // laser beams are drawn with the camera turned by the body's angle
+        if (ComponentTypes.laserBeam.has(entity)) {
             Body body = ComponentTypes.body.get(entity).body;
             float angle = body.getAngle() * 57.295776f;
             Vector3 direction = renderer.direction;
@@ -76,7 +76,7 @@ public class ParticleRenderSystem extends IteratingSystem implements Disposable 
         }
 
         // reverse the rotation
-        if (ComponentTypes.trail.has(entity)) {
+        if (ComponentTypes.laserBeam.has(entity)) {
             Body body = ComponentTypes.body.get(entity).body;
             float angle = -body.getAngle() * 57.295776f;
             Vector3 direction = renderer.direction;

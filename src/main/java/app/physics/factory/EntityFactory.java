@@ -50,7 +50,7 @@ import game.world.component.IndexComponent;
 import game.world.component.OffsetComponent;
 import game.world.component.OriginComponent;
 import game.world.component.PatrolComponent;
-import game.world.component.TrailComponent;
+import game.world.component.LaserBeamComponent;
 import game.world.component.ScaleComponent;
 import game.world.component.LightComponent;
 import game.world.component.SpeedComponent;
@@ -866,9 +866,9 @@ public class EntityFactory {
     }
 
     public static Entity createLaserBeam(Color color, float angle) {
-        final TrailComponent beam = engine.createComponent(TrailComponent.class);
+        final LaserBeamComponent beam = engine.createComponent(LaserBeamComponent.class);
         beam.color = color;
-        beam.time = angle;
+        beam.angle = angle;
         Vector2 position = beam.offset;
         position.x = -GameConfig.unitSize;
         position.y = 54f;
