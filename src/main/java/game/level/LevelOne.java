@@ -33,7 +33,7 @@ public class LevelOne extends GameWorld {
 		EntityFactory.createCoin();
 		EntityFactory.createCoin();
 
-		ComponentTypes.patrol.get(EntityFactory.createLaser(PatrolAxis.HORIZONTAL, Colors.palette.random(), MathUtils.randomBoolean(), 0)).spread = 10;
+		ComponentTypes.patrol.get(EntityFactory.createLaser(PatrolAxis.HORIZONTAL, Colors.palette.random(), MathUtils.randomBoolean(), 0)).moveTime = 10;
 
 		EntityFactory.createWall(Orientation.HORIZONTAL, Direction.LEFT, 0);
 		EntityFactory.createWall(Orientation.HORIZONTAL, Direction.RIGHT, 0);

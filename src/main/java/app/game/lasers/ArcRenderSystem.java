@@ -14,7 +14,7 @@ import game.world.component.StatusComponent;
 import app.game2.ArcRenderer;
 
 /**
- * Draws two rings of arcs at both ends of each live patrol wall. The gap in each ring widens or
+ * Draws two rings of arcs at both ends of each live patrolling laser. The gap in each ring widens or
  * narrows with fadeComponent's step.
  */
 public class ArcRenderSystem extends IteratingSystem implements Disposable {
@@ -32,43 +32,43 @@ public class ArcRenderSystem extends IteratingSystem implements Disposable {
 
     @Override
     public void processEntity(Entity entity, float dt) {
-        PatrolComponent wall = ComponentTypes.patrol.get(entity);
+        PatrolComponent laser = ComponentTypes.patrol.get(entity);
         StatusComponent status = ComponentTypes.status.get(entity);
         FadeComponent fadeComponent = ComponentTypes.fade.get(entity);
 
         if (!status.hit) return;
 
-        // origin is used as scratch for the start-to-end direction; its angle is the base for all
+        // direction is used as scratch for the start-to-end direction; its angle is the base for all
         // four arcs.
-        wall.origin.set(wall.sizeB);
-        wall.origin.sub(wall.sizeA);
-        float offsetAngle = wall.origin.angleDeg();
+        laser.direction.set(laser.end);
+        laser.direction.sub(laser.start);
+        float offsetAngle = laser.direction.angleDeg();
         float spread = 45f;
         // Step 2 moves from 75 at alpha 1 to 160 at alpha 0, so alpha 0.5 gives 117.5. In step 1,
-        // wall.spread 0.5 and alpha 0.2 give 64, and the result never goes below 45. Any other
+        // laser.moveTime 0.5 and alpha 0.2 give 64, and the result never goes below 45. Any other
         // step uses 45.
         if (fadeComponent.count == 2) {
             spread = 160f  - (fadeComponent.alpha * (160f - 75f));
         } else if (fadeComponent.count == 3)
             spread = 160f;
         else if (fadeComponent.count == 1)
-            spread = Math.max(45f, 160f - (wall.spread - fadeComponent.alpha) * 320f);
+            spread = Math.max(45f, 160f - (laser.moveTime - fadeComponent.alpha) * 320f);
 
-        // 30% of the wall colour, fully opaque.
-        color.set(wall.color.r * 0.3f, wall.color.g * 0.3f, wall.color.b * 0.3f, 1f);
+        // 30% of the laser colour, fully opaque.
+        color.set(laser.color.r * 0.3f, laser.color.g * 0.3f, laser.color.b * 0.3f, 1f);
         shapeRenderer.setColor(color);
         // For example, spread 90 with offsetAngle 0 gives 45 and 270. The end point uses angles
         // turned by 180, so its gap faces the start.
-        shapeRenderer.drawArc(wall.sizeA.x, wall.sizeA.y, 2.5f, offsetAngle + spread / 2, 360 - spread);
-        shapeRenderer.drawArc(wall.sizeB.x, wall.sizeB.y, 2.5f, 180 + offsetAngle + spread / 2, 360 - spread);
+        shapeRenderer.drawArc(laser.start.x, laser.start.y, 2.5f, offsetAngle + spread / 2, 360 - spread);
+        shapeRenderer.drawArc(laser.end.x, laser.end.y, 2.5f, 180 + offsetAngle + spread / 2, 360 - spread);
 
         // The outer ring is 20 wider, smaller and dimmer.
         spread += 20f;
 
-        color.set(wall.color.r * 0.1f, wall.color.g * 0.1f, wall.color.b * 0.1f, 1f);
+        color.set(laser.color.r * 0.1f, laser.color.g * 0.1f, laser.color.b * 0.1f, 1f);
         shapeRenderer.setColor(color);
-        shapeRenderer.drawArc(wall.sizeA.x, wall.sizeA.y, 2.25f, offsetAngle + spread / 2, 360 - spread);
-        shapeRenderer.drawArc(wall.sizeB.x, wall.sizeB.y, 2.25f, 180 + offsetAngle + spread / 2, 360 - spread);
+        shapeRenderer.drawArc(laser.start.x, laser.start.y, 2.25f, offsetAngle + spread / 2, 360 - spread);
+        shapeRenderer.drawArc(laser.end.x, laser.end.y, 2.25f, 180 + offsetAngle + spread / 2, 360 - spread);
     }
 
     /**

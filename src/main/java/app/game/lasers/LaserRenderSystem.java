@@ -13,25 +13,25 @@ import game.world.component.PatrolComponent;
 import game.world.component.StatusComponent;
 
 /**
- * Draws the laser sprite at both ends of each live patrol wall. Its priority of 23 updates before
+ * Draws the laser sprite at both ends of each live patrolling laser. Its priority of 23 updates before
  * ArcRenderSystem at 24.
  */
 public class LaserRenderSystem extends IteratingSystem implements Disposable {
-    public SpriteBatch shapeRenderer;
-    public Sprite polyline;
+    public SpriteBatch batch;
+    public Sprite sprite;
 
     public LaserRenderSystem(OrthographicCamera camera) {
         super(Family.all(PatrolComponent.class).get(), 23);
 
-        shapeRenderer = new SpriteBatch();
-        shapeRenderer.setProjectionMatrix(camera.combined);
-        polyline = new Sprite(HazardsGame.getInstance().menus.images.getSprite("laser"));
-        polyline.setScale(0.1f);
+        batch = new SpriteBatch();
+        batch.setProjectionMatrix(camera.combined);
+        sprite = new Sprite(HazardsGame.getInstance().menus.images.getSprite("laser"));
+        sprite.setScale(0.1f);
     }
 
     @Override
     public void dispose () {
-        shapeRenderer.dispose();
+        batch.dispose();
     }
 
     /**
@@ -42,24 +42,24 @@ public class LaserRenderSystem extends IteratingSystem implements Disposable {
     @Override
     public void update(float stateTime) {
         // Every processEntity draw of the frame falls between these two calls.
-        shapeRenderer.begin();
+        batch.begin();
         super.update(stateTime);
-        shapeRenderer.end();
+        batch.end();
     }
 
     @Override
     public void processEntity(Entity entity, float dt) {
-        final PatrolComponent wall = ComponentTypes.patrol.get(entity);
+        final PatrolComponent laser = ComponentTypes.patrol.get(entity);
         final StatusComponent status = ComponentTypes.status.get(entity);
 
         if (!status.hit) return;
 
-        // One sprite is reused: it is placed at sizeA and drawn, then moved to sizeB and drawn
+        // One sprite is reused: it is placed at start and drawn, then moved to end and drawn
         // again, with the same texture settings.
-        polyline.setColor(wall.color);
-        polyline.setCenter(wall.sizeA.x, wall.sizeA.y);
-        polyline.draw(shapeRenderer);
-        polyline.setCenter(wall.sizeB.x, wall.sizeB.y);
-        polyline.draw(shapeRenderer);
+        sprite.setColor(laser.color);
+        sprite.setCenter(laser.start.x, laser.start.y);
+        sprite.draw(batch);
+        sprite.setCenter(laser.end.x, laser.end.y);
+        sprite.draw(batch);
     }
 }

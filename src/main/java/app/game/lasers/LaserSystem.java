@@ -52,24 +52,24 @@ public class LaserSystem extends IteratingSystem {
             statusComponent.hit = false;
             effectComponent.enabled = false;
             // hide the end points
-            patrol.startPoint.setActive(false);
-            patrol.endPoint.setActive(false);
+            patrol.startLight.setActive(false);
+            patrol.endLight.setActive(false);
             return;
         }
 
         // The end point markers are shown only while hit is set. They are placed every frame in
         // every phase.
         boolean hit = statusComponent.hit;
-        patrol.origin.set(patrol.sizeB);
-        patrol.origin.sub(patrol.sizeA);
-        float angle = patrol.origin.angleDeg();
-        patrol.startPoint.setPosition(patrol.sizeA.x, patrol.sizeA.y);
-        patrol.startPoint.setDirection(angle);
-        patrol.endPoint.setPosition(patrol.sizeB.x, patrol.sizeB.y);
+        patrol.direction.set(patrol.end);
+        patrol.direction.sub(patrol.start);
+        float angle = patrol.direction.angleDeg();
+        patrol.startLight.setPosition(patrol.start.x, patrol.start.y);
+        patrol.startLight.setDirection(angle);
+        patrol.endLight.setPosition(patrol.end.x, patrol.end.y);
         // The end marker is turned 180 degrees from the start marker, so the two face each other.
-        patrol.endPoint.setDirection(angle + 180.0f);
-        patrol.startPoint.setActive(hit);
-        patrol.endPoint.setActive(hit);
+        patrol.endLight.setDirection(angle + 180.0f);
+        patrol.startLight.setActive(hit);
+        patrol.endLight.setActive(hit);
 
         switch (fade.count) {
             case 0:
@@ -77,7 +77,7 @@ public class LaserSystem extends IteratingSystem {
                 // wait for start state
                 if (statusComponent.status == GameConfig.GameState.RUNNING) {
                     fade.count = 1;
-                    fade.alpha = patrol.spread;
+                    fade.alpha = patrol.moveTime;
                 }
                 break;
             case 1: // moving phase
@@ -92,40 +92,40 @@ public class LaserSystem extends IteratingSystem {
                     }
                 } else {
                     // move the laser
-                    patrol.sizeA.mulAdd(patrol.offsetA, deltaTime);
-                    patrol.sizeB.mulAdd(patrol.offsetB, deltaTime);
+                    patrol.start.mulAdd(patrol.startVelocity, deltaTime);
+                    patrol.end.mulAdd(patrol.endVelocity, deltaTime);
                     // Each end point bounces off fixed limits: [5, unitSize - 5] on x, or [5, 103]
                     // on y. The point is clamped and its offset component negated, e.g. x 3 with
                     // offset 2 becomes x 5 with offset -2.
                     if (patrol.axis == PatrolComponent.PatrolAxis.HORIZONTAL) {
-                        if (patrol.sizeA.x < 5) {
-                            patrol.sizeA.x = 5;
-                            patrol.offsetA.x *= -1;
-                        } else if (patrol.sizeA.x > GameConfig.unitSize - 5) {
-                            patrol.sizeA.x = GameConfig.unitSize - 5;
-                            patrol.offsetA.x *= -1;
+                        if (patrol.start.x < 5) {
+                            patrol.start.x = 5;
+                            patrol.startVelocity.x *= -1;
+                        } else if (patrol.start.x > GameConfig.unitSize - 5) {
+                            patrol.start.x = GameConfig.unitSize - 5;
+                            patrol.startVelocity.x *= -1;
                         }
-                        if (patrol.sizeB.x < 5) {
-                            patrol.sizeB.x = 5;
-                            patrol.offsetB.x *= -1;
-                        } else if (patrol.sizeB.x > GameConfig.unitSize - 5) {
-                            patrol.sizeB.x = GameConfig.unitSize - 5;
-                            patrol.offsetB.x *= -1;
+                        if (patrol.end.x < 5) {
+                            patrol.end.x = 5;
+                            patrol.endVelocity.x *= -1;
+                        } else if (patrol.end.x > GameConfig.unitSize - 5) {
+                            patrol.end.x = GameConfig.unitSize - 5;
+                            patrol.endVelocity.x *= -1;
                         }
                     } else {
-                        if (patrol.sizeA.y < 5) {
-                            patrol.sizeA.y = 5;
-                            patrol.offsetA.y *= -1;
-                        } else if (patrol.sizeA.y > 103.0f) {
-                            patrol.sizeA.y = 103.0f;
-                            patrol.offsetA.y *= -1;
+                        if (patrol.start.y < 5) {
+                            patrol.start.y = 5;
+                            patrol.startVelocity.y *= -1;
+                        } else if (patrol.start.y > 103.0f) {
+                            patrol.start.y = 103.0f;
+                            patrol.startVelocity.y *= -1;
                         }
-                        if (patrol.sizeB.y < 5) {
-                            patrol.sizeB.y = 5;
-                            patrol.offsetB.y *= -1;
-                        } else if (patrol.sizeB.y > 103.0f) {
-                            patrol.sizeB.y = 103.0f;
-                            patrol.offsetB.y *= -1;
+                        if (patrol.end.y < 5) {
+                            patrol.end.y = 5;
+                            patrol.endVelocity.y *= -1;
+                        } else if (patrol.end.y > 103.0f) {
+                            patrol.end.y = 103.0f;
+                            patrol.endVelocity.y *= -1;
                         }
                     }
                 }
@@ -140,21 +140,21 @@ public class LaserSystem extends IteratingSystem {
                     if (statusComponent.hit) {
                         eventBus.dispatch(GameEvent.LASER_SHOOTING);
                         PolygonShape shape = new PolygonShape();
-                        float start_x = patrol.sizeA.x;
-                        float start_y = patrol.sizeA.y;
-                        float end_x = patrol.sizeB.x;
-                        float end_y = patrol.sizeB.y;
+                        float start_x = patrol.start.x;
+                        float start_y = patrol.start.y;
+                        float end_x = patrol.end.x;
+                        float end_y = patrol.end.y;
 
                         // laser size is distance between these points
-                        final float size = patrol.sizeA.dst(patrol.sizeB);
+                        final float size = patrol.start.dst(patrol.end);
 
                         // point toward the end of the laser
-                        patrol.origin.set(patrol.sizeB);
+                        patrol.direction.set(patrol.end);
                         // get the point of the start of the laser
-                        patrol.origin.sub(patrol.sizeA);
+                        patrol.direction.sub(patrol.start);
 
                         // set the laser to be in the middle, pointing toward the end of the laser
-                        body.setTransform((start_x + end_x) / 2f, (start_y + end_y) / 2f, patrol.origin.angleRad());
+                        body.setTransform((start_x + end_x) / 2f, (start_y + end_y) / 2f, patrol.direction.angleRad());
                         // Half extents are (size - 2) / 2 by 1. A span of 20 gives an 18 by 2 box,
                         // 2 units shorter than the span.
                         shape.setAsBox((size - 2) / 2f, 1.0f);
@@ -194,7 +194,7 @@ public class LaserSystem extends IteratingSystem {
                     fade.count = 1;
                     // Phase 3 returns to phase 1, not 0, so the laser only waits for RUNNING once
                     // after a reset.
-                    fade.alpha = patrol.spread;
+                    fade.alpha = patrol.moveTime;
 
                     // remove the laser fixture
                     while (body.getFixtureList().size > 0) {

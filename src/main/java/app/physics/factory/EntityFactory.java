@@ -825,12 +825,12 @@ public class EntityFactory {
         patrol.reversed = reversed;
         patrol.color = color;
 
-        patrol.startPoint = new ConeLight(EntityFactory.rayHandler, 32, color, 60f, 0.0f, 0.0f, 0.0f, 3f);
-        patrol.endPoint = new ConeLight(EntityFactory.rayHandler, 32, color, 60f, 0.0f, 0.0f, 0.0f, 3f);
-        patrol.startPoint.setActive(false);
-        patrol.endPoint.setActive(false);
-        patrol.startPoint.setContactFilter((short) 256, (short) 0, (short) 1);
-        patrol.endPoint.setContactFilter((short) 256, (short) 0, (short) 1);
+        patrol.startLight = new ConeLight(EntityFactory.rayHandler, 32, color, 60f, 0.0f, 0.0f, 0.0f, 3f);
+        patrol.endLight = new ConeLight(EntityFactory.rayHandler, 32, color, 60f, 0.0f, 0.0f, 0.0f, 3f);
+        patrol.startLight.setActive(false);
+        patrol.endLight.setActive(false);
+        patrol.startLight.setContactFilter((short) 256, (short) 0, (short) 1);
+        patrol.endLight.setContactFilter((short) 256, (short) 0, (short) 1);
 
         patrol.layout();
 

@@ -11,24 +11,24 @@ import com.badlogic.gdx.math.Vector2;
  */
 public class PatrolComponent extends Component {
     public PatrolAxis axis;
-    public final Vector2 origin;
-    public float spread;
-    public final Vector2 sizeA;
-    public final Vector2 sizeB;
-    public final Vector2 offsetA;
-    public final Vector2 offsetB;
+    public final Vector2 direction;
+    public float moveTime;
+    public final Vector2 start;
+    public final Vector2 end;
+    public final Vector2 startVelocity;
+    public final Vector2 endVelocity;
     public boolean reversed;
-    public Light startPoint;
-    public Light endPoint;
+    public Light startLight;
+    public Light endLight;
     public Color color;
 
     public PatrolComponent() {
-        this.origin = new Vector2();
-        this.spread = 2;
-        this.sizeA = new Vector2();
-        this.sizeB = new Vector2();
-        this.offsetA = new Vector2();
-        this.offsetB = new Vector2();
+        this.direction = new Vector2();
+        this.moveTime = 2;
+        this.start = new Vector2();
+        this.end = new Vector2();
+        this.startVelocity = new Vector2();
+        this.endVelocity = new Vector2();
     }
 
     /**
@@ -40,34 +40,34 @@ public class PatrolComponent extends Component {
 
     /**
      * axis should be set first. A null axis takes the VERTICAL branch, because only HORIZONTAL is
-     * tested. origin and spread are not touched.
+     * tested. direction and moveTime are not touched.
      */
     public void layout() {
         if (this.axis == PatrolAxis.HORIZONTAL) {
-            this.sizeA.x = GameConfig.unitSize / 2f;
-            this.sizeA.y = 1;
-            this.offsetA.x = randomOffset();
-            this.offsetA.y = 0;
+            this.start.x = GameConfig.unitSize / 2f;
+            this.start.y = 1;
+            this.startVelocity.x = randomOffset();
+            this.startVelocity.y = 0;
 
-            this.sizeB.x = GameConfig.unitSize / 2f;
-            // 107 is 108 - 1, so the two bars' heights total 108.
-            this.sizeB.y = 107;
-            // This is a separate randomOffset() call, negated, not -offsetA.x.
-            this.offsetB.x = -randomOffset();
-            this.offsetB.y = 0;
+            this.end.x = GameConfig.unitSize / 2f;
+            // 107 is 108 - 1: the end sits 1 below the top as the start sits 1 above the bottom.
+            this.end.y = 107;
+            // This is a separate randomOffset() call, negated, not -startVelocity.x.
+            this.endVelocity.x = -randomOffset();
+            this.endVelocity.y = 0;
         } else {
-            this.sizeA.x = 1;
-            this.sizeA.y = 54;
+            this.start.x = 1;
+            this.start.y = 54;
             float offsetY = randomOffset();
-            this.offsetA.x = 0;
-            this.offsetA.y = offsetY;
+            this.startVelocity.x = 0;
+            this.startVelocity.y = offsetY;
 
-            // unitSize - 1 pairs with sizeA's width of 1, totalling unitSize.
-            this.sizeB.x = GameConfig.unitSize - 1;
-            this.sizeB.y = 54;
+            // unitSize - 1 mirrors the start's x of 1 on the other side.
+            this.end.x = GameConfig.unitSize - 1;
+            this.end.y = 54;
             float reverseOffsetY = -randomOffset();
-            this.offsetB.x = 0;
-            this.offsetB.y = reverseOffsetY;
+            this.endVelocity.x = 0;
+            this.endVelocity.y = reverseOffsetY;
         }
     }
 
