@@ -32,11 +32,11 @@ public class BarrierLevel extends GameWorld {
         Rectangle horizontal = new Rectangle(0, 44, GameConfig.unitSize, 20);
 
         // each coin gets all six rectangles
-        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
+        ComponentTypes.state.get(EntityFactory.createCoin()).blockedAreas.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
         // All four coins share the same six Rectangle instances.
-        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
-        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
-        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
+        ComponentTypes.state.get(EntityFactory.createCoin()).blockedAreas.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
+        ComponentTypes.state.get(EntityFactory.createCoin()).blockedAreas.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
+        ComponentTypes.state.get(EntityFactory.createCoin()).blockedAreas.addAll(new Shape2D[]{vertical, left, right, bottom, top, horizontal});
 
         SpeedComponent.SpeedMode normalSpeed = SpeedComponent.SpeedMode.NORMAL;
         // queue.addAll(players) runs after all four players exist, so each turret targets every

@@ -35,15 +35,15 @@ public class LevelTwo extends GameWorld {
 
 		Entity coin1 = EntityFactory.createCoin();
 		StateComponent state1 = ComponentTypes.state.get(coin1);
-		state1.listeners.addAll(new Shape2D[] { middleStrip, leftStrip, rightStrip });
+		state1.blockedAreas.addAll(new Shape2D[] { middleStrip, leftStrip, rightStrip });
 
 		Entity coin2 = EntityFactory.createCoin();
 		StateComponent state2 = ComponentTypes.state.get(coin2);
-		state2.listeners.addAll(new Shape2D[] { middleStrip, leftStrip, rightStrip });
+		state2.blockedAreas.addAll(new Shape2D[] { middleStrip, leftStrip, rightStrip });
 
 		Entity coin3 = EntityFactory.createCoin();
 		StateComponent state3 = ComponentTypes.state.get(coin3);
-		state3.listeners.addAll(new Shape2D[] { middleStrip, leftStrip, rightStrip });
+		state3.blockedAreas.addAll(new Shape2D[] { middleStrip, leftStrip, rightStrip });
 
 		// The turrets differ only in their second argument: 0, 25, 50 and 75. Each queue is given
 		// the whole players list.

@@ -19,11 +19,11 @@ public class TurretLevel extends GameWorld {
         // All five coins share this one Circle instance, so changing it affects every coin's
         // excluded areas.
         Circle shape = new Circle(GameConfig.unitSize / 2f, 54f, 12f);
-        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.add(shape);
-        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.add(shape);
-        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.add(shape);
-        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.add(shape);
-        ComponentTypes.state.get(EntityFactory.createCoin()).listeners.add(shape);
+        ComponentTypes.state.get(EntityFactory.createCoin()).blockedAreas.add(shape);
+        ComponentTypes.state.get(EntityFactory.createCoin()).blockedAreas.add(shape);
+        ComponentTypes.state.get(EntityFactory.createCoin()).blockedAreas.add(shape);
+        ComponentTypes.state.get(EntityFactory.createCoin()).blockedAreas.add(shape);
+        ComponentTypes.state.get(EntityFactory.createCoin()).blockedAreas.add(shape);
 
         SpeedComponent.SpeedMode normalSpeed = SpeedComponent.SpeedMode.NORMAL;
         EntityFactory.createTurret(players.get(0), 25, normalSpeed);

@@ -78,7 +78,7 @@ public class ContactHelper implements ContactListener {
 		}
 		Entity other = player == first ? second : first;
 		if (ComponentTypes.state.has(other)) {
-			ComponentTypes.state.get(other).active = true;
+			ComponentTypes.state.get(other).collected = true;
 			eventBus.dispatch(GameEvent.COIN_COLLISION);
 		} else if (ComponentTypes.edgeSpawn.has(other)) {
 			eventBus.dispatch(GameEvent.DEATH_BY_GHOST);

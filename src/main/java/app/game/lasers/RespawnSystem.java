@@ -35,44 +35,44 @@ public class RespawnSystem extends IteratingSystem {
 		BodyComponent bodyComp = ComponentTypes.body.get(entity);
 		StatusComponent status = ComponentTypes.status.get(entity);
 
-		// Only inactive, dead entities get a spot. Anything active or alive is parked at
+		// Only uncollected, dead entities get a spot. Anything collected or alive is parked at
 		// (-unitSize, -108) and reset.
-		if (!state.active && !status.alive) {
+		if (!state.collected && !status.alive) {
 			// On game over the entity stays parked off screen instead of getting a new spot.
 			if (status.status == GameState.GAMEOVER) {
-				state.active = true;
+				state.collected = true;
 				offset.offset.x = -GameConfig.unitSize;
 				offset.offset.y = -108f;
 				bodyComp.body.setTransform(offset.offset, offset.rotation);
 				return;
 			}
 
-			// paused records that a spot was already drawn, so the position is chosen once per
+			// placed records that a spot was already drawn, so the position is chosen once per
 			// respawn, not every frame.
-			if (!state.paused) {
+			if (!state.placed) {
 				boolean valid = false;
-				// Keeps drawing until group.contains is false for every listener. There is no retry
-				// limit, so the listeners must leave part of the range free.
+				// Keeps drawing until area.contains is false for every blocked area. There is no retry
+				// limit, so the blocked areas must leave part of the range free.
 				while (!valid) {
 					offset.offset.x = MathUtils.random(minX, maxX);
 					offset.offset.y = MathUtils.random(4f, 104f);
 					valid = true;
-					for (Shape2D group : state.listeners) {
-						if (group.contains(offset.offset)) {
+					for (Shape2D area : state.blockedAreas) {
+						if (area.contains(offset.offset)) {
 							valid = false;
 						}
 					}
 				}
 				bodyComp.body.setTransform(offset.offset, offset.rotation);
-				state.paused = true;
+				state.placed = true;
 			}
 		} else {
 			// despawn an entity via marking the state as false
 			offset.offset.x = -GameConfig.unitSize;
 			offset.offset.y = -108f;
 			bodyComp.body.setTransform(offset.offset, offset.rotation);
-			state.active = false;
-			state.paused = false;
+			state.collected = false;
+			state.placed = false;
 		}
 	}
 };

@@ -582,7 +582,7 @@ public class EntityFactory {
         animation.scale = 0.1f;
 
         final StateComponent state = engine.createComponent(StateComponent.class);
-        state.listeners.add(new Rectangle((GameConfig.unitSize / 2f) - 10f, 93f, 20f, 11f));
+        state.blockedAreas.add(new Rectangle((GameConfig.unitSize / 2f) - 10f, 93f, 20f, 11f));
 
         Vector2 position = new Vector2();
         Vector2 velocity = new Vector2();

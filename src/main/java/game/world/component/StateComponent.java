@@ -4,23 +4,23 @@ import com.badlogic.gdx.math.Shape2D;
 import com.badlogic.gdx.utils.Array;
 
 public class StateComponent extends Component {
-	public boolean active;
-	public boolean paused;
+	public boolean collected;
+	public boolean placed;
 	/**
 	 * The list is final, so reset() empties it and holders keep the same list.
 	 */
-	public final Array<Shape2D> listeners;
+	public final Array<Shape2D> blockedAreas;
 
 	public StateComponent() {
-		this.active = false;
-		this.paused = false;
-		this.listeners = new Array<>();
+		this.collected = false;
+		this.placed = false;
+		this.blockedAreas = new Array<>();
 	}
 
 	@Override
 	public void reset() {
-		this.active = false;
-		this.paused = false;
-		this.listeners.clear();
+		this.collected = false;
+		this.placed = false;
+		this.blockedAreas.clear();
 	}
 }

@@ -114,7 +114,7 @@ public class GameRulesTest {
         moveTo(EntityFactory.createPlayer(50, 50), 50, 50);
         moveTo(coin, 50, 50);
         assertTrue(touch().contains(GameEvent.COIN_COLLISION, true));
-        assertTrue("the coin is collected", ComponentTypes.state.get(coin).active);
+        assertTrue("the coin is collected", ComponentTypes.state.get(coin).collected);
 
         running();
         Entity player = EntityFactory.createPlayer(50, 50);
