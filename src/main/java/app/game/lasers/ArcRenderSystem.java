@@ -15,7 +15,7 @@ import app.game2.ArcRenderer;
 
 /**
  * Draws two rings of arcs at both ends of each live patrolling laser. The gap in each ring widens or
- * narrows with fadeComponent's step.
+ * narrows with fadeComponent's phase.
  */
 public class ArcRenderSystem extends IteratingSystem implements Disposable {
     public ArcRenderer shapeRenderer;
@@ -44,15 +44,15 @@ public class ArcRenderSystem extends IteratingSystem implements Disposable {
         laser.direction.sub(laser.start);
         float offsetAngle = laser.direction.angleDeg();
         float spread = 45f;
-        // Step 2 moves from 75 at alpha 1 to 160 at alpha 0, so alpha 0.5 gives 117.5. In step 1,
-        // laser.moveTime 0.5 and alpha 0.2 give 64, and the result never goes below 45. Any other
-        // step uses 45.
-        if (fadeComponent.count == 2) {
-            spread = 160f  - (fadeComponent.alpha * (160f - 75f));
-        } else if (fadeComponent.count == 3)
+        // Phase 2 moves from 75 at timer 1 to 160 at timer 0, so timer 0.5 gives 117.5. In phase 1,
+        // laser.moveTime 0.5 and timer 0.2 give 64, and the result never goes below 45. Any other
+        // phase uses 45.
+        if (fadeComponent.phase == 2) {
+            spread = 160f  - (fadeComponent.timer * (160f - 75f));
+        } else if (fadeComponent.phase == 3)
             spread = 160f;
-        else if (fadeComponent.count == 1)
-            spread = Math.max(45f, 160f - (laser.moveTime - fadeComponent.alpha) * 320f);
+        else if (fadeComponent.phase == 1)
+            spread = Math.max(45f, 160f - (laser.moveTime - fadeComponent.timer) * 320f);
 
         // 30% of the laser colour, fully opaque.
         color.set(laser.color.r * 0.3f, laser.color.g * 0.3f, laser.color.b * 0.3f, 1f);

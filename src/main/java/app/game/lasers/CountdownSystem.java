@@ -15,9 +15,9 @@ public class CountdownSystem extends IteratingSystem {
 	@Override
 	public void processEntity(Entity entity, float delta) {
 		FadeComponent fade = ComponentTypes.fade.get(entity);
-		// Alpha drops by the elapsed seconds and is not clamped: 1.0 reaches 0 after one second,
+		// The timer drops by the elapsed seconds and is not clamped: 1.0 reaches 0 after one second,
 		// then goes negative.
-		fade.alpha -= delta;
+		fade.timer -= delta;
 	}
 
 }

@@ -62,13 +62,13 @@ public class GhostSystem extends IteratingSystem {
                 return;
             }
 
-            // The fade starts only once: fade.count 1 then blocks this branch.
-            if(fade.count == 0 && fade.isExpired()) {
-                fade.count = 1;
-                fade.alpha = 0;
+            // The fade starts only once: fade.phase 1 then blocks this branch.
+            if(fade.phase == 0 && fade.isExpired()) {
+                fade.phase = 1;
+                fade.timer = 0;
             }
 
-            if(fade.count == 1) {
+            if(fade.phase == 1) {
                 tmpVector.set(playerBody.getPosition());
                 tmpVector.sub(body.getPosition());
                 tmpVector.nor();
@@ -107,11 +107,11 @@ public class GhostSystem extends IteratingSystem {
         // Spawn at edge.
         edgeSpawner.placeAtEdge();
 
-        // Must be read before spawned is cleared. Alpha starts at 5 after a burst and 0 otherwise.
-        float spawnAlpha = edgeSpawner.spawned ? 5 : 0;
+        // Must be read before spawned is cleared. The timer starts at 5 after a burst and 0 otherwise.
+        float spawnTimer = edgeSpawner.spawned ? 5 : 0;
         edgeSpawner.spawned = false;
-        fade.count = 0;
-        fade.alpha = spawnAlpha;
+        fade.phase = 0;
+        fade.timer = spawnTimer;
 
         // placeAtEdge has already run, so offset and body both take the new edge position.
         offset.offset.set(edgeSpawner.position);

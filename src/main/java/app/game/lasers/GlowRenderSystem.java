@@ -14,7 +14,7 @@ import game.world.component.OffsetComponent;
 import game.world.component.WanderComponent;
 
 /**
- * Draws a 1.5-radius dot at the offset of each WanderComponent entity, only while its fade.count
+ * Draws a 1.5-radius dot at the offset of each WanderComponent entity, only while its fade.phase
  * is 1.
  */
 public class GlowRenderSystem extends IteratingSystem implements Disposable {
@@ -34,7 +34,7 @@ public class GlowRenderSystem extends IteratingSystem implements Disposable {
         OffsetComponent offset = ComponentTypes.offset.get(e);
 
         FadeComponent fade = ComponentTypes.fade.get(e);
-        if(fade.count == 1) {
+        if(fade.phase == 1) {
             renderer.setColor(Color.BLACK);
             renderer.drawCircle(offset.offset.x,
                                 offset.offset.y,

@@ -18,7 +18,7 @@ import game.world.component.StatusComponent;
 import game.event.GameEvent;
 
 /**
- * Runs each patrolling laser through a cycle kept in fade.count: 0 waits for RUNNING, 1 moves the
+ * Runs each patrolling laser through a cycle kept in fade.phase: 0 waits for RUNNING, 1 moves the
  * end points, 2 loads, 3 fires, then back to 1.
  */
 public class LaserSystem extends IteratingSystem {
@@ -46,8 +46,8 @@ public class LaserSystem extends IteratingSystem {
                 body.destroyFixture(body.getFixtureList().first());
             }
             patrol.layout();
-            fade.count = 0;
-            fade.alpha = 0;
+            fade.phase = 0;
+            fade.timer = 0;
             statusComponent.dead = false;
             statusComponent.hit = false;
             effectComponent.enabled = false;
@@ -71,21 +71,21 @@ public class LaserSystem extends IteratingSystem {
         patrol.startLight.setActive(hit);
         patrol.endLight.setActive(hit);
 
-        switch (fade.count) {
+        switch (fade.phase) {
             case 0:
                 // initial start
                 // wait for start state
                 if (statusComponent.status == GameConfig.GameState.RUNNING) {
-                    fade.count = 1;
-                    fade.alpha = patrol.moveTime;
+                    fade.phase = 1;
+                    fade.timer = patrol.moveTime;
                 }
                 break;
             case 1: // moving phase
                 // Phase 1 ends only once the fade has expired and the game is not over. During
                 // GAMEOVER the laser keeps moving and never loads.
                 if (fade.isExpired() && statusComponent.status != GameConfig.GameState.GAMEOVER) {
-                    fade.count = 2;
-                    fade.alpha = 1;
+                    fade.phase = 2;
+                    fade.timer = 1;
                     // The loading event is sent only for a laser whose hit flag is set.
                     if (statusComponent.hit) {
                         eventBus.dispatch(GameEvent.LASER_LOADING);
@@ -133,8 +133,8 @@ public class LaserSystem extends IteratingSystem {
             case 2: // loading phase
                 // Unlike phase 1, loading advances on expiry whatever the game state is.
                 if (fade.isExpired()) {
-                    fade.count = 3;
-                    fade.alpha = 1;
+                    fade.phase = 3;
+                    fade.timer = 1;
 
                     // if laser is "on"
                     if (statusComponent.hit) {
@@ -191,10 +191,10 @@ public class LaserSystem extends IteratingSystem {
             case 3: // firing phase
                 if (fade.isExpired()) {
                     // move to next round
-                    fade.count = 1;
+                    fade.phase = 1;
                     // Phase 3 returns to phase 1, not 0, so the laser only waits for RUNNING once
                     // after a reset.
-                    fade.alpha = patrol.moveTime;
+                    fade.timer = patrol.moveTime;
 
                     // remove the laser fixture
                     while (body.getFixtureList().size > 0) {

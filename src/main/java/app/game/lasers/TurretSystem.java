@@ -30,8 +30,8 @@ import app.game2.Colors;
 import app.game2.GameConfig;
 
 /**
- * Runs each wandering emitter through a repeating cycle keyed by fadeComponent.count: 0 waits, 1
- * aims, 2 fires a shot and returns to 0. fadeComponent.alpha holds the timer for the current step.
+ * Runs each wandering emitter through a repeating cycle keyed by fadeComponent.phase: 0 waits, 1
+ * aims, 2 fires a shot and returns to 0. fadeComponent.timer times the current step.
  * In Ashley, lower priority values update earlier, so this system, at 10, runs before systems with
  * higher numbers.
  */
@@ -68,9 +68,9 @@ public class TurretSystem extends IteratingSystem {
             statusComponent.hit = false;
             float delay = MathUtils.random(1f, 4f);  // random respawn delay
 
-            fadeComponent.count = 0;
-            // alpha now holds the wait before step 0 ends.
-            fadeComponent.alpha = delay;
+            fadeComponent.phase = 0;
+            // timer now holds the wait before step 0 ends.
+            fadeComponent.timer = delay;
             wander.pickTarget();
             // The emitter moves to a fresh wander target before its next cycle.
             offsetComponent.offset.set(wander.target);
@@ -88,16 +88,16 @@ public class TurretSystem extends IteratingSystem {
         if (statusComponent.status == GameConfig.GameState.GAMEOVER) {
             float delay = MathUtils.random(1f, 4f);  // random respawn delay
 
-            fadeComponent.count = 0;
-            fadeComponent.alpha = delay;
+            fadeComponent.phase = 0;
+            fadeComponent.timer = delay;
             return;
         }
-        switch (fadeComponent.count) {
+        switch (fadeComponent.phase) {
             case 0: {
                 // waiting; afterwards the light is switched on with no reach
                 if (fadeComponent.isExpired()) {
-                    fadeComponent.count = 1;
-                    fadeComponent.alpha = 1f;
+                    fadeComponent.phase = 1;
+                    fadeComponent.timer = 1f;
 
                     light.setActive(true);
                     light.setDistance(0f);
@@ -107,11 +107,11 @@ public class TurretSystem extends IteratingSystem {
             case 1: {
                 // the light grows and turns towards the body of the queued entity
                 if (fadeComponent.isExpired()) {
-                    fadeComponent.count = 2;
-                    fadeComponent.alpha = 1f;
+                    fadeComponent.phase = 2;
+                    fadeComponent.timer = 1f;
                 }
-                // Reach grows as alpha falls: alpha 1 gives 0, alpha 0.4 gives 3, alpha 0 gives 5.
-                light.setDistance((1f - fadeComponent.alpha) * 5f);
+                // Reach grows as timer falls: timer 1 gives 0, timer 0.4 gives 3, timer 0 gives 5.
+                light.setDistance((1f - fadeComponent.timer) * 5f);
 
                 tempVector.set(b.getPosition());
                 tempVector.sub(offsetComponent.offset);
@@ -198,8 +198,8 @@ public class TurretSystem extends IteratingSystem {
 
                 // The wait after firing uses 4 and 7, against 1 and 4 after a hit.
                 float delay = MathUtils.random(4f, 7f);  // random respawn delay
-                fadeComponent.count = 0;
-                fadeComponent.alpha = delay;
+                fadeComponent.phase = 0;
+                fadeComponent.timer = delay;
                 wander.pickTarget();
                 offsetComponent.offset.set(wander.target);
 

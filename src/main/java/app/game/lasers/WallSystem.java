@@ -64,13 +64,13 @@ public class WallSystem extends IteratingSystem {
                 }
             }
 
-            // Still inside the bounds. A hit starts the fade only while fade.count is 0, so this
+            // Still inside the bounds. A hit starts the fade only while fade.phase is 0, so this
             // runs once per hit. The rest of the method is skipped this frame.
             if(!reset) {
                 if (status.hit) {
-                    if (fade.count == 0) {
-                        fade.count = 1;
-                        fade.alpha = 0;
+                    if (fade.phase == 0) {
+                        fade.phase = 1;
+                        fade.timer = 0;
                         switch (movement.direction) {
                             case LEFT:
                                 origin.origin.x = -10;
@@ -98,8 +98,8 @@ public class WallSystem extends IteratingSystem {
         // Reached when alive, or when dead and past the threshold. Hit and fade state are cleared
         // on every pass.
         status.hit   = false;
-        fade.count   = 0;
-        fade.alpha   = 0;
+        fade.phase   = 0;
+        fade.timer   = 0;
 
         Orientation currentOrientation = movement.orientation;
 

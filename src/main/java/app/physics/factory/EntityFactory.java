@@ -219,8 +219,8 @@ public class EntityFactory {
 
         FadeComponent fade = engine.createComponent(FadeComponent.class);
         float randomX = MathUtils.random(1f, 4f);
-        fade.count = 0;
-        fade.alpha = randomX;
+        fade.phase = 0;
+        fade.timer = randomX;
 
         EntityQueueComponent target = engine.createComponent(EntityQueueComponent.class);
         target.entity = player;
@@ -564,7 +564,7 @@ public class EntityFactory {
         status.alive = true;
 
         final FadeComponent fade = engine.createComponent(FadeComponent.class);
-        fade.count = 0;
+        fade.phase = 0;
 
         return addEntity(offset, origin, directionalMover, bodyComponent, index, status, fade);
     }
@@ -684,7 +684,7 @@ public class EntityFactory {
         index.maskBits = 0xD9;
 
         final FadeComponent fade = engine.createComponent(FadeComponent.class);
-        fade.count = 0;
+        fade.phase = 0;
 
         final EntityQueueComponent target = engine.createComponent(EntityQueueComponent.class);
         target.entity = player;
@@ -852,7 +852,7 @@ public class EntityFactory {
         status.alive = true;
 
         final FadeComponent fade = engine.createComponent(FadeComponent.class);
-        fade.count = 0;
+        fade.phase = 0;
 
         engine.createComponent(SpriteComponent.class).color = color;
 

@@ -1,13 +1,13 @@
 package game.world.component;
 
 public class FadeComponent extends Component {
-	public float alpha = 0;
-	public int count = 0;
+	public float timer = 0;
+	public int phase = 0;
 
 	/**
-	 * Only strictly negative alpha counts, so the default of 0 is not expired.
+	 * Only a strictly negative timer counts, so the default of 0 is not expired.
 	 */
 	public boolean isExpired() {
-		return this.alpha < 0;
+		return this.timer < 0;
 	}
 }
