@@ -1,7 +1,7 @@
 package app.game.lasers;
 
 import game.world.component.ComponentTypes;
-import game.world.component.OriginComponent;
+import game.world.component.VelocityComponent;
 import game.world.component.ScaleComponent;
 import game.world.component.StatusComponent;
 import game.world.component.Tween;
@@ -22,7 +22,7 @@ public class BodyResetSystem extends IteratingSystem {
 	public void processEntity(Entity entity, float delta) {
 		StatusComponent status = ComponentTypes.status.get(entity);
 		Body body = ComponentTypes.body.get(entity).body;
-		OriginComponent origin = ComponentTypes.origin.get(entity);
+		VelocityComponent velocity = ComponentTypes.velocity.get(entity);
 		Tween tween = ComponentTypes.tween.get(entity);
 		Light light = ComponentTypes.light.get(entity).light;
 		
@@ -44,7 +44,7 @@ public class BodyResetSystem extends IteratingSystem {
 			tween.frame = 0;
 			tween.finished = false;
 			tween.forward = true;
-			origin.origin.x = origin.origin.y = 0;
+			velocity.velocity.x = velocity.velocity.y = 0;
 			body.setTransform(tween.keyframes.get(0), 0);
 			light.setActive(false);
 		} else {

@@ -13,7 +13,7 @@ import app.game2.GameConfig.GameState;
 import game.world.component.ActiveComponent;
 import game.world.component.ComponentTypes;
 import game.world.component.OffsetComponent;
-import game.world.component.OriginComponent;
+import game.world.component.VelocityComponent;
 import game.world.component.EntityQueueComponent;
 import game.world.component.SpeedComponent;
 import game.world.component.StatusComponent;
@@ -38,7 +38,7 @@ public class BulletSystem extends IteratingSystem {
 	@Override
 	public void processEntity(Entity entity, float deltaTime) {
 		OffsetComponent offsetComponent = ComponentTypes.offset.get(entity);
-		OriginComponent originComponent = ComponentTypes.origin.get(entity);
+		VelocityComponent velocityComponent = ComponentTypes.velocity.get(entity);
 		EntityQueueComponent queueComponent = ComponentTypes.entityQueue.get(entity);
 		Body playerBody = ComponentTypes.body.get(queueComponent.entity).body;
 		Body body = ComponentTypes.body.get(entity).body;
@@ -82,7 +82,7 @@ public class BulletSystem extends IteratingSystem {
 				return;
 			}
 
-			Vector2 origin = originComponent.origin;
+			Vector2 velocity = velocityComponent.velocity;
 			float cos = MathUtils.cos(offsetComponent.rotation * 0.017453292F);
 			float sin = MathUtils.sin(offsetComponent.rotation * 0.017453292F);
 
@@ -90,9 +90,9 @@ public class BulletSystem extends IteratingSystem {
 			// which mode is fast.
 			float speed = speedComponent.mode.ordinal() != 1 ? 100 : 200;
 
-			origin.x = cos * speed;
-			origin.y = sin * speed;
-			// Setting boosted makes firing happen once. VelocitySystem applies origin as velocity
+			velocity.x = cos * speed;
+			velocity.y = sin * speed;
+			// Setting boosted makes firing happen once. VelocitySystem applies velocity to the body
 			// from then on.
 			speedComponent.boosted = true;
 

@@ -14,7 +14,7 @@ import game.world.component.EdgeSpawnComponent;
 import game.world.component.EntityListComponent;
 import game.world.component.FadeComponent;
 import game.world.component.OffsetComponent;
-import game.world.component.OriginComponent;
+import game.world.component.VelocityComponent;
 import game.world.component.StatusComponent;
 import app.physics.factory.BodyFactory;
 
@@ -43,7 +43,7 @@ public class GhostSystem extends IteratingSystem {
         Body                 body        = ComponentTypes.body.get(e).body;
         // The entity's queued target must itself have a body component.
         Body                 playerBody  = ComponentTypes.body.get(ComponentTypes.entityQueue.get(e).entity).body;
-        OriginComponent      origin      = ComponentTypes.origin.get(e);
+        VelocityComponent    velocity    = ComponentTypes.velocity.get(e);
         EdgeSpawnComponent   edgeSpawner = ComponentTypes.edgeSpawn.get(e);
         EntityListComponent  trail       = ComponentTypes.entityList.get(e);
 
@@ -54,10 +54,10 @@ public class GhostSystem extends IteratingSystem {
 
             if(status.status == GameState.GAMEOVER) {
                 // During GAMEOVER the angle advances by 6 × delta, e.g. 0.096 at a delta of 0.016.
-                // origin orbits at radius 30.
+                // velocity turns with it at speed 30.
                 float angle = body.getLinearVelocity().angleRad() + 6 * delta;
-                origin.origin.x = MathUtils.cos(angle) * 30;
-                origin.origin.y = MathUtils.sin(angle) * 30;
+                velocity.velocity.x = MathUtils.cos(angle) * 30;
+                velocity.velocity.y = MathUtils.sin(angle) * 30;
                 body.setTransform(body.getPosition(), angle);
                 return;
             }
@@ -79,8 +79,8 @@ public class GhostSystem extends IteratingSystem {
                 float angle = lastDirection.angleRad();
                 // Radians to degrees (180/π).
                 offset.rotation = angle * 57.295776F;
-                origin.origin.x = MathUtils.cos(angle) * 30;
-                origin.origin.y = MathUtils.sin(angle) * 30;
+                velocity.velocity.x = MathUtils.cos(angle) * 30;
+                velocity.velocity.y = MathUtils.sin(angle) * 30;
 
                 body.setTransform(body.getPosition(), angle);
             }
@@ -116,8 +116,8 @@ public class GhostSystem extends IteratingSystem {
         // placeAtEdge has already run, so offset and body both take the new edge position.
         offset.offset.set(edgeSpawner.position);
 
-        origin.origin.x = 0;
-        origin.origin.y = 0;
+        velocity.velocity.x = 0;
+        velocity.velocity.y = 0;
 
         body.setTransform(edgeSpawner.position, 0);
     }

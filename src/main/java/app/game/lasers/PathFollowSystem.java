@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import game.world.component.BodyComponent;
 import game.world.component.ComponentTypes;
-import game.world.component.OriginComponent;
+import game.world.component.VelocityComponent;
 import game.world.component.Tween;
 import game.world.component.Tween.TweenMode;
 
@@ -19,12 +19,12 @@ public class PathFollowSystem extends IteratingSystem {
 
     @SuppressWarnings("unchecked")
     public PathFollowSystem() {
-        super(Family.all(Tween.class, OriginComponent.class, BodyComponent.class).get(), 14);
+        super(Family.all(Tween.class, VelocityComponent.class, BodyComponent.class).get(), 14);
     }
 
     @Override public void processEntity(Entity e, float delta) {
         Body            body   = ComponentTypes.body.get(e).body;
-        OriginComponent origin = ComponentTypes.origin.get(e);
+        VelocityComponent velocity = ComponentTypes.velocity.get(e);
         Tween           tween  = ComponentTypes.tween.get(e);
 
         // A time of -1 marks an uninitialised tween. It is filled from the step and index
@@ -44,8 +44,8 @@ public class PathFollowSystem extends IteratingSystem {
             position.nor();
             direction.set(position);
 
-            origin.origin.x = MathUtils.cos(direction.angleRad()) * tween.duration;
-            origin.origin.y = MathUtils.sin(direction.angleRad()) * tween.duration;
+            velocity.velocity.x = MathUtils.cos(direction.angleRad()) * tween.duration;
+            velocity.velocity.y = MathUtils.sin(direction.angleRad()) * tween.duration;
             tween.frame = 1;
         }
 
@@ -55,8 +55,8 @@ public class PathFollowSystem extends IteratingSystem {
             // tween.time the body is snapped onto the index keyframe, so overshoot is absorbed.
             if(pos.dst(tween.keyframes.get(tween.step)) >= tween.time) {
                 body.setTransform(tween.keyframes.get(tween.index), body.getAngle());
-                origin.origin.x = 0;
-                origin.origin.y = 0;
+                velocity.velocity.x = 0;
+                velocity.velocity.y = 0;
                 tween.speed = tween.progress;
 
                 int previous = tween.index;

@@ -13,7 +13,7 @@ import game.world.component.AnimationComponent;
 import game.world.component.ComponentTypes;
 import game.world.component.EntityListComponent;
 import game.world.component.OffsetComponent;
-import game.world.component.OriginComponent;
+import game.world.component.VelocityComponent;
 import game.world.component.StatusComponent;
 import game.world.component.TargetComponent;
 import app.physics.factory.BodyFactory;
@@ -45,7 +45,7 @@ public class PlayerSystem extends IteratingSystem {
         OffsetComponent offset = ComponentTypes.offset.get(entity);
         Body body = ComponentTypes.body.get(entity).body;
         StatusComponent status = ComponentTypes.status.get(entity);
-        OriginComponent origin = ComponentTypes.origin.get(entity);
+        VelocityComponent velocity = ComponentTypes.velocity.get(entity);
         AnimationComponent animation = ComponentTypes.animation.get(entity);
         EntityListComponent entityListComponent = ComponentTypes.entityList.get(entity);
 
@@ -58,7 +58,7 @@ public class PlayerSystem extends IteratingSystem {
             target.turningLeft = false;
             offset.offset.set(target.position);
             offset.rotation = 0;
-            setOffsetFromAngle(origin, 0);
+            setVelocityFromAngle(velocity, 0);
             body.setTransform(target.position, 0);
             body.setActive(true);
             return;
@@ -88,11 +88,11 @@ public class PlayerSystem extends IteratingSystem {
 
                 animation.visible = false;
                 target.dead = true;
-                // The body is deactivated and moved to (-unitSize, -108). origin is zeroed.
+                // The body is deactivated and moved to (-unitSize, -108). velocity is zeroed.
                 body.setActive(false);
                 body.setTransform(-GameConfig.unitSize, -108, 0);
-                origin.origin.x = 0;
-                origin.origin.y = 0;
+                velocity.velocity.x = 0;
+                velocity.velocity.y = 0;
             }
             return;
         }
@@ -109,17 +109,17 @@ public class PlayerSystem extends IteratingSystem {
             angle += deltaTime * 6;
         }
         offset.rotation = angle * 57.295776f;
-        setOffsetFromAngle(origin, angle);
+        setVelocityFromAngle(velocity, angle);
 
         body.setTransform(body.getPosition(), angle);
     }
 
-    public final void setOffsetFromAngle(OriginComponent origin, float angle) {
+    public final void setVelocityFromAngle(VelocityComponent velocity, float angle) {
         // Both parts are scaled by 52. The reset path uses angle 0.
         float x = MathUtils.cos(angle) * 52.0f;
         float y = MathUtils.sin(angle) * 52.0f;
-        origin.origin.x = x;
-        origin.origin.y = y;
+        velocity.velocity.x = x;
+        velocity.velocity.y = y;
     }
 
 }

@@ -20,7 +20,7 @@ import game.world.component.FadeComponent;
 import game.world.component.IndexComponent;
 import game.world.component.ComponentTypes;
 import game.world.component.OffsetComponent;
-import game.world.component.OriginComponent;
+import game.world.component.VelocityComponent;
 import game.world.component.SpeedComponent;
 import game.world.component.StatusComponent;
 import game.world.component.WanderComponent;
@@ -174,9 +174,9 @@ public class TurretSystem extends IteratingSystem {
                 EntityQueueComponent targetQueue = EntityFactory.engine.createComponent(EntityQueueComponent.class);
                 targetQueue.entity = target;
 
-                OriginComponent originComponent = EntityFactory.engine.createComponent(OriginComponent.class);
-                originComponent.origin.x = 0;
-                originComponent.origin.y = 0;
+                VelocityComponent velocityComponent = EntityFactory.engine.createComponent(VelocityComponent.class);
+                velocityComponent.velocity.x = 0;
+                velocityComponent.velocity.y = 0;
                 AnimationComponent animationComponent = EntityFactory.engine.createComponent(AnimationComponent.class);
                 animationComponent.sprite = new Sprite(SharedAssets.bulletSprite);
                 animationComponent.scale = 1 / 30f;
@@ -194,7 +194,7 @@ public class TurretSystem extends IteratingSystem {
                 // not touched again.
                 statusComponent = EntityFactory.engine.createComponent(StatusComponent.class);
                 EntityFactory.addEntity(speedComponent, offset, animationComponent, indexComponent,
-                        newBodyComponent, originComponent, targetQueue, statusComponent, effectComponent);
+                        newBodyComponent, velocityComponent, targetQueue, statusComponent, effectComponent);
 
                 // The wait after firing uses 4 and 7, against 1 and 4 after a hit.
                 float delay = MathUtils.random(4f, 7f);  // random respawn delay

@@ -8,22 +8,22 @@ import com.badlogic.gdx.physics.box2d.Body;
 
 import game.world.component.BodyComponent;
 import game.world.component.ComponentTypes;
-import game.world.component.OriginComponent;
+import game.world.component.VelocityComponent;
 
 /**
- * origin holds a velocity here, not a position. It is written into the Box2D body every frame.
+ * The velocity is written into the Box2D body every frame.
  */
 public class VelocitySystem extends IteratingSystem {
 
 	public VelocitySystem() {
-		super(Family.all(BodyComponent.class, OriginComponent.class).get(), 15);
+		super(Family.all(BodyComponent.class, VelocityComponent.class).get(), 15);
 	}
 
 	@Override
 	public void processEntity(Entity entity, float deltaTime) {
 		Body body = ComponentTypes.body.get(entity).body;
-		Vector2 origin = ComponentTypes.origin.get(entity).origin;
+		Vector2 velocity = ComponentTypes.velocity.get(entity).velocity;
 
-		body.setLinearVelocity(origin.x, origin.y);
+		body.setLinearVelocity(velocity.x, velocity.y);
 	}
 }

@@ -15,7 +15,7 @@ import game.world.component.DirectionalMover.Direction;
 import game.world.component.DirectionalMover.Orientation;
 import game.world.component.FadeComponent;
 import game.world.component.OffsetComponent;
-import game.world.component.OriginComponent;
+import game.world.component.VelocityComponent;
 import game.world.component.StatusComponent;
 
 /**
@@ -38,7 +38,7 @@ public class WallSystem extends IteratingSystem {
         Body body                 = ComponentTypes.body.get(e).body;
         DirectionalMover movement = ComponentTypes.directional.get(e);
         FadeComponent fade        = ComponentTypes.fade.get(e);
-        OriginComponent origin    = ComponentTypes.origin.get(e);
+        VelocityComponent velocity = ComponentTypes.velocity.get(e);
 
         if(!status.alive) {
             boolean reset = false;
@@ -73,20 +73,20 @@ public class WallSystem extends IteratingSystem {
                         fade.timer = 0;
                         switch (movement.direction) {
                             case LEFT:
-                                origin.origin.x = -10;
-                                origin.origin.y = 0;
+                                velocity.velocity.x = -10;
+                                velocity.velocity.y = 0;
                                 break;
                             case RIGHT:
-                                origin.origin.x = 10;
-                                origin.origin.y = 0;
+                                velocity.velocity.x = 10;
+                                velocity.velocity.y = 0;
                                 break;
                             case UP:
-                                origin.origin.x = 0;
-                                origin.origin.y = -10;
+                                velocity.velocity.x = 0;
+                                velocity.velocity.y = -10;
                                 break;
                             case DOWN:
-                                origin.origin.x = 0;
-                                origin.origin.y = 10;
+                                velocity.velocity.x = 0;
+                                velocity.velocity.y = 10;
                                 break;
                         }
                     }
@@ -132,8 +132,8 @@ public class WallSystem extends IteratingSystem {
 
         body.setTransform(offset.offset, 0);
 
-        origin.origin.x = 0;
-        origin.origin.y = 0;
+        velocity.velocity.x = 0;
+        velocity.velocity.y = 0;
 
         // The loop ends only once the fixture list is empty, so destroyFixture must take the passed
         // fixture out of it. Clearing first means each pass leaves exactly the two boxes built below.

@@ -48,7 +48,7 @@ import game.world.component.EntityListComponent;
 import game.world.component.EntityQueueComponent;
 import game.world.component.IndexComponent;
 import game.world.component.OffsetComponent;
-import game.world.component.OriginComponent;
+import game.world.component.VelocityComponent;
 import game.world.component.PatrolComponent;
 import game.world.component.LaserBeamComponent;
 import game.world.component.ScaleComponent;
@@ -244,10 +244,10 @@ public class EntityFactory {
         position.y = y;
         offset.rotation = 0f;
 
-        final OriginComponent origin = engine.createComponent(OriginComponent.class);
-        Vector2 originPoint = origin.origin;
-        originPoint.x = 52f;
-        originPoint.y = 0f;
+        final VelocityComponent velocity = engine.createComponent(VelocityComponent.class);
+        Vector2 initialVelocity = velocity.velocity;
+        initialVelocity.x = 52f;
+        initialVelocity.y = 0f;
 
         final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
         TextureRegion skinRegion = HazardsGame.getInstance().inputHandler.getSelectedSkin().getSprite();
@@ -321,7 +321,7 @@ public class EntityFactory {
 
         final StatusComponent status = engine.createComponent(StatusComponent.class);
         status.alive = true;
-        return addEntity(target, origin, trailList, offset, animation, bodyComponent, status);
+        return addEntity(target, velocity, trailList, offset, animation, bodyComponent, status);
     }
 
     /**
@@ -463,10 +463,10 @@ public class EntityFactory {
         offsetPosition.y = startY;
         offset.rotation = 1.0f;
 
-        final OriginComponent origin = engine.createComponent(OriginComponent.class);
-        Vector2 originPoint = origin.origin;
-        originPoint.x = 0.0f;
-        originPoint.y = 0.0f;
+        final VelocityComponent velocity = engine.createComponent(VelocityComponent.class);
+        Vector2 initialVelocity = velocity.velocity;
+        initialVelocity.x = 0.0f;
+        initialVelocity.y = 0.0f;
 
         final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
         animation.sprite = new Sprite(sawSprite);
@@ -520,7 +520,7 @@ public class EntityFactory {
         // Kept equal to the fixture's mask bits.
         index.maskBits = 193;
 
-        return addEntity(offset, origin, animation, scale, bodyComponent, index,
+        return addEntity(offset, velocity, animation, scale, bodyComponent, index,
                 (StatusComponent) engine.createComponent(StatusComponent.class), tween, lightComponent);
     }
 
@@ -532,10 +532,10 @@ public class EntityFactory {
         position.y = -108f;
         offset.rotation = 0f;
 
-        final OriginComponent origin = engine.createComponent(OriginComponent.class);
-        Vector2 originPoint = origin.origin;
-        originPoint.x = 0.0f;
-        originPoint.y = 0.0f;
+        final VelocityComponent velocity = engine.createComponent(VelocityComponent.class);
+        Vector2 initialVelocity = velocity.velocity;
+        initialVelocity.x = 0.0f;
+        initialVelocity.y = 0.0f;
 
         final DirectionalMover directionalMover = engine.createComponent(DirectionalMover.class);
         directionalMover.orientation = orientation;
@@ -566,7 +566,7 @@ public class EntityFactory {
         final FadeComponent fade = engine.createComponent(FadeComponent.class);
         fade.phase = 0;
 
-        return addEntity(offset, origin, directionalMover, bodyComponent, index, status, fade);
+        return addEntity(offset, velocity, directionalMover, bodyComponent, index, status, fade);
     }
 
     public static Entity createCoin() {
@@ -627,10 +627,10 @@ public class EntityFactory {
         offset.offset.set(edgeSpawn.position);
         offset.rotation = 0f;
 
-        final OriginComponent origin = engine.createComponent(OriginComponent.class);
-        Vector2 originPoint = origin.origin;
-        originPoint.x = 0.0f;
-        originPoint.y = 0.0f;
+        final VelocityComponent velocity = engine.createComponent(VelocityComponent.class);
+        Vector2 initialVelocity = velocity.velocity;
+        initialVelocity.x = 0.0f;
+        initialVelocity.y = 0.0f;
 
         final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
         animation.sprite = new Sprite(ghostSprite);
@@ -689,7 +689,7 @@ public class EntityFactory {
         final EntityQueueComponent target = engine.createComponent(EntityQueueComponent.class);
         target.entity = player;
 
-        return addEntity(offset, origin, animation, edgeSpawn, trailList, bodyComponent, index, fade, target,
+        return addEntity(offset, velocity, animation, edgeSpawn, trailList, bodyComponent, index, fade, target,
                 (StatusComponent) engine.createComponent(StatusComponent.class), effect);
     }
 

@@ -34,7 +34,7 @@ public class ComponentTypes {
 	public static ComponentMapper<EntityListComponent> entityList = ComponentMapper.getFor(EntityListComponent.class);
 
     public static ComponentMapper<OffsetComponent> offset = ComponentMapper.getFor(OffsetComponent.class);
-	public static ComponentMapper<OriginComponent> origin = ComponentMapper.getFor(OriginComponent.class);
+	public static ComponentMapper<VelocityComponent> velocity = ComponentMapper.getFor(VelocityComponent.class);
     public static ComponentMapper<BodyGroupComponent> bodyGroup = ComponentMapper.getFor(BodyGroupComponent.class);
 	public static ComponentMapper<EffectComponent> effect = ComponentMapper.getFor(EffectComponent.class);
     public static ComponentMapper<LightComponent> light = ComponentMapper.getFor(LightComponent.class);
