@@ -51,7 +51,7 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
     @Override
     public void hide() {
         stage.dispose();
-        backdrop.stage.dispose();
+        backdrop.batch.dispose();
     }
 
     @Override
@@ -68,13 +68,13 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
             background.elapsed -= (float) background.backgroundTexture.getWidth();
         }
 
-        background.stage.begin();
-        SpriteBatch batch = background.stage;
+        background.batch.begin();
+        SpriteBatch batch = background.batch;
         Texture texture = background.backgroundTexture;
         int srcX = (int) -background.elapsed;
         int width = (int) GameConfig.scaledWidth;
         batch.draw(texture, 0f, 0f, width, 1080, srcX, srcX, width, 1080, false, false);
-        background.stage.end();
+        background.batch.end();
 
     }
 

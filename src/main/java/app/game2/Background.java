@@ -7,18 +7,18 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Disposable;
 
 public class Background implements Disposable {
-    public SpriteBatch stage;
+    public SpriteBatch batch;
     public Texture backgroundTexture;
 
     public float elapsed = 0;
 
 
     public Background() {
-        OrthographicCamera viewport = new OrthographicCamera();
-        viewport.setToOrtho(false, GameConfig.scaledHeight, 1080);
+        OrthographicCamera camera = new OrthographicCamera();
+        camera.setToOrtho(false, GameConfig.scaledHeight, 1080);
 
-        this.stage = new SpriteBatch();
-        this.stage.setProjectionMatrix(viewport.combined);
+        this.batch = new SpriteBatch();
+        this.batch.setProjectionMatrix(camera.combined);
 
         Texture texture =HazardsGame.getInstance().menus.assetManager.get("images/background.png",Texture.class);
         // Both wrap arguments are Repeat, so the texture tiles along each axis rather than
@@ -29,6 +29,6 @@ public class Background implements Disposable {
 
     @Override
     public void dispose() {
-        this.stage.dispose();
+        this.batch.dispose();
     }
 }
