@@ -19,12 +19,12 @@ public class ArcRenderer extends ShapeRenderer {
         float colorBits = this.getColor().toFloatBits();
 
         // Angle per segment. For example, 90 degrees over 120 segments is about 0.0131 radians.
-        float theta = (6.2831855f * (degrees / 360.0f)) / segments;
+        float theta = (MathUtils.PI2 * (degrees / 360.0f)) / segments;
         float cos = MathUtils.cos(theta);
         float sin = MathUtils.sin(theta);
 
         // Degrees to radians.
-        startAngle *= 0.017453292f;
+        startAngle *= MathUtils.degreesToRadians;
 
         float cx = radius * MathUtils.cos(startAngle);
         float cy = radius * MathUtils.sin(startAngle);
@@ -81,7 +81,7 @@ public class ArcRenderer extends ShapeRenderer {
             throw new IllegalArgumentException("segments must be > 0.");
 
         float colorBits = this.getColor().toFloatBits();
-        float theta = 6.2831855f / segments;
+        float theta = MathUtils.PI2 / segments;
         float cos = MathUtils.cos(theta);
         float sin = MathUtils.sin(theta);
 

@@ -1,5 +1,6 @@
 package game.level;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Shape2D;
 import app.game2.Colors;
@@ -48,8 +49,8 @@ public class BarrierLevel extends GameWorld {
 
         // lifetime (the spin speed) is set to 0 after creation, overriding any value the factory set. The
         // angles are π/2 and 0.
-        ComponentTypes.laserBeam.get(EntityFactory.createLaserBeam(Colors.generator.next(), (float) Math.PI / 2f)).spinSpeed = 0f;
+        ComponentTypes.laserBeam.get(EntityFactory.createLaserBeam(Colors.generator.next(), MathUtils.PI / 2f)).spinSpeed = 0f;
 
-        ComponentTypes.laserBeam.get(EntityFactory.createLaserBeam(Colors.generator.next(), (float) Math.PI * 0f)).spinSpeed = 0f;
+        ComponentTypes.laserBeam.get(EntityFactory.createLaserBeam(Colors.generator.next(), MathUtils.PI * 0f)).spinSpeed = 0f;
     }
 }

@@ -3,6 +3,7 @@ package game.level;
 import app.game2.Colors;
 import app.game2.GameConfig;
 import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Shape2D;
 import game.world.GameWorld;
@@ -64,7 +65,7 @@ public class LevelTwo extends GameWorld {
 		queue4.queue.addAll(players);
 
 		// angle of a quarter turn (PI / 2)
-		Entity laserBeam = EntityFactory.createLaserBeam(Colors.palette.random(), 1.5707964F);
+		Entity laserBeam = EntityFactory.createLaserBeam(Colors.palette.random(), MathUtils.HALF_PI);
 		ComponentTypes.laserBeam.get(laserBeam).spinSpeed = 0;
 	}
 }

@@ -1,5 +1,6 @@
 package game.level;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Circle;
 import app.game2.Colors;
 import app.game2.GameConfig;
@@ -30,7 +31,7 @@ public class TurretLevel extends GameWorld {
         EntityFactory.createTurret(players.get(0), 75, normalSpeed);
 
         // The two angles are π/4 (45°) and 2.3561945 ≈ 3π/4 (135°).
-        EntityFactory.createLaserBeam(Colors.generator.next(), (float) Math.PI / 4f);
+        EntityFactory.createLaserBeam(Colors.generator.next(), MathUtils.PI / 4f);
         EntityFactory.createLaserBeam(Colors.generator.next(), 2.3561945f);
     }
 }

@@ -9,6 +9,7 @@ import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Disposable;
 import app.game2.ArcRenderer;
@@ -66,8 +67,8 @@ public class BodyOutlineSystem extends IteratingSystem implements Disposable {
                     scratchB.sub(scratchA);
                     scratchA.x += pos.x;
                     scratchA.y += pos.y;
-                    // 57.295776 is 180/π, converting the body angle from radians to degrees.
-                    renderer.rect(scratchA.x, scratchA.y, scratchB.x / 2, scratchB.y / 2, scratchB.x, scratchB.y, 1, 1, body.getAngle() * 57.295776F);
+                    // The body angle is converted from radians to degrees.
+                    renderer.rect(scratchA.x, scratchA.y, scratchB.x / 2, scratchB.y / 2, scratchB.x, scratchB.y, 1, 1, body.getAngle() * MathUtils.radiansToDegrees);
                     break;
                 case Chain:
                     break;

@@ -66,13 +66,13 @@ public class BulletSystem extends IteratingSystem {
 			float angle = tmpDirection.angleRad();
 
 			if (statusComponent.status == GameState.GAMEOVER) {
-				// On game over the bullet turns instead of aiming. Rotation times 0.017453292
-				// (PI/180) gives radians, and it loses 6 per second.
-				angle = offsetComponent.rotation * 0.017453292F - deltaTime * 6;
+				// On game over the bullet turns instead of aiming. Rotation times degreesToRadians
+				// gives radians, and it loses 6 per second.
+				angle = offsetComponent.rotation * MathUtils.degreesToRadians - deltaTime * 6;
 			}
 
-			// 57.295776 is 180/PI, so rotation stays in degrees while angle is in radians.
-			offsetComponent.rotation = angle * 57.295776F;
+			// Rotation stays in degrees while angle is in radians.
+			offsetComponent.rotation = angle * MathUtils.radiansToDegrees;
 			body.setTransform(body.getPosition(), angle);
 
 		} else if (!speedComponent.boosted) {
@@ -83,8 +83,8 @@ public class BulletSystem extends IteratingSystem {
 			}
 
 			Vector2 velocity = velocityComponent.velocity;
-			float cos = MathUtils.cos(offsetComponent.rotation * 0.017453292F);
-			float sin = MathUtils.sin(offsetComponent.rotation * 0.017453292F);
+			float cos = MathUtils.cos(offsetComponent.rotation * MathUtils.degreesToRadians);
+			float sin = MathUtils.sin(offsetComponent.rotation * MathUtils.degreesToRadians);
 
 			// Mode ordinal 1 gets 200 and every other mode gets 100. Reordering SpeedMode changes
 			// which mode is fast.

@@ -78,7 +78,7 @@ public class GhostSystem extends IteratingSystem {
 
                 float angle = lastDirection.angleRad();
                 // Radians to degrees (180/π).
-                offset.rotation = angle * 57.295776F;
+                offset.rotation = angle * MathUtils.radiansToDegrees;
                 velocity.velocity.x = MathUtils.cos(angle) * 30;
                 velocity.velocity.y = MathUtils.sin(angle) * 30;
 

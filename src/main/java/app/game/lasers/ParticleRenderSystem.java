@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Disposable;
@@ -47,7 +48,7 @@ public class ParticleRenderSystem extends IteratingSystem implements Disposable 
         // bodies that are neither a patrolling laser nor a laser beam carry the effect along with them
         if (ComponentTypes.body.has(entity) && !ComponentTypes.patrol.has(entity) && !ComponentTypes.laserBeam.has(entity)) {
             Body body = ComponentTypes.body.get(entity).body;
-            float angle = 180 + body.getAngle() * 57.295776f;
+            float angle = 180 + body.getAngle() * MathUtils.radiansToDegrees;
             effectComponent.effect.setPosition(body.getPosition().x, body.getPosition().y);
             ParticleEmitter.ScaledNumericValue angleRange = effectComponent.effect.getEmitters().first().getAngle();
             angleRange.setHighMin(angle - 30);
@@ -57,7 +58,7 @@ public class ParticleRenderSystem extends IteratingSystem implements Disposable 
         // laser beams are drawn with the camera turned by the body's angle
         if (ComponentTypes.laserBeam.has(entity)) {
             Body body = ComponentTypes.body.get(entity).body;
-            float angle = body.getAngle() * 57.295776f;
+            float angle = body.getAngle() * MathUtils.radiansToDegrees;
             Vector3 direction = renderer.direction;
             direction.rotate(direction, angle);
             renderer.up.rotate(direction, angle);
@@ -78,7 +79,7 @@ public class ParticleRenderSystem extends IteratingSystem implements Disposable 
         // reverse the rotation
         if (ComponentTypes.laserBeam.has(entity)) {
             Body body = ComponentTypes.body.get(entity).body;
-            float angle = -body.getAngle() * 57.295776f;
+            float angle = -body.getAngle() * MathUtils.radiansToDegrees;
             Vector3 direction = renderer.direction;
             direction.rotate(direction, angle);
             renderer.up.rotate(direction, angle);

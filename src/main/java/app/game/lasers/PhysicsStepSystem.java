@@ -5,6 +5,7 @@ import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.math.MathUtils;
 
 import game.world.component.BodyComponent;
 import game.world.component.ComponentTypes;
@@ -41,7 +42,7 @@ public class PhysicsStepSystem extends IteratingSystem {
         Body body = ComponentTypes.body.get(entity).body;
 
         offsetComponent.offset.set(body.getPosition());
-        offsetComponent.rotation = body.getAngle() * 57.295776f;
+        offsetComponent.rotation = body.getAngle() * MathUtils.radiansToDegrees;
     }
 
 }

@@ -108,7 +108,7 @@ public class PlayerSystem extends IteratingSystem {
         if (target.turningLeft) {
             angle += deltaTime * 6;
         }
-        offset.rotation = angle * 57.295776f;
+        offset.rotation = angle * MathUtils.radiansToDegrees;
         setVelocityFromAngle(velocity, angle);
 
         body.setTransform(body.getPosition(), angle);

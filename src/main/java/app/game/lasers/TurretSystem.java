@@ -128,7 +128,7 @@ public class TurretSystem extends IteratingSystem {
                 Entity target = queue.entity;
                 float x = offsetComponent.offset.x, y = offsetComponent.offset.y;
                 // Degrees to radians: 90 becomes about 1.5708.
-                float rot = offsetComponent.rotation * 0.017453292F;
+                float rot = offsetComponent.rotation * MathUtils.degreesToRadians;
 
                 SpeedComponent.SpeedMode speedMode = wander.mode;
                 SpeedComponent speedComponent = EntityFactory.engine.createComponent(SpeedComponent.class);

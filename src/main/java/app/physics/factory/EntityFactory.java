@@ -756,8 +756,8 @@ public class EntityFactory {
         float bodyY = body.getPosition().y;
         offsetPosition.x = bodyX;
         offsetPosition.y = bodyY;
-        // Radians to degrees: 57.295776 is 180 / pi, so pi / 2 becomes 90.
-        offset.rotation = radians * 57.295776f;
+        // Radians to degrees, so pi / 2 becomes 90.
+        offset.rotation = radians * MathUtils.radiansToDegrees;
 
         return addEntity(delay, bodyComponent, (StatusComponent) engine.createComponent(StatusComponent.class), index,
                 animation, offset);
