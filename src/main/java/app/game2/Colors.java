@@ -104,9 +104,9 @@ public class Colors {
      * 67/255 ≈ 0.26 and b = 54/255 ≈ 0.21. Alpha is passed through unchanged.
      */
     public static Color hex(String color, float alpha) {
-        float r = (float) Integer.parseInt(color.substring(0, 2), 16) / 255f;
-        float g = (float) Integer.parseInt(color.substring(2, 4), 16) / 255f;
-        float b = (float) Integer.parseInt(color.substring(4, 6), 16) / 255f;
+        float r = Integer.parseInt(color.substring(0, 2), 16) / 255f;
+        float g = Integer.parseInt(color.substring(2, 4), 16) / 255f;
+        float b = Integer.parseInt(color.substring(4, 6), 16) / 255f;
 
         return new Color(r, g, b, alpha);
     }

@@ -166,9 +166,9 @@ public class LaserSystem extends IteratingSystem {
                         fixtureDef.restitution = 0;
                         fixtureDef.density = 0;
                         fixtureDef.isSensor = true;
-                        fixtureDef.filter.categoryBits = (short) 256;
-                        fixtureDef.filter.maskBits = (short) 1;
-                        fixtureDef.filter.groupIndex = (short) 0;
+                        fixtureDef.filter.categoryBits = 256;
+                        fixtureDef.filter.maskBits = 1;
+                        fixtureDef.filter.groupIndex = 0;
                         body.createFixture(fixtureDef);
                         // Box2D copies the shape into the fixture, so the shape can be freed right
                         // away.

@@ -494,8 +494,8 @@ public class EntityFactory {
         fixtureDef.restitution = 0.0F;
         fixtureDef.density = 0.0F;
         fixtureDef.isSensor = false;
-        fixtureDef.filter.categoryBits = (short) 4;
-        fixtureDef.filter.maskBits = (short) 193;
+        fixtureDef.filter.categoryBits = 4;
+        fixtureDef.filter.maskBits = 193;
         Fixture fixture = body.createFixture(fixtureDef);
         // The spin is fixed at 6 radians per second; a kinematic body is not affected by forces.
         body.setAngularVelocity(6f);
@@ -521,7 +521,7 @@ public class EntityFactory {
         index.maskBits = 193;
 
         return addEntity(offset, velocity, animation, scale, bodyComponent, index,
-                (StatusComponent) engine.createComponent(StatusComponent.class), tween, lightComponent);
+                engine.createComponent(StatusComponent.class), tween, lightComponent);
     }
 
     public static Entity createWall(DirectionalMover.Orientation orientation, DirectionalMover.Direction direction,
@@ -637,7 +637,7 @@ public class EntityFactory {
         animation.scale = 0.1f;
 
         EffectComponent effect = engine.createComponent(EffectComponent.class);
-        (effect.effect = (ParticleEffectPool.PooledEffect) EntityFactory.trailEffectPool.obtain()).reset(true);
+        (effect.effect = EntityFactory.trailEffectPool.obtain()).reset(true);
         effect.effect.scaleEffect(0.75f, 0.75f, 0.75f);
 
         final EntityListComponent trailList = engine.createComponent(EntityListComponent.class);
@@ -670,8 +670,8 @@ public class EntityFactory {
         fixtureDef.restitution = 0.0F;
         fixtureDef.density = 2.0F;
         fixtureDef.isSensor = false;
-        fixtureDef.filter.categoryBits = (short) 16;
-        fixtureDef.filter.maskBits = (short) 217;
+        fixtureDef.filter.categoryBits = 16;
+        fixtureDef.filter.maskBits = 217;
         Fixture fixture = body.createFixture(fixtureDef);
         shape.dispose();
 
@@ -690,7 +690,7 @@ public class EntityFactory {
         target.entity = player;
 
         return addEntity(offset, velocity, animation, edgeSpawn, trailList, bodyComponent, index, fade, target,
-                (StatusComponent) engine.createComponent(StatusComponent.class), effect);
+                engine.createComponent(StatusComponent.class), effect);
     }
 
     public static Entity createRotor(float radians, int spriteNumber) {
@@ -759,7 +759,7 @@ public class EntityFactory {
         // Radians to degrees, so pi / 2 becomes 90.
         offset.rotation = radians * MathUtils.radiansToDegrees;
 
-        return addEntity(delay, bodyComponent, (StatusComponent) engine.createComponent(StatusComponent.class), index,
+        return addEntity(delay, bodyComponent, engine.createComponent(StatusComponent.class), index,
                 animation, offset);
     }
 
@@ -857,7 +857,7 @@ public class EntityFactory {
         engine.createComponent(SpriteComponent.class).color = color;
 
         final EffectComponent effect = engine.createComponent(EffectComponent.class);
-        (effect.effect = (ParticleEffectPool.PooledEffect) laserEffectPool.obtain()).reset(true);
+        (effect.effect = laserEffectPool.obtain()).reset(true);
         // Only the first emitter is tinted, with color.r, color.g and color.b.
         effect.effect.getEmitters().first().getTint().setColors(new float[]{color.r, color.g, color.b});
         effect.enabled = false;
@@ -893,8 +893,8 @@ public class EntityFactory {
         fixtureDef.restitution = 0.0F;
         fixtureDef.density = 0.0F;
         fixtureDef.isSensor = true;
-        fixtureDef.filter.categoryBits = (short) 256;
-        fixtureDef.filter.maskBits = (short) 1;
+        fixtureDef.filter.categoryBits = 256;
+        fixtureDef.filter.maskBits = 1;
         Fixture fixture = body.createFixture(fixtureDef);
         shape.dispose();
 
@@ -909,7 +909,7 @@ public class EntityFactory {
         status.alive = true;
 
         final EffectComponent effect = engine.createComponent(EffectComponent.class);
-        (effect.effect = (ParticleEffectPool.PooledEffect) laserEffectPool.obtain()).reset(true);
+        (effect.effect = laserEffectPool.obtain()).reset(true);
         effect.effect.getEmitters().first().getTint().setColors(new float[]{color.r, color.g, color.b});
         effect.effect.setPosition(-GameConfig.unitSize / 2.0F, 53.0F);
         ParticleEmitter.ScaledNumericValue spawnWidth = effect.effect.getEmitters().first().getSpawnWidth();
