@@ -47,7 +47,6 @@ public class ShapeRenderSystem extends IteratingSystem implements Disposable {
             Body body = bodyGroupComponent.bodies[i];
             Color color = bodyGroupComponent.colors[i];
             float scale = bodyGroupComponent.scales[i];
-            ShapeRenderer shapeRenderer = this.shapeRenderer;
             float R = color.r;
             float G = color.g;
             float B = color.b;

@@ -11,7 +11,6 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.badlogic.gdx.utils.Array;
 import game.world.component.AnimationComponent;
 import game.world.component.BodyComponent;
 import game.world.component.EffectComponent;
@@ -75,10 +74,9 @@ public class TurretSystem extends IteratingSystem {
             // The emitter moves to a fresh wander target before its next cycle.
             offsetComponent.offset.set(wander.target);
 
-            Array se = queue.queue;
             // The target advances only when the queue has entries; an empty queue keeps the
             // current target.
-            if (se.size > 0) queue.entity = (Entity) se.random();
+            if (queue.queue.size > 0) queue.entity = queue.queue.random();
             return;
         }
         if (!statusComponent.hit) return;
@@ -203,8 +201,7 @@ public class TurretSystem extends IteratingSystem {
                 wander.pickTarget();
                 offsetComponent.offset.set(wander.target);
 
-                Array se = queue.queue;
-                if (se.size > 0) queue.entity = (Entity) se.random();
+                if (queue.queue.size > 0) queue.entity = queue.queue.random();
                 break;
             }
         }

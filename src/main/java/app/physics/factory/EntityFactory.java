@@ -289,12 +289,11 @@ public class EntityFactory {
         bodyPosition.x = x;
         bodyPosition.y = y;
         // Create the native body and register it with the world
-        World physicsWorld = world;
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = bodyType;
         bodyDef.position.set(bodyPosition);
         bodyDef.linearVelocity.set(linearVelocity);
-        Body body = physicsWorld.createBody(bodyDef);
+        Body body = world.createBody(bodyDef);
         Shape shape = new CircleShape();
         shape.setRadius(2.5F);
         Filter filter = new Filter();
@@ -478,11 +477,10 @@ public class EntityFactory {
         Vector2 bodyPosition = offset.offset;
         float bodyX = bodyPosition.x;
         float bodyY = bodyPosition.y;
-        World physicsWorld = world;
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = bodyType;
         bodyDef.position.set(bodyX, bodyY);
-        Body body = physicsWorld.createBody(bodyDef);
+        Body body = world.createBody(bodyDef);
         Shape shape = new CircleShape();
         // The collision radius scales with boxSize; boxSize 1 gives 8.
         shape.setRadius(boxSize * 8.0F);
@@ -546,12 +544,11 @@ public class EntityFactory {
         Vector2 bodyPosition = offset.offset;
         float bodyX = bodyPosition.x;
         float bodyY = bodyPosition.y;
-        World physicsWorld = world;
         // This body is created with no fixture, so it has no collision shape when returned.
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = bodyType;
         bodyDef.position.set(bodyX, bodyY);
-        Body body = physicsWorld.createBody(bodyDef);
+        Body body = world.createBody(bodyDef);
 
         final BodyComponent bodyComponent = engine.createComponent(BodyComponent.class);
         bodyComponent.body = body;
@@ -588,12 +585,11 @@ public class EntityFactory {
         Vector2 velocity = new Vector2();
         BodyDef.BodyType dynamicBody = BodyDef.BodyType.DynamicBody;
         position.set(offset.offset);
-        World physicsWorld = world;
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = dynamicBody;
         bodyDef.position.set(position);
         bodyDef.linearVelocity.set(velocity);
-        Body body = physicsWorld.createBody(bodyDef);
+        Body body = world.createBody(bodyDef);
         Shape shape = new CircleShape();
         shape.setRadius(1.5F);
         Filter filter = new Filter();
@@ -656,11 +652,10 @@ public class EntityFactory {
         Vector2 bodyPosition = offset.offset;
         float bodyX = bodyPosition.x;
         float bodyY = bodyPosition.y;
-        World physicsWorld = world;
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = bodyType;
         bodyDef.position.set(bodyX, bodyY);
-        Body body = physicsWorld.createBody(bodyDef);
+        Body body = world.createBody(bodyDef);
         Shape shape = new CircleShape();
         shape.setRadius(2.5F);
         // Friction 0.2, restitution 0 and density 2; category 16 and mask 217.
@@ -700,12 +695,11 @@ public class EntityFactory {
         Vector2 position = new Vector2();
         Vector2 velocity = new Vector2();
         BodyDef.BodyType bodyType = BodyDef.BodyType.KinematicBody;
-        World physicsWorld = world;
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = bodyType;
         bodyDef.position.set(position);
         bodyDef.linearVelocity.set(velocity);
-        Body body = physicsWorld.createBody(bodyDef);
+        Body body = world.createBody(bodyDef);
 
         PolygonShape shape = new PolygonShape();
         // One fixture definition and one polygon shape serve all five quads. Each set must be
@@ -835,11 +829,10 @@ public class EntityFactory {
         patrol.layout();
 
         BodyDef.BodyType bodyType = BodyDef.BodyType.KinematicBody;
-        World physicsWorld = world;
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = bodyType;
         bodyDef.position.set(0.0F, 0.0F);
-        Body body = physicsWorld.createBody(bodyDef);
+        Body body = world.createBody(bodyDef);
 
         final BodyComponent bodyComponent = engine.createComponent(BodyComponent.class);
         bodyComponent.body = body;
@@ -874,11 +867,10 @@ public class EntityFactory {
         position.y = 54f;
 
         BodyDef.BodyType bodyType = BodyDef.BodyType.KinematicBody;
-        World physicsWorld = world;
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = bodyType;
         bodyDef.position.set(0.0F, 0.0F);
-        Body body = physicsWorld.createBody(bodyDef);
+        Body body = world.createBody(bodyDef);
         PolygonShape shape = new PolygonShape();
         // The box half-width is unitSize, so the beam is 2 * unitSize long and 2 tall, centred
         // at unitSize / 2, 54 and turned by angle.
@@ -936,9 +928,8 @@ public class EntityFactory {
                 ((BodyComponent) component).body.setUserData(entity);
             }
         }
-        Engine currentEngine = engine;
         // While the engine is mid-update, the add is queued instead of applied right away
-        currentEngine.addEntity(entity);
+        engine.addEntity(entity);
         return entity;
     }
 
