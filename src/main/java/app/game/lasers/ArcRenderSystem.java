@@ -36,7 +36,7 @@ public class ArcRenderSystem extends IteratingSystem implements Disposable {
         StatusComponent status = ComponentTypes.status.get(entity);
         FadeComponent fadeComponent = ComponentTypes.fade.get(entity);
 
-        if (!status.hit) return;
+        if (!status.unlocked) return;
 
         // direction is used as scratch for the start-to-end direction; its angle is the base for all
         // four arcs.

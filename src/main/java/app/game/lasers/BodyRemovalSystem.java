@@ -31,7 +31,7 @@ public class BodyRemovalSystem extends IteratingSystem {
         BodyGroupComponent bodyGroupComponent = ComponentTypes.bodyGroup.get(entity);
 
         StatusComponent statusComponent = ComponentTypes.status.get(entity);
-        if (statusComponent.alive) {
+        if (statusComponent.resetting) {
             // A reset pushes time to lifetime, so the group is removed in this same frame.
             bodyGroupComponent.time = bodyGroupComponent.lifetime;
         }

@@ -26,11 +26,11 @@ public class BodyResetSystem extends IteratingSystem {
 		Tween tween = ComponentTypes.tween.get(entity);
 		Light light = ComponentTypes.light.get(entity).light;
 		
-		// Live entities are rewound to their first keyframe. This expects at least one keyframe,
+		// Resetting entities are rewound to their first keyframe. This expects at least one keyframe,
 		// since keyframe 0 is always read.
-		if (status.alive) {
-			status.dead = false;
-			status.hit = false;
+		if (status.resetting) {
+			status.aboutToUnlock = false;
+			status.unlocked = false;
 			tween.time = -1;
 			tween.step = 0;
 			tween.index = 0;
@@ -48,8 +48,8 @@ public class BodyResetSystem extends IteratingSystem {
 			body.setTransform(tween.keyframes.get(0), 0);
 			light.setActive(false);
 		} else {
-			light.setActive(status.dead);
-			// While the game runs, a dead entity's tween is marked finished once and is not
+			light.setActive(status.aboutToUnlock);
+			// While the game runs, an entity's tween is marked finished once and is not
 			// restarted.
 			if (status.status == GameConfig.GameState.RUNNING && !tween.finished) {
 				tween.finished = true;

@@ -55,7 +55,7 @@ public class BulletSystem extends IteratingSystem {
 			// This bound is checked only after firing and allows 4 past each edge. 112 is 4 past
 			// the 108 height used by RespawnSystem.
 			entity.add(new ActiveComponent());
-		} else if (statusComponent.alive) {
+		} else if (statusComponent.resetting) {
 			entity.add(new ActiveComponent());
 		} else if (speedComponent.timer > 0) {
 			// Add tracking to the target

@@ -48,15 +48,15 @@ public class CollisionFilterSystem extends IteratingSystem {
         AnimationComponent animation = ComponentTypes.animation.get(entity);
         StatusComponent statusComponent = ComponentTypes.status.get(entity);
 
-        // One step before activation the entity is marked dead, and the else branch also clears
+        // One step before activation the entity is marked aboutToUnlock, and the else branch also clears
         // its mask.
         if (laser.index == indexComponent.index - 1)
-            statusComponent.dead = true;
+            statusComponent.aboutToUnlock = true;
         if (laser.index >= indexComponent.index) {
             // Outside RUNNING an active entity keeps its current status and mask.
             if (statusComponent.status == GameConfig.GameState.RUNNING) {
-                statusComponent.dead = false;
-                statusComponent.hit = true;
+                statusComponent.aboutToUnlock = false;
+                statusComponent.unlocked = true;
 
                 applyMaskBits(bodyComponent, indexComponent.maskBits);
                 if (animation != null) {

@@ -60,9 +60,9 @@ public class EventSystem extends IteratingSystem {
     @Override public void processEntity(Entity e, float delta) {
         StatusComponent status = ComponentTypes.status.get(e);
 
-        // Only ever revives entities; nothing here sets alive to false.
+        // Only ever revives entities; nothing here sets resetting to false.
         if(triggered)
-            status.alive = true;
+            status.resetting = true;
         status.elapsed = currentSpeed;
         status.status = config.gameState;
     }

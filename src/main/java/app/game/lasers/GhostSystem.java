@@ -47,9 +47,9 @@ public class GhostSystem extends IteratingSystem {
         EdgeSpawnComponent   edgeSpawner = ComponentTypes.edgeSpawn.get(e);
         EntityListComponent  trail       = ComponentTypes.entityList.get(e);
 
-        // Dead and not spawned: only a hit entity reacts, and no respawn happens this frame.
-        if(!status.alive && !edgeSpawner.spawned) {
-            if(!status.hit)
+        // Not resetting and not spawned: only an unlocked entity reacts, and no respawn happens this frame.
+        if(!status.resetting && !edgeSpawner.spawned) {
+            if(!status.unlocked)
                 return;
 
             if(status.status == GameState.GAMEOVER) {
@@ -100,9 +100,9 @@ public class GhostSystem extends IteratingSystem {
             BodyFactory.launchBodies(particles, particleColors, 2, body.getLinearVelocity());
         }
 
-        // Reached when alive or spawned: the entity is respawned at an edge.
+        // Reached when resetting or spawned: the entity is respawned at an edge.
         trail.dirty = true;
-        status.hit = false;
+        status.unlocked = false;
 
         // Spawn at edge.
         edgeSpawner.placeAtEdge();

@@ -27,7 +27,7 @@ public class LaserBeamSystem extends IteratingSystem {
 
         // On reset the body takes beam.angle as its angle and a new palette color. That color's
         // r, g, b become the first emitter's tint colors, and spin is stopped.
-        if (status.alive) {
+        if (status.resetting) {
             // set the initial rotation
             body.setTransform(body.getPosition(), beam.angle);
             beam.color = Colors.generator.next();

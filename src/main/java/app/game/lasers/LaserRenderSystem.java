@@ -52,7 +52,7 @@ public class LaserRenderSystem extends IteratingSystem implements Disposable {
         final PatrolComponent laser = ComponentTypes.patrol.get(entity);
         final StatusComponent status = ComponentTypes.status.get(entity);
 
-        if (!status.hit) return;
+        if (!status.unlocked) return;
 
         // One sprite is reused: it is placed at start and drawn, then moved to end and drawn
         // again, with the same texture settings.

@@ -39,7 +39,7 @@ public class LaserSystem extends IteratingSystem {
 
         // A reset frame removes every fixture and returns to phase 0 with the effect off. Nothing
         // else runs for this entity in that frame.
-        if (statusComponent.alive) {
+        if (statusComponent.resetting) {
             // Destroying the first fixture until the list is empty avoids iterating a list that
             // shrinks with each removal.
             while (body.getFixtureList().size > 0) {
@@ -48,8 +48,8 @@ public class LaserSystem extends IteratingSystem {
             patrol.layout();
             fade.phase = 0;
             fade.timer = 0;
-            statusComponent.dead = false;
-            statusComponent.hit = false;
+            statusComponent.aboutToUnlock = false;
+            statusComponent.unlocked = false;
             effectComponent.enabled = false;
             // hide the end points
             patrol.startLight.setActive(false);
@@ -57,9 +57,9 @@ public class LaserSystem extends IteratingSystem {
             return;
         }
 
-        // The end point markers are shown only while hit is set. They are placed every frame in
+        // The end point markers are shown only while unlocked is set. They are placed every frame in
         // every phase.
-        boolean hit = statusComponent.hit;
+        boolean unlocked = statusComponent.unlocked;
         patrol.direction.set(patrol.end);
         patrol.direction.sub(patrol.start);
         float angle = patrol.direction.angleDeg();
@@ -68,8 +68,8 @@ public class LaserSystem extends IteratingSystem {
         patrol.endLight.setPosition(patrol.end.x, patrol.end.y);
         // The end marker is turned 180 degrees from the start marker, so the two face each other.
         patrol.endLight.setDirection(angle + 180.0f);
-        patrol.startLight.setActive(hit);
-        patrol.endLight.setActive(hit);
+        patrol.startLight.setActive(unlocked);
+        patrol.endLight.setActive(unlocked);
 
         switch (fade.phase) {
             case 0:
@@ -86,8 +86,8 @@ public class LaserSystem extends IteratingSystem {
                 if (fade.isExpired() && statusComponent.status != GameConfig.GameState.GAMEOVER) {
                     fade.phase = 2;
                     fade.timer = 1;
-                    // The loading event is sent only for a laser whose hit flag is set.
-                    if (statusComponent.hit) {
+                    // The loading event is sent only for a laser that is unlocked.
+                    if (statusComponent.unlocked) {
                         eventBus.dispatch(GameEvent.LASER_LOADING);
                     }
                 } else {
@@ -137,7 +137,7 @@ public class LaserSystem extends IteratingSystem {
                     fade.timer = 1;
 
                     // if laser is "on"
-                    if (statusComponent.hit) {
+                    if (statusComponent.unlocked) {
                         eventBus.dispatch(GameEvent.LASER_SHOOTING);
                         PolygonShape shape = new PolygonShape();
                         float start_x = patrol.start.x;

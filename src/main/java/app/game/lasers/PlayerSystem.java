@@ -49,7 +49,7 @@ public class PlayerSystem extends IteratingSystem {
         AnimationComponent animation = ComponentTypes.animation.get(entity);
         EntityListComponent entityListComponent = ComponentTypes.entityList.get(entity);
 
-        if (status.alive) {
+        if (status.resetting) {
             // reset the target to its start position
             animation.visible = true;
             target.dead = false;

@@ -10,7 +10,7 @@ import game.world.component.StatusComponent;
 public class ResetFlagSystem extends IteratingSystem {
 
     public ResetFlagSystem() {
-        // Priority 28 is the highest here, so alive stays visible to every system above for
+        // Priority 28 is the highest here, so resetting stays visible to every system above for
         // exactly one frame before it is cleared.
         super(Family.all(StatusComponent.class).get(), 28);
     }
@@ -18,8 +18,8 @@ public class ResetFlagSystem extends IteratingSystem {
     @Override
     public void processEntity(Entity entity, float deltaTime) {
         StatusComponent status = ComponentTypes.status.get(entity);
-        if (status.alive) {
-            status.alive = false;
+        if (status.resetting) {
+            status.resetting = false;
         }
     }
 

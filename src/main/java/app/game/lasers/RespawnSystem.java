@@ -35,9 +35,9 @@ public class RespawnSystem extends IteratingSystem {
 		BodyComponent bodyComp = ComponentTypes.body.get(entity);
 		StatusComponent status = ComponentTypes.status.get(entity);
 
-		// Only uncollected, dead entities get a spot. Anything collected or alive is parked at
-		// (-unitSize, -108) and reset.
-		if (!state.collected && !status.alive) {
+		// Only uncollected entities that are not resetting get a spot. Anything collected or
+		// resetting is parked at (-unitSize, -108) and reset.
+		if (!state.collected && !status.resetting) {
 			// On game over the entity stays parked off screen instead of getting a new spot.
 			if (status.status == GameState.GAMEOVER) {
 				state.collected = true;

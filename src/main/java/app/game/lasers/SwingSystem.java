@@ -21,7 +21,7 @@ public class SwingSystem extends IteratingSystem {
         StatusComponent status = ComponentTypes.status.get(entity);
         DelayComponent delay = ComponentTypes.delay.get(entity);
         Body body = ComponentTypes.body.get(entity).body;
-        if (status.alive) {
+        if (status.resetting) {
             // On reset the body turns to delay.start and stops spinning.
             body.setTransform(body.getPosition(), delay.start);
             body.setAngularVelocity(0);

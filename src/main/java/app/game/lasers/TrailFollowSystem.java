@@ -30,9 +30,9 @@ public class TrailFollowSystem extends IteratingSystem {
 		OffsetComponent offsetComponent = ComponentTypes.offset.get(entity);
 		StatusComponent statusComponent = ComponentTypes.status.get(entity);
 
-		// While alive, or once after dirty is set, every link snaps onto the owner. The chain then
+		// While resetting, or once after dirty is set, every link snaps onto the owner. The chain then
 		// collapses to a single point.
-		if (statusComponent.alive || entityList.dirty) {
+		if (statusComponent.resetting || entityList.dirty) {
 			entityList.dirty = false;
 			// reset chain if it initially starts up
 			for (int i = 0; i < entityList.entities.size; i++) {

@@ -60,11 +60,11 @@ public class TurretSystem extends IteratingSystem {
         Light light = ComponentTypes.light.get(entity).light;
         light.setPosition(offsetComponent.offset.x, offsetComponent.offset.y);
 
-        // A reset clears hit and restarts the cycle; an emitter that is not unlocked (hit) does
+        // A reset clears unlocked and restarts the cycle; an emitter that is not unlocked does
         // nothing else.
-        if (statusComponent.alive) {
+        if (statusComponent.resetting) {
             light.setActive(false);
-            statusComponent.hit = false;
+            statusComponent.unlocked = false;
             float delay = MathUtils.random(1f, 4f);  // random respawn delay
 
             fadeComponent.phase = 0;
@@ -79,7 +79,7 @@ public class TurretSystem extends IteratingSystem {
             if (queue.queue.size > 0) queue.entity = queue.queue.random();
             return;
         }
-        if (!statusComponent.hit) return;
+        if (!statusComponent.unlocked) return;
 
         // On GAMEOVER the cycle is pinned at step 0 with a new delay every frame, so it never
         // reaches firing.
@@ -194,7 +194,7 @@ public class TurretSystem extends IteratingSystem {
                 EntityFactory.addEntity(speedComponent, offset, animationComponent, indexComponent,
                         newBodyComponent, velocityComponent, targetQueue, statusComponent, effectComponent);
 
-                // The wait after firing uses 4 and 7, against 1 and 4 after a hit.
+                // The wait after firing uses 4 and 7, against 1 and 4 after a reset.
                 float delay = MathUtils.random(4f, 7f);  // random respawn delay
                 fadeComponent.phase = 0;
                 fadeComponent.timer = delay;

@@ -19,7 +19,7 @@ import game.world.component.VelocityComponent;
 import game.world.component.StatusComponent;
 
 /**
- * Processes DirectionalMover entities. A dead wall first slides past an edge threshold, then
+ * Processes DirectionalMover entities. A wall that is not resetting first slides past an edge threshold, then
  * is re-placed just outside the opposite edge and its fixtures are rebuilt.
  */
 @SuppressWarnings("FieldCanBeLocal")
@@ -40,10 +40,10 @@ public class WallSystem extends IteratingSystem {
         FadeComponent fade        = ComponentTypes.fade.get(e);
         VelocityComponent velocity = ComponentTypes.velocity.get(e);
 
-        if(!status.alive) {
+        if(!status.resetting) {
             boolean reset = false;
             Vector2 pos = body.getPosition();
-            // A null direction leaves reset false, so a dead entity with no direction is never
+            // A null direction leaves reset false, so an entity with no direction is never
             // re-placed.
             if(movement.direction != null) {
                 switch(movement.direction) {
@@ -64,10 +64,10 @@ public class WallSystem extends IteratingSystem {
                 }
             }
 
-            // Still inside the bounds. A hit starts the fade only while fade.phase is 0, so this
-            // runs once per hit. The rest of the method is skipped this frame.
+            // Still inside the bounds. Unlocking starts the move only while fade.phase is 0, so this
+            // runs once per unlock. The rest of the method is skipped this frame.
             if(!reset) {
-                if (status.hit) {
+                if (status.unlocked) {
                     if (fade.phase == 0) {
                         fade.phase = 1;
                         fade.timer = 0;
@@ -95,9 +95,9 @@ public class WallSystem extends IteratingSystem {
             }
         }
 
-        // Reached when alive, or when dead and past the threshold. Hit and fade state are cleared
+        // Reached when resetting, or when past the threshold. Unlocked and fade state are cleared
         // on every pass.
-        status.hit   = false;
+        status.unlocked   = false;
         fade.phase   = 0;
         fade.timer   = 0;
 

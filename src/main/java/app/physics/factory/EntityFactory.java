@@ -319,7 +319,7 @@ public class EntityFactory {
         bodyComponent.body = body;
 
         final StatusComponent status = engine.createComponent(StatusComponent.class);
-        status.alive = true;
+        status.resetting = true;
         return addEntity(target, velocity, trailList, offset, animation, bodyComponent, status);
     }
 
@@ -558,7 +558,7 @@ public class EntityFactory {
         index.maskBits = 193;
 
         final StatusComponent status = engine.createComponent(StatusComponent.class);
-        status.alive = true;
+        status.resetting = true;
 
         final FadeComponent fade = engine.createComponent(FadeComponent.class);
         fade.phase = 0;
@@ -610,7 +610,7 @@ public class EntityFactory {
         bodyComponent.body = body;
 
         final StatusComponent status = engine.createComponent(StatusComponent.class);
-        status.alive = true;
+        status.resetting = true;
 
         return addEntity(state, animation, offset, bodyComponent, status);
     }
@@ -842,7 +842,7 @@ public class EntityFactory {
         index.maskBits = 0x01;
 
         final StatusComponent status = engine.createComponent(StatusComponent.class);
-        status.alive = true;
+        status.resetting = true;
 
         final FadeComponent fade = engine.createComponent(FadeComponent.class);
         fade.phase = 0;
@@ -898,7 +898,7 @@ public class EntityFactory {
         index.index = 0;
 
         final StatusComponent status = engine.createComponent(StatusComponent.class);
-        status.alive = true;
+        status.resetting = true;
 
         final EffectComponent effect = engine.createComponent(EffectComponent.class);
         (effect.effect = laserEffectPool.obtain()).reset(true);

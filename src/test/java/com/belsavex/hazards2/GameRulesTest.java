@@ -173,13 +173,13 @@ public class GameRulesTest {
         world.engine.update(0);
         assertEquals(3, world.index);
         assertEquals(0, ComponentTypes.body.get(saw).body.getFixtureList().first().getFilterData().maskBits);
-        assertFalse(ComponentTypes.status.get(saw).hit);
+        assertFalse(ComponentTypes.status.get(saw).unlocked);
         world.elapsedTime = 4.2f;
         world.engine.update(0);
-        assertTrue("a second before it unlocks", ComponentTypes.status.get(saw).dead);
+        assertTrue("a second before it unlocks", ComponentTypes.status.get(saw).aboutToUnlock);
         world.elapsedTime = 5f;
         world.engine.update(0);
-        assertTrue(ComponentTypes.status.get(saw).hit);
+        assertTrue(ComponentTypes.status.get(saw).unlocked);
         assertEquals(mask, ComponentTypes.body.get(saw).body.getFixtureList().first().getFilterData().maskBits);
 
         world.engine.update(0.5f);
