@@ -68,7 +68,7 @@ public class ContactHelper implements ContactListener {
 		Entity ghost = pickMatching(ComponentTypes.edgeSpawn, first, second);
 		Entity bullet = pickMatching(ComponentTypes.speed, first, second);
 		if (ghost != null && bullet != null && ghost != bullet) {
-			ComponentTypes.edgeSpawn.get(ghost).spawned = true;
+			ComponentTypes.edgeSpawn.get(ghost).shot = true;
 			eventBus.dispatch(GameEvent.GHOST_SHOT);
 			return;
 		}

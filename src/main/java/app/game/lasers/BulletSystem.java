@@ -50,7 +50,7 @@ public class BulletSystem extends IteratingSystem {
 		speedComponent.timer -= deltaTime;
 
 		// Kill it if offscreen
-		if (speedComponent.boosted && (offsetComponent.offset.x < -4 || offsetComponent.offset.x > GameConfig.unitSize + 4
+		if (speedComponent.fired && (offsetComponent.offset.x < -4 || offsetComponent.offset.x > GameConfig.unitSize + 4
 				|| offsetComponent.offset.y < -4 || offsetComponent.offset.y > 112)) {
 			// This bound is checked only after firing and allows 4 past each edge. 112 is 4 past
 			// the 108 height used by RespawnSystem.
@@ -75,7 +75,7 @@ public class BulletSystem extends IteratingSystem {
 			offsetComponent.rotation = angle * MathUtils.radiansToDegrees;
 			body.setTransform(body.getPosition(), angle);
 
-		} else if (!speedComponent.boosted) {
+		} else if (!speedComponent.fired) {
 			// A bullet not yet fired when the game stops running is removed instead of fired.
 			if (statusComponent.status != GameState.RUNNING) {
 				entity.add(new ActiveComponent());
@@ -92,9 +92,9 @@ public class BulletSystem extends IteratingSystem {
 
 			velocity.x = cos * speed;
 			velocity.y = sin * speed;
-			// Setting boosted makes firing happen once. VelocitySystem applies velocity to the body
+			// Setting fired makes firing happen once. VelocitySystem applies velocity to the body
 			// from then on.
-			speedComponent.boosted = true;
+			speedComponent.fired = true;
 
 			eventBus.dispatch(GameEvent.BULLET_FIRED);
 		}

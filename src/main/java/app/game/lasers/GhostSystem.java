@@ -47,8 +47,8 @@ public class GhostSystem extends IteratingSystem {
         EdgeSpawnComponent   edgeSpawner = ComponentTypes.edgeSpawn.get(e);
         EntityListComponent  trail       = ComponentTypes.entityList.get(e);
 
-        // Not resetting and not spawned: only an unlocked entity reacts, and no respawn happens this frame.
-        if(!status.resetting && !edgeSpawner.spawned) {
+        // Not resetting and not shot: only an unlocked entity reacts, and no respawn happens this frame.
+        if(!status.resetting && !edgeSpawner.shot) {
             if(!status.unlocked)
                 return;
 
@@ -87,9 +87,9 @@ public class GhostSystem extends IteratingSystem {
             return;
         }
 
-        // A spawned entity bursts into 30 light-grey particles, each jittered up to ±2.5 on both
+        // A shot entity bursts into 30 light-grey particles, each jittered up to ±2.5 on both
         // axes around the body.
-        if(edgeSpawner.spawned) {
+        if(edgeSpawner.shot) {
             Color color = Colors.lightGrey;
             for (int i = 0; i < particleCount; i++) {
                 particles[i].set(body.getPosition());
@@ -100,16 +100,16 @@ public class GhostSystem extends IteratingSystem {
             BodyFactory.launchBodies(particles, particleColors, 2, body.getLinearVelocity());
         }
 
-        // Reached when resetting or spawned: the entity is respawned at an edge.
+        // Reached when resetting or shot: the entity is respawned at an edge.
         trail.dirty = true;
         status.unlocked = false;
 
         // Spawn at edge.
         edgeSpawner.placeAtEdge();
 
-        // Must be read before spawned is cleared. The timer starts at 5 after a burst and 0 otherwise.
-        float spawnTimer = edgeSpawner.spawned ? 5 : 0;
-        edgeSpawner.spawned = false;
+        // Must be read before shot is cleared. The timer starts at 5 after a burst and 0 otherwise.
+        float spawnTimer = edgeSpawner.shot ? 5 : 0;
+        edgeSpawner.shot = false;
         fade.phase = 0;
         fade.timer = spawnTimer;
 

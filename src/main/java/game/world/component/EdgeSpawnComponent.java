@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Vector2;
 
 public class EdgeSpawnComponent extends Component {
     public final Vector2 position;
-    public boolean spawned = false;
+    public boolean shot = false;
 
     /**
      * position keeps new Vector2()'s value until reset() or placeAtEdge() runs.
@@ -44,7 +44,7 @@ public class EdgeSpawnComponent extends Component {
 
     @Override
     public void reset() {
-        this.spawned = false;
+        this.shot = false;
 
         this.placeAtEdge();
     }

@@ -3,13 +3,13 @@ package game.world.component;
 public class SpeedComponent extends Component {
 	public SpeedMode mode = SpeedMode.NORMAL;
 	public float timer;
-	public boolean boosted = false;
+	public boolean fired = false;
 
 	@Override
 	public void reset() {
 		this.mode = SpeedMode.NORMAL;
 		this.timer = 0;
-		this.boosted = false;
+		this.fired = false;
 	}
 
 	public enum SpeedMode {

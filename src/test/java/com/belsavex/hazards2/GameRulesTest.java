@@ -156,7 +156,7 @@ public class GameRulesTest {
         moveTo(ghost, 50, 50);
         bullet(50, 50);
         assertTrue(touch().contains(GameEvent.GHOST_SHOT, true));
-        assertTrue(ComponentTypes.edgeSpawn.get(ghost).spawned);
+        assertTrue(ComponentTypes.edgeSpawn.get(ghost).shot);
 
         running().gameState = GameState.READY;
         moveTo(EntityFactory.createGhost(EntityFactory.createPlayer(50, 50), 0), 50, 50);
