@@ -30,10 +30,10 @@ public class BodyOutlineSystem extends IteratingSystem implements Disposable {
     public ArcRenderer renderer;
 
     @SuppressWarnings("unchecked")
-    public BodyOutlineSystem(OrthographicCamera game) {
+    public BodyOutlineSystem(OrthographicCamera camera) {
         super(Family.all(SpriteComponent.class, BodyComponent.class).get(), 20);
         renderer = new ArcRenderer();
-        renderer.setProjectionMatrix(game.combined);
+        renderer.setProjectionMatrix(camera.combined);
         renderer.setAutoShapeType(true);
     }
 

@@ -19,7 +19,7 @@ import app.game2.GameConfig;
  * index.
  */
 public class CollisionFilterSystem extends IteratingSystem {
-    public GameWorld laser;
+    public GameWorld world;
 
     /** Sets the mask bits of every fixture of the component's body. */
     public final void applyMaskBits(BodyComponent bodyComponent, short maskBits) {
@@ -35,10 +35,10 @@ public class CollisionFilterSystem extends IteratingSystem {
         }
     }
 
-    public CollisionFilterSystem(GameWorld laser) {
+    public CollisionFilterSystem(GameWorld world) {
         super(Family.all(IndexComponent.class).get(), 4);
 
-        this.laser = laser;
+        this.world = world;
     }
 
     @Override
@@ -50,9 +50,9 @@ public class CollisionFilterSystem extends IteratingSystem {
 
         // One step before activation the entity is marked aboutToUnlock, and the else branch also clears
         // its mask.
-        if (laser.index == indexComponent.index - 1)
+        if (world.index == indexComponent.index - 1)
             statusComponent.aboutToUnlock = true;
-        if (laser.index >= indexComponent.index) {
+        if (world.index >= indexComponent.index) {
             // Outside RUNNING an active entity keeps its current status and mask.
             if (statusComponent.status == GameConfig.GameState.RUNNING) {
                 statusComponent.aboutToUnlock = false;

@@ -14,14 +14,14 @@ import game.event.GameEvent;
 public class EventSystem extends IteratingSystem {
 
     public boolean triggered;
-    public float currentSpeed;
-    public GameWorld config;
+    public float elapsed;
+    public GameWorld world;
     public EventRecorder eventQueue;
 
     @SuppressWarnings("unchecked")
-    public EventSystem(GameWorld config, Signal<GameEvent> eventBus) {
+    public EventSystem(GameWorld world, Signal<GameEvent> eventBus) {
         super(Family.all(StatusComponent.class).get(), 1);
-        this.config = config;
+        this.world = world;
         this.eventQueue = new EventRecorder();
         eventBus.add(eventQueue);
     }
@@ -48,12 +48,12 @@ public class EventSystem extends IteratingSystem {
         this.triggered = triggered;
         // The score is the time survived while the run is on; hazards unlock as its whole seconds
         // reach their index.
-        if (config.gameState == GameConfig.GameState.RUNNING) {
-            config.elapsedTime += delta;
+        if (world.gameState == GameConfig.GameState.RUNNING) {
+            world.elapsedTime += delta;
         }
-        config.index = (int) config.elapsedTime;
+        world.index = (int) world.elapsedTime;
         // Read once before processing, so every entity gets the same value this frame.
-        currentSpeed = config.elapsedTime;
+        elapsed = world.elapsedTime;
         super.update(delta);
     }
 
@@ -63,7 +63,7 @@ public class EventSystem extends IteratingSystem {
         // Only ever revives entities; nothing here sets resetting to false.
         if(triggered)
             status.resetting = true;
-        status.elapsed = currentSpeed;
-        status.status = config.gameState;
+        status.elapsed = elapsed;
+        status.status = world.gameState;
     }
 }

@@ -22,11 +22,11 @@ public class GlowRenderSystem extends IteratingSystem implements Disposable {
     public ArcRenderer renderer;
 
     @SuppressWarnings("unchecked")
-    public GlowRenderSystem(OrthographicCamera dependencies) {
+    public GlowRenderSystem(OrthographicCamera camera) {
         super(Family.all(WanderComponent.class).get(), 18);
 
         renderer = new ArcRenderer();
-        renderer.setProjectionMatrix(dependencies.combined);
+        renderer.setProjectionMatrix(camera.combined);
         renderer.setAutoShapeType(true);
     }
 

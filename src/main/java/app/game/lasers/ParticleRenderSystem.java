@@ -21,23 +21,23 @@ import game.world.component.EffectComponent;
  * Steps and draws each effect in one call, so particles advance only while the effect is enabled.
  */
 public class ParticleRenderSystem extends IteratingSystem implements Disposable {
-    public OrthographicCamera renderer;
-    public SpriteBatch particles;
+    public OrthographicCamera camera;
+    public SpriteBatch batch;
 
-    public ParticleRenderSystem(OrthographicCamera renderer) {
+    public ParticleRenderSystem(OrthographicCamera camera) {
         super(Family.all(EffectComponent.class).get(), 19);
-        this.renderer = renderer;
-        particles = new SpriteBatch();
-        particles.setProjectionMatrix(renderer.combined);
+        this.camera = camera;
+        batch = new SpriteBatch();
+        batch.setProjectionMatrix(camera.combined);
     }
 
     @Override
     public void update(float delta) {
-        // Blending is on only while all entities draw between particles.begin() and particles.end().
+        // Blending is on only while all entities draw between batch.begin() and batch.end().
         GLES20.glEnable(GLES20.GL_BLEND);
-        particles.begin();
+        batch.begin();
         super.update(delta);
-        particles.end();
+        batch.end();
         GLES20.glDisable(GLES20.GL_BLEND);
     }
 
@@ -59,17 +59,16 @@ public class ParticleRenderSystem extends IteratingSystem implements Disposable 
         if (ComponentTypes.laserBeam.has(entity)) {
             Body body = ComponentTypes.body.get(entity).body;
             float angle = body.getAngle() * MathUtils.radiansToDegrees;
-            Vector3 direction = renderer.direction;
+            Vector3 direction = camera.direction;
             direction.rotate(direction, angle);
-            renderer.up.rotate(direction, angle);
-            renderer.update();
-            particles.setProjectionMatrix(renderer.combined);
+            camera.up.rotate(direction, angle);
+            camera.update();
+            batch.setProjectionMatrix(camera.combined);
         }
 
         // draw effects
         if (effectComponent.enabled) {
             final ParticleEffect effect = effectComponent.effect;
-            SpriteBatch batch = this.particles;
             // draw(batch, delta) steps every emitter in whole milliseconds, carrying the fraction
             // to the next frame, and draws its live particles; under 1 ms only the live particles
             // are drawn.
@@ -80,17 +79,17 @@ public class ParticleRenderSystem extends IteratingSystem implements Disposable 
         if (ComponentTypes.laserBeam.has(entity)) {
             Body body = ComponentTypes.body.get(entity).body;
             float angle = -body.getAngle() * MathUtils.radiansToDegrees;
-            Vector3 direction = renderer.direction;
+            Vector3 direction = camera.direction;
             direction.rotate(direction, angle);
-            renderer.up.rotate(direction, angle);
-            renderer.update();
-            particles.setProjectionMatrix(renderer.combined);
+            camera.up.rotate(direction, angle);
+            camera.update();
+            batch.setProjectionMatrix(camera.combined);
         }
     }
 
     @Override
     public void dispose() {
-        particles.dispose();
+        batch.dispose();
     }
 
 }

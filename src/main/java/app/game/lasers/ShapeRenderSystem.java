@@ -19,12 +19,12 @@ import game.world.component.ComponentTypes;
  * Draws each body of a group as a filled shape in its own color, fading as the group ages.
  */
 public class ShapeRenderSystem extends IteratingSystem implements Disposable {
-    public OrthographicCamera renderer;
+    public OrthographicCamera camera;
     public ArcRenderer shapeRenderer;
 
-    public ShapeRenderSystem(OrthographicCamera renderer) {
+    public ShapeRenderSystem(OrthographicCamera camera) {
         super(Family.all(BodyGroupComponent.class).get(), 25);
-        this.renderer = renderer;
+        this.camera = camera;
         shapeRenderer = new ArcRenderer();
     }
 
@@ -32,7 +32,7 @@ public class ShapeRenderSystem extends IteratingSystem implements Disposable {
     public void update(float delta) {
         // One filled batch covers all entities. Blending must be on for the alpha fade to show.
         GLES20.glEnable(GLES20.GL_BLEND);
-        shapeRenderer.setProjectionMatrix(renderer.combined);
+        shapeRenderer.setProjectionMatrix(camera.combined);
         shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
         super.update(delta);
         shapeRenderer.end();

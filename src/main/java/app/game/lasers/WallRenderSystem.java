@@ -31,11 +31,11 @@ public class WallRenderSystem extends IteratingSystem implements Disposable {
 	public TextureRegion wallTexture;
 	public TextureRegion wallEndTexture;
 
-	public WallRenderSystem(OrthographicCamera context) {
+	public WallRenderSystem(OrthographicCamera camera) {
 		super(Family.all(DirectionalMover.class).get(), 22);
 
 		renderer = new SpriteBatch();
-		renderer.setProjectionMatrix(context.combined);
+		renderer.setProjectionMatrix(camera.combined);
 
 		wallTexture = HazardsGame.getInstance().menus.images.getSprite("wall");
 		wallEndTexture = HazardsGame.getInstance().menus.images.getSprite("wallend");
