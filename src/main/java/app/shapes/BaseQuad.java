@@ -11,8 +11,8 @@ import com.badlogic.gdx.utils.Disposable;
 /** Base class for quads. Holds the vertex data, tint and state flags, and disposes the meshes. */
 public abstract class BaseQuad implements Disposable {
 
-  /** Shared extra data, null unless set elsewhere. */
-  public static Filter sharedRenderer = null;
+  /** Shared contact filter, null unless set elsewhere. */
+  public static Filter globalFilter = null;
 
   public final Color tint = new Color();
   public QuadHandler owner;
@@ -35,7 +35,7 @@ public abstract class BaseQuad implements Disposable {
   public boolean active = true;
   public boolean outlineEnabled = true;
   public boolean solid = false;
-  public boolean updating = false;
+  public boolean staticQuad = false;
   public boolean disposed = false;
 
   // Set when the vertex data has changed.
@@ -47,7 +47,7 @@ public abstract class BaseQuad implements Disposable {
   // Draw order.
   public int zOrder = 0;
 
-  public Filter extraData = null;
+  public Filter filter = null;
 
   /** Empty callback instance. */
   public final RayCastCallback emptyListener = new RayCastCallback() {
@@ -79,14 +79,14 @@ public abstract class BaseQuad implements Disposable {
 
     // Pack the tint into a single float for the vertex data.
     packedTint = tint.toFloatBits();
-    if (updating) {
+    if (staticQuad) {
       dirty = true;
     }
     setRadius(r);
     // Outline width follows the radius as passed in, before any clamping by setRadius; e.g. a
     // radius of 20 gives 2.0.
     outlineWidth = r * 0.10f;
-    if (updating) {
+    if (staticQuad) {
       dirty = true;
     }
     setRotation(rot);
@@ -136,13 +136,13 @@ public abstract class BaseQuad implements Disposable {
     }
   }
 
-  public void setExtraData(short first, short second, short third) {
-    // Each call replaces any earlier data with a new instance; the second argument goes to groupIndex and
-    // the third to maskBits.
-    extraData = new Filter();
-    extraData.categoryBits = first;
-    extraData.groupIndex = second;
-    extraData.maskBits = third;
+  public void setContactFilter(short categoryBits, short groupIndex, short maskBits) {
+    // Each call replaces any earlier filter with a new instance; the arguments are stored as they
+    // are named.
+    filter = new Filter();
+    filter.categoryBits = categoryBits;
+    filter.groupIndex = groupIndex;
+    filter.maskBits = maskBits;
   }
 
   public abstract void setRotation(float rot);

@@ -91,8 +91,8 @@ public abstract class BodyQuad extends BaseQuad {
   public void setCenter(float x, float y) {
     center.x = x;
     center.y = y;
-    // This only flags the change while updating. The vertices are rebuilt only by rebuildVertices.
-    if (updating) {
+    // This only flags the change for a static quad. The vertices are rebuilt only by rebuildVertices.
+    if (staticQuad) {
       dirty = true;
     }
   }
