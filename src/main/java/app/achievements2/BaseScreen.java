@@ -57,7 +57,7 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
     @Override
     public void render(float delta) {
 
-        HazardsGame.getInstance().sounds.rotateChallenges();
+        HazardsGame.getInstance().challenges.rotateChallenges();
 
         // Scroll the background and wrap around after one texture width
         Background background = backdrop;

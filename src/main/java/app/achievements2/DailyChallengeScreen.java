@@ -37,7 +37,7 @@ public class DailyChallengeScreen extends BaseScreen {
      * Read once at construction, so the screen does not follow later changes to currentLevel;
      * values 0 to 5 show that challenge, 6 or more shows the completion panel.
      */
-    public int challengeIndex = HazardsGame.getInstance().sounds.currentLevel;
+    public int challengeIndex = HazardsGame.getInstance().challenges.currentLevel;
     public HorizontalGroup starTable;
 
     public DailyChallengeScreen() {
@@ -102,14 +102,14 @@ public class DailyChallengeScreen extends BaseScreen {
         // Only indices 0 to 5 have a challenge, so anything higher gets the "all done" panel
         // instead.
         if(challengeIndex < 6){
-            String name = String.format("%s challenge", HazardsGame.getInstance().sounds.getRankName(challengeIndex));
+            String name = String.format("%s challenge", HazardsGame.getInstance().challenges.getRankName(challengeIndex));
             challengePanel = new StatRow(skin, name, Colors.metals.get(challengeIndex), Colors.lightGrey, 1400, 400);
 
             Label.LabelStyle headerStyle = skin.get("mediumHeader", Label.LabelStyle.class);
             Actor challengeModeLabel = new Label("Mode", headerStyle);
             challengeModeLabel.getColor().set(Colors.metals.get(challengeIndex));
 
-            String gameMode = HazardsGame.getInstance().sounds.challengeList.get(challengeIndex).title;
+            String gameMode = HazardsGame.getInstance().challenges.challengeList.get(challengeIndex).title;
             headerStyle = skin.get("mediumHeader", Label.LabelStyle.class);
             Label modeLabel = new Label(gameMode, headerStyle);
 
@@ -119,7 +119,7 @@ public class DailyChallengeScreen extends BaseScreen {
 
             // The target grows with the index, e.g. index 2 with unlockOrder 500 gives 3 * 500 =
             // 1500.
-            String challengeScore = "" + (challengeIndex + 1) * HazardsGame.getInstance().sounds.challengeList.get(challengeIndex).unlockOrder;
+            String challengeScore = "" + (challengeIndex + 1) * HazardsGame.getInstance().challenges.challengeList.get(challengeIndex).unlockOrder;
             headerStyle = skin.get("mediumHeader", Label.LabelStyle.class);
             Label challengeScoreLabel = new Label(challengeScore, headerStyle);
 
@@ -224,7 +224,7 @@ public class DailyChallengeScreen extends BaseScreen {
         super.render(delta);
 
         // time left until the daily challenges reset, shown as hh:mm:ss
-        long timeLeft = HazardsGame.getInstance().sounds.timer.getRemainingTime();
+        long timeLeft = HazardsGame.getInstance().challenges.timer.getRemainingTime();
         // Hours are not wrapped at 24, e.g. 3,723,000 ms shows as 01:02:03; Locale.US keeps the
         // digits ASCII.
         timerLabel.setText(String.format(Locale.US, "%02d:%02d:%02d",

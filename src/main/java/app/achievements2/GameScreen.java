@@ -115,14 +115,14 @@ public class GameScreen extends BaseScreen {
 
     public final void loadChallengeState() {
         challengeCompleted = false;
-        challengeIndex = HazardsGame.getInstance().sounds.currentLevel;
+        challengeIndex = HazardsGame.getInstance().challenges.currentLevel;
         // Indexes 0 to 5 are challenge levels; from 6 on the game is never treated as a challenge.
         // The result dialog indexes Colors.metals with challengeIndex whenever isChallenge is
         // true, so the two must stay consistent.
         if (challengeIndex < 6) {
-            isChallenge = HazardsGame.getInstance().sounds.isCurrent(levelConfig.name);
+            isChallenge = HazardsGame.getInstance().challenges.isCurrent(levelConfig.name);
             Challenges.multipliers.get(challengeIndex);
-            challengeValue = HazardsGame.getInstance().sounds.getMultiplier();
+            challengeValue = HazardsGame.getInstance().challenges.getMultiplier();
         } else {
             isChallenge = false;
             challengeValue = 0;
@@ -493,7 +493,7 @@ public class GameScreen extends BaseScreen {
                     launcher.analytics.logger.logEvent("level_end", levelBundle);
 
                     challengeCompleted = false;
-                    Challenges sounds = HazardsGame.getInstance().sounds;
+                    Challenges sounds = HazardsGame.getInstance().challenges;
 
                     HazardsGame.log("CHALLENGES: Checking challenge completed");
 

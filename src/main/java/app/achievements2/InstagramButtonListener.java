@@ -24,6 +24,6 @@ public class InstagramButtonListener extends ChangeListener {
     screen.animateOut();
     screen.stage.getRoot().addAction(
         new RemoveAfterDelay(.3f, 
-            new GameScreen(HazardsGame.getInstance().sounds.challengeList.get(screen.challengeIndex))));
+            new GameScreen(HazardsGame.getInstance().challenges.challengeList.get(screen.challengeIndex))));
   }
 }

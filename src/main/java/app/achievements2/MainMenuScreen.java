@@ -49,7 +49,7 @@ public class MainMenuScreen extends BaseScreen {
         this.playButton.addListener(new OpenModeSelectListener(this));
         this.stage.addActor(this.playButton);
         // Capped at 5, so every count of 5 or more shows the same metal colour.
-        int starCount = Math.min(HazardsGame.getInstance().sounds.currentLevel, 5);
+        int starCount = Math.min(HazardsGame.getInstance().challenges.currentLevel, 5);
         this.starButton = EntityFactory.createButton(this.skin, "star", GameConfig.scaledWidth / 2.0f, -200.0f, Colors.lightGrey, Colors.metals.get(starCount));
         this.starButton.addListener(new OpenDailyChallengeListener(this));
         Label amountText = new Label("Challenges", this.skin.get("xsmallHeader", Label.LabelStyle.class));

@@ -183,7 +183,7 @@ public class ModeSelectScreen extends BaseScreen {
         for (int x = 0; x < modes.size; x++) {
             // Modes with a target show a star, the rest a slider knob; refreshStats uses the same
             // check to decide whether a target column appears.
-            boolean unlock = HazardsGame.getInstance().sounds.isCurrent(modes.get(x).name);
+            boolean unlock = HazardsGame.getInstance().challenges.isCurrent(modes.get(x).name);
             Actor back;
             Group selectItem = new Stack();
             if (unlock) {
@@ -200,7 +200,7 @@ public class ModeSelectScreen extends BaseScreen {
             if (unlock) {
                 // The same currentLevel is read for every mode, so all stars share one colour from
                 // Colors.metals.
-                int lv = HazardsGame.getInstance().sounds.currentLevel;
+                int lv = HazardsGame.getInstance().challenges.currentLevel;
                 front = new Image(skin.newDrawable("smallstar", Colors.metals.get(lv)));
             } else {
                 front = new Image(skin.newDrawable("sliderknob", Colors.red));
@@ -302,7 +302,7 @@ public class ModeSelectScreen extends BaseScreen {
         Label gamesPlayedLabel = new Label("" + HazardsGame.getInstance().preferences.getInt(selectedMode.gamesPlayedKey, 0), skin.get("mediumHeader", Label.LabelStyle.class));
         gamesPlayedLabel.getColor().set(Colors.red);
         gamesPlayedLabel.setAlignment(1);
-        boolean hasTarget = HazardsGame.getInstance().sounds.isCurrent(selectedMode.name);
+        boolean hasTarget = HazardsGame.getInstance().challenges.isCurrent(selectedMode.name);
 
         if (hasTarget) {
             Label targetTitleLabel = new Label("Target\nScore", skin.get("smallText", Label.LabelStyle.class));
@@ -314,8 +314,8 @@ public class ModeSelectScreen extends BaseScreen {
         statsTable.add(gamesPlayedTitleLabel).uniform();
         statsTable.row();
         if (hasTarget) {
-            int score = HazardsGame.getInstance().sounds.getMultiplier();
-            int col = HazardsGame.getInstance().sounds.currentLevel;
+            int score = HazardsGame.getInstance().challenges.getMultiplier();
+            int col = HazardsGame.getInstance().challenges.currentLevel;
             Label targetLabel = new Label("" + score, skin.get("mediumHeader", Label.LabelStyle.class));
             targetLabel.getColor().set(Colors.metals.get(col));
             targetLabel.setAlignment(1);

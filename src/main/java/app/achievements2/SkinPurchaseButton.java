@@ -54,7 +54,7 @@ public class SkinPurchaseButton extends Dialog {
             screen.refreshSkins();
             // Re-read from preferences so the label shows the balance after any deduction.
             screen.rubyCountLabel.setText(new StringBuilder("").append(HazardsGame.getInstance().preferences.preferences.getInteger("currency", 0)).toString());
-            screen.slider.setValue(HazardsGame.getInstance().inputHandler.countUnlocked());
+            screen.slider.setValue(HazardsGame.getInstance().skinManager.countUnlocked());
             // Both slider fields are truncated to int, giving text such as 3/10.
             screen.sliderLabel.setText((int)screen.slider.getValue() + "/" + (int)screen.slider.getMaxValue());
         }

@@ -91,8 +91,8 @@ public class SkinShopScreen extends BaseScreen {
 
         slider = new ProgressBar(
                 0,
-                HazardsGame.getInstance().inputHandler.skins.size, 1f, false, skin);
-        slider.setValue(HazardsGame.getInstance().inputHandler.countUnlocked());
+                HazardsGame.getInstance().skinManager.skins.size, 1f, false, skin);
+        slider.setValue(HazardsGame.getInstance().skinManager.countUnlocked());
         // The "empty" style is chosen when the slider value is 0.
         ProgressBar.ProgressBarStyle style = slider.getValue() != 0
                 ? skin.get("default-horizontal", ProgressBar.ProgressBarStyle.class)
@@ -122,7 +122,7 @@ public class SkinShopScreen extends BaseScreen {
         skinGrid.setOrigin(1);
         // four skins per row
         int count = 0;
-        for (Skin skin : HazardsGame.getInstance().inputHandler.skins) {
+        for (Skin skin : HazardsGame.getInstance().skinManager.skins) {
             Table cell = new Table(null);
             cell.setTransform(true);
             fillSkinCell(cell, skin);

@@ -21,9 +21,9 @@ public class HazardsGame implements ApplicationListener {
     public final PlatformInterface appContext;
     public AdsManager profile;
     public StoreHandler assets;
-    public SkinManager inputHandler;
+    public SkinManager skinManager;
     public Screen screen;
-    public Challenges sounds;
+    public Challenges challenges;
     public PrefsStore preferences;
     public Assets menus;
 
@@ -53,8 +53,8 @@ public class HazardsGame implements ApplicationListener {
         // Preferences first: the assets, challenges and skins below read them through getInstance().
         preferences = new PrefsStore();
         menus = new Assets();
-        sounds = new Challenges();
-        inputHandler = new SkinManager();
+        challenges = new Challenges();
+        skinManager = new SkinManager();
         // The store reports purchases to StoreHandler's observer; "ads" is the one item sold.
         PurchaseManagerConfig config = new PurchaseManagerConfig();
         config.addOffer(new Offer().setIdentifier("ads"));

@@ -250,7 +250,7 @@ public class EntityFactory {
         initialVelocity.y = 0f;
 
         final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
-        TextureRegion skinRegion = HazardsGame.getInstance().inputHandler.getSelectedSkin().getSprite();
+        TextureRegion skinRegion = HazardsGame.getInstance().skinManager.getSelectedSkin().getSprite();
         animation.sprite = new Sprite(skinRegion);
         animation.scale = 0.020000001f;
 
@@ -258,7 +258,7 @@ public class EntityFactory {
         Vector2 targetPosition = target.position;
         targetPosition.x = x;
         targetPosition.y = y;
-        target.color = HazardsGame.getInstance().inputHandler.getSelectedSkin().color;
+        target.color = HazardsGame.getInstance().skinManager.getSelectedSkin().color;
 
         final EntityListComponent trailList = engine.createComponent(EntityListComponent.class);
         for (int i = 0; i < 20; i++) {
@@ -272,7 +272,7 @@ public class EntityFactory {
             float alpha = i < 2 ? 0f : 0.75f - (step * 0.0375f);
 
             Array<Entity> entities = trailList.entities;
-            Skin skin = HazardsGame.getInstance().inputHandler.getSelectedSkin();
+            Skin skin = HazardsGame.getInstance().skinManager.getSelectedSkin();
             ImageAssets images = HazardsGame.getInstance().menus.images;
             String trailRegion = skin.trailName;
             // The region is looked up by name on every pass, and each tile gets a new Sprite built
@@ -575,7 +575,7 @@ public class EntityFactory {
 
         final AnimationComponent animation = engine.createComponent(AnimationComponent.class);
         animation.sprite = new Sprite(HazardsGame.getInstance().menus.images.getSprite("coin"));
-        animation.color = HazardsGame.getInstance().inputHandler.getSelectedSkin().color;
+        animation.color = HazardsGame.getInstance().skinManager.getSelectedSkin().color;
         animation.scale = 0.1f;
 
         final StateComponent state = engine.createComponent(StateComponent.class);

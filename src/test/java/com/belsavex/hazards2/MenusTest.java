@@ -174,11 +174,11 @@ public class MenusTest {
         host.tapActor(shop.purchaseDialog.getButtonTable().getChildren().peek());
         assertTrue(Host.prefs(Host.PREFS).getBoolean("skin_unlocked_generic2", false));
         assertEquals(50, Host.prefs(Host.PREFS).getInt("currency", 0));
-        assertEquals("generic2", host.game().inputHandler.getSelectedSkin().id);
+        assertEquals("generic2", host.game().skinManager.getSelectedSkin().id);
         host.waitSeconds(0.5f);
 
         host.tapActor(shop.skinGrid.getChildren().get(0));
-        assertEquals("an owned skin is equipped at once", "generic1", host.game().inputHandler.getSelectedSkin().id);
+        assertEquals("an owned skin is equipped at once", "generic1", host.game().skinManager.getSelectedSkin().id);
     }
 
     @Test
@@ -190,6 +190,6 @@ public class MenusTest {
         assertFalse(shop.purchaseDialog.hasParent());
         assertFalse(Host.prefs(Host.PREFS).getBoolean("skin_unlocked_generic2", false));
         assertEquals(249, Host.prefs(Host.PREFS).getInt("currency", 0));
-        assertEquals("generic1", host.game().inputHandler.getSelectedSkin().id);
+        assertEquals("generic1", host.game().skinManager.getSelectedSkin().id);
     }
 }
