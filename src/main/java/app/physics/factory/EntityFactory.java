@@ -180,10 +180,10 @@ public class EntityFactory {
      * change together. From API 26 the package manager decides; before that, the answer depends on
      * whether the instant-apps runtime class can be loaded.
      */
-    public static synchronized boolean isInstantApp2(@RecentlyNonNull Context context) {
-        Context context2 = context.getApplicationContext();
+    public static synchronized boolean isInstantApp(@RecentlyNonNull Context context) {
+        Context applicationContext = context.getApplicationContext();
         if (appContext != null && isInstantApp != null) {
-            if (appContext == context2) {
+            if (appContext == applicationContext) {
                 return isInstantApp;
             }
         }
@@ -191,7 +191,7 @@ public class EntityFactory {
         // returning an answer cached for another context.
         isInstantApp = null;
         if (isOreoOrLater()) {
-            isInstantApp = context2.getPackageManager().isInstantApp();
+            isInstantApp = applicationContext.getPackageManager().isInstantApp();
         } else {
             try {
                 context.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
@@ -200,7 +200,7 @@ public class EntityFactory {
                 isInstantApp = Boolean.FALSE;
             }
         }
-        appContext = context2;
+        appContext = applicationContext;
         return isInstantApp;
     }
 
