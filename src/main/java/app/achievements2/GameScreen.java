@@ -32,19 +32,19 @@ import app.services.ads.InterstitialAd;
 import app.services.ads.ShowInterstitialTask;
 import game.world.GameWorld;
 import game.event.GameEvent;
-import game.level.BarrierLevel;
-import game.level.BouncingPathLevel;
-import game.level.EdgeDeflectorLevel;
-import game.level.GhostRowLevel;
-import game.level.LevelOne;
+import game.level.QuadLevel;
+import game.level.ClassicLevel;
+import game.level.FourWallsLevel;
+import game.level.LasersLevel;
+import game.level.SlaughterhouseLevel;
 import game.level.LevelRecord;
-import game.level.LevelTwo;
-import game.level.RandomPathLevel;
-import game.level.SawWaveLevel;
-import game.level.StaticPathLevel;
-import game.level.SweepLevel;
-import game.level.TurretLevel;
-import game.level.ZigZagPathLevel;
+import game.level.SplitLevel;
+import game.level.ClassicPlusLevel;
+import game.level.BulletsLevel;
+import game.level.ClassicPlusPlusLevel;
+import game.level.RotorLevel;
+import game.level.LaserCrossLevel;
+import game.level.SawmillLevel;
 
 public class GameScreen extends BaseScreen {
 
@@ -138,58 +138,58 @@ public class GameScreen extends BaseScreen {
         switch (levelConfig.difficulty.ordinal()) {
 
             // The level class is chosen by the ordinal of difficulty, so reordering that enum
-            // changes which level runs. Any ordinal past 11 falls back to BouncingPathLevel, the
+            // changes which level runs. Any ordinal past 11 falls back to ClassicLevel, the
             // same as 0.
             case 0:
-                gameLogic = new BouncingPathLevel();
+                gameLogic = new ClassicLevel();
                 break;
 
             case 1:
-                gameLogic = new RandomPathLevel();
+                gameLogic = new ClassicPlusLevel();
                 break;
 
             case 2:
-                gameLogic = new StaticPathLevel();
+                gameLogic = new ClassicPlusPlusLevel();
                 break;
 
             case 3:
-                gameLogic = new EdgeDeflectorLevel();
+                gameLogic = new FourWallsLevel();
                 break;
 
             case 4:
-                gameLogic = new SawWaveLevel();
+                gameLogic = new BulletsLevel();
                 break;
 
             case 5:
-                gameLogic = new ZigZagPathLevel();
+                gameLogic = new SawmillLevel();
                 break;
 
             case 6:
-                gameLogic = new LevelOne();
+                gameLogic = new SlaughterhouseLevel();
                 break;
 
             case 7:
-                gameLogic = new GhostRowLevel();
+                gameLogic = new LasersLevel();
                 break;
 
             case 8:
-                gameLogic = new TurretLevel();
+                gameLogic = new LaserCrossLevel();
                 break;
 
             case 9:
-                gameLogic = new LevelTwo();
+                gameLogic = new SplitLevel();
                 break;
 
             case 10:
-                gameLogic = new BarrierLevel();
+                gameLogic = new QuadLevel();
                 break;
 
             case 11:
-                gameLogic = new SweepLevel();
+                gameLogic = new RotorLevel();
                 break;
 
             default:
-                gameLogic = new BouncingPathLevel();
+                gameLogic = new ClassicLevel();
                 break;
 
         }

@@ -28,18 +28,18 @@ import app.game2.GameConfig;
 import app.game2.GameConfig.GameState;
 import app.physics.factory.EntityFactory;
 import game.event.GameEvent;
-import game.level.BarrierLevel;
-import game.level.BouncingPathLevel;
-import game.level.EdgeDeflectorLevel;
-import game.level.GhostRowLevel;
-import game.level.LevelOne;
-import game.level.LevelTwo;
-import game.level.RandomPathLevel;
-import game.level.SawWaveLevel;
-import game.level.StaticPathLevel;
-import game.level.SweepLevel;
-import game.level.TurretLevel;
-import game.level.ZigZagPathLevel;
+import game.level.QuadLevel;
+import game.level.ClassicLevel;
+import game.level.FourWallsLevel;
+import game.level.LasersLevel;
+import game.level.SlaughterhouseLevel;
+import game.level.SplitLevel;
+import game.level.ClassicPlusLevel;
+import game.level.BulletsLevel;
+import game.level.ClassicPlusPlusLevel;
+import game.level.RotorLevel;
+import game.level.LaserCrossLevel;
+import game.level.SawmillLevel;
 import game.world.GameWorld;
 import game.world.component.BodyComponent;
 import game.world.component.ComponentTypes;
@@ -206,9 +206,9 @@ public class GameRulesTest {
 
     @Test
     public void eachModeBuildsItsLevel() {
-        Class<?>[] levels = {BouncingPathLevel.class, RandomPathLevel.class, StaticPathLevel.class, EdgeDeflectorLevel.class,
-                SawWaveLevel.class, ZigZagPathLevel.class, GhostRowLevel.class, TurretLevel.class, LevelTwo.class,
-                BarrierLevel.class, SweepLevel.class, LevelOne.class};
+        Class<?>[] levels = {ClassicLevel.class, ClassicPlusLevel.class, ClassicPlusPlusLevel.class, FourWallsLevel.class,
+                BulletsLevel.class, SawmillLevel.class, LasersLevel.class, LaserCrossLevel.class, SplitLevel.class,
+                QuadLevel.class, RotorLevel.class, SlaughterhouseLevel.class};
         ModeSelectScreen select = new ModeSelectScreen();
         for (int i = 0; i < levels.length; i++) {
             GameScreen game = new GameScreen(select.modes.get(i));

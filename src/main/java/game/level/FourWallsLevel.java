@@ -5,8 +5,8 @@ import game.world.GameWorld;
 import game.world.component.DirectionalMover;
 import app.physics.factory.EntityFactory;
 
-public class EdgeDeflectorLevel extends GameWorld {
-    public EdgeDeflectorLevel() {
+public class FourWallsLevel extends GameWorld {
+    public FourWallsLevel() {
         EntityFactory.createCorners();
         EntityFactory.createBorder();
 

@@ -17,9 +17,9 @@ import app.physics.factory.EntityFactory;
  * Three coins have their spawn points filtered by three fixed objects. Four turrets each queue
  * both players.
  */
-public class LevelTwo extends GameWorld {
+public class SplitLevel extends GameWorld {
 
-	public LevelTwo() {
+	public SplitLevel() {
 		EntityFactory.createCorners();
 		EntityFactory.createBorder();
 

@@ -9,8 +9,8 @@ import game.world.component.SpeedComponent;
 import game.world.component.ComponentTypes;
 import app.physics.factory.EntityFactory;
 
-public class TurretLevel extends GameWorld {
-    public TurretLevel() {
+public class LaserCrossLevel extends GameWorld {
+    public LaserCrossLevel() {
         EntityFactory.createCorners();
         EntityFactory.createBorder();
 

@@ -7,8 +7,8 @@ import game.world.GameWorld;
 import game.world.component.Tween;
 import app.physics.factory.EntityFactory;
 
-public class ZigZagPathLevel extends GameWorld {
-    public ZigZagPathLevel() {
+public class SawmillLevel extends GameWorld {
+    public SawmillLevel() {
         EntityFactory.createCorners();
         EntityFactory.createBorder();
 

@@ -5,8 +5,8 @@ import game.world.GameWorld;
 import game.world.component.SpeedComponent;
 import app.physics.factory.EntityFactory;
 
-public class SweepLevel extends GameWorld {
-    public SweepLevel() {
+public class RotorLevel extends GameWorld {
+    public RotorLevel() {
         EntityFactory.createCorners();
         EntityFactory.createBorder();
 

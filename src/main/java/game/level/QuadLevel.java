@@ -10,8 +10,8 @@ import game.world.component.SpeedComponent;
 import game.world.component.ComponentTypes;
 import app.physics.factory.EntityFactory;
 
-public class BarrierLevel extends GameWorld {
-    public BarrierLevel() {
+public class QuadLevel extends GameWorld {
+    public QuadLevel() {
         EntityFactory.createCorners();
         EntityFactory.createBorder();
 
@@ -47,7 +47,7 @@ public class BarrierLevel extends GameWorld {
         ComponentTypes.entityQueue.get(EntityFactory.createTurret(players.get(0), 50, normalSpeed)).queue.addAll(players);
         ComponentTypes.entityQueue.get(EntityFactory.createTurret(players.get(0), 75, normalSpeed)).queue.addAll(players);
 
-        // lifetime (the spin speed) is set to 0 after creation, overriding any value the factory set. The
+        // spinSpeed is set to 0 after creation, overriding the value the factory set. The
         // angles are π/2 and 0.
         ComponentTypes.laserBeam.get(EntityFactory.createLaserBeam(Colors.generator.next(), MathUtils.PI / 2f)).spinSpeed = 0f;
 

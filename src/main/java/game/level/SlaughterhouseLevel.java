@@ -18,9 +18,9 @@ import app.physics.factory.EntityFactory;
  * Six saws loop over one shared path. The turrets and ghosts all hang off the first
  * player.
  */
-public class LevelOne extends GameWorld {
+public class SlaughterhouseLevel extends GameWorld {
 
-	public LevelOne() {
+	public SlaughterhouseLevel() {
 		EntityFactory.createCorners();
 		EntityFactory.createBorder();
 

@@ -5,8 +5,8 @@ import game.world.GameWorld;
 import game.world.component.SpeedComponent;
 import app.physics.factory.EntityFactory;
 
-public class SawWaveLevel extends GameWorld {
-    public SawWaveLevel() {
+public class BulletsLevel extends GameWorld {
+    public BulletsLevel() {
         EntityFactory.createCorners();
         EntityFactory.createBorder();
 

@@ -8,8 +8,8 @@ import game.world.GameWorld;
 import game.world.component.PatrolComponent;
 import app.physics.factory.EntityFactory;
 
-public class GhostRowLevel extends GameWorld {
-    public GhostRowLevel() {
+public class LasersLevel extends GameWorld {
+    public LasersLevel() {
         EntityFactory.createCorners();
         EntityFactory.createBorder();
 

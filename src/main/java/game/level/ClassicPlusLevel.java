@@ -8,8 +8,8 @@ import game.world.component.DirectionalMover;
 import game.world.component.Tween;
 import app.physics.factory.EntityFactory;
 
-public class BouncingPathLevel extends GameWorld {
-    public BouncingPathLevel() {
+public class ClassicPlusLevel extends GameWorld {
+    public ClassicPlusLevel() {
         EntityFactory.createCorners();
         EntityFactory.createBorder();
 
@@ -24,13 +24,13 @@ public class BouncingPathLevel extends GameWorld {
         DirectionalMover.Direction random = DirectionalMover.Direction.RANDOM;
 
         EntityFactory.createWall(DirectionalMover.Orientation.HORIZONTAL, random, 0);
-        EntityFactory.createWall(DirectionalMover.Orientation.VERTICAL, random, 40);
+        EntityFactory.createWall(DirectionalMover.Orientation.VERTICAL, random, 10);
 
-        EntityFactory.createNormalTurret(players.get(0), 10);
-        EntityFactory.createNormalTurret(players.get(0), 50);
+        EntityFactory.createNormalTurret(players.get(0), 0);
+        EntityFactory.createNormalTurret(players.get(0), 20);
 
-        EntityFactory.createGhost(players.get(0), 20);
-        EntityFactory.createGhost(players.get(0), 60);
+        EntityFactory.createGhost(players.get(0), 0);
+        EntityFactory.createGhost(players.get(0), 30);
 
         // These are the four corners of a rectangle inset 120 from the edges. The x values are
         // taken from scaledHeight.
@@ -40,12 +40,12 @@ public class BouncingPathLevel extends GameWorld {
         points.add(new Vector2(GameConfig.scaledHeight - 120, 960));
         points.add(new Vector2(120, 960));
 
-        EntityFactory.createSaw(1.5f, 30, loop, points);
+        EntityFactory.createSaw(1.5f, 0, loop, points);
 
         // Swapping 0 with 2 and 1 with 3 turns [A,B,C,D] into [C,D,A,B]. The second saw
-        // therefore starts at the opposite corner and runs in the same direction.
+        // therefore starts at the opposite corner with offset 40 instead of 0.
         points.swap(0, 2);
         points.swap(1, 3);
-        EntityFactory.createSaw(1.5f, 70, loop, points);
+        EntityFactory.createSaw(1.5f, 40, loop, points);
     }
 }
