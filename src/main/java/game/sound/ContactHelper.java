@@ -86,7 +86,7 @@ public class ContactHelper implements ContactListener {
 			eventBus.dispatch(GameEvent.DEATH_BY_BULLET);
 		} else if (ComponentTypes.patrol.has(other) || ComponentTypes.laserBeam.has(other)) {
 			eventBus.dispatch(GameEvent.DEATH_BY_LASER);
-		} else if (ComponentTypes.directional.has(other) || ComponentTypes.delay.has(other)) {
+		} else if (ComponentTypes.directional.has(other) || ComponentTypes.rotor.has(other)) {
 			eventBus.dispatch(GameEvent.DEATH_BY_WALL);
 		} else if (ComponentTypes.tween.has(other)) {
 			eventBus.dispatch(GameEvent.DEATH_BY_SAW);

@@ -47,7 +47,7 @@ import app.game.lasers.ResetFlagSystem;
 import app.game.lasers.RespawnSystem;
 import app.game.lasers.ShapeRenderSystem;
 import app.game.lasers.BulletSystem;
-import app.game.lasers.SwingSystem;
+import app.game.lasers.RotorSystem;
 import app.game.lasers.PathRenderSystem;
 import app.game.lasers.VelocitySystem;
 import app.game.lasers.WallRenderSystem;
@@ -126,7 +126,7 @@ public class GameWorld implements Disposable {
         this.engine.addSystem(new PlayerSystem());
         this.engine.addSystem(new RespawnSystem());
         this.engine.addSystem(new CollisionFilterSystem(this));
-        this.engine.addSystem(new SwingSystem());
+        this.engine.addSystem(new RotorSystem());
         this.engine.addSystem(new GhostSystem());
         this.engine.addSystem(new WallSystem());
         this.engine.addSystem(new WallRenderSystem(this.camera));

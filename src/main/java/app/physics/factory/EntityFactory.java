@@ -41,7 +41,7 @@ import app.skins.Skin;
 import game.world.component.AnimationComponent;
 import game.world.component.EdgeSpawnComponent;
 import game.world.component.BodyComponent;
-import game.world.component.DelayComponent;
+import game.world.component.RotorComponent;
 import game.world.component.DirectionalMover;
 import game.world.component.EffectComponent;
 import game.world.component.EntityListComponent;
@@ -688,9 +688,9 @@ public class EntityFactory {
                 engine.createComponent(StatusComponent.class), effect);
     }
 
-    public static Entity createRotor(float radians, int spriteNumber) {
-        final DelayComponent delay = engine.createComponent(DelayComponent.class);
-        delay.start = radians;
+    public static Entity createRotor(float radians, int xShiftTenths) {
+        final RotorComponent rotor = engine.createComponent(RotorComponent.class);
+        rotor.startAngle = radians;
 
         Vector2 position = new Vector2();
         Vector2 velocity = new Vector2();
@@ -711,9 +711,9 @@ public class EntityFactory {
         filter.maskBits = 193;
         fixtureDef.shape = shape;
 
-        // setTransform receives x = spriteNumber * 0.1 + unitSize / 2, y 54 and the angle, before
-        // any fixture is added. Example: spriteNumber 3 gives unitSize / 2 + 0.3.
-        body.setTransform(spriteNumber * 0.1f + GameConfig.unitSize / 2f, 54f, radians);
+        // setTransform receives x = xShiftTenths * 0.1 + unitSize / 2, y 54 and the angle, before
+        // any fixture is added. Example: xShiftTenths 3 gives unitSize / 2 + 0.3.
+        body.setTransform(xShiftTenths * 0.1f + GameConfig.unitSize / 2f, 54f, radians);
         // Five quads forming the sides of the rotor's hexagon
         float[] side1 = {18.300001F, 31.6F, -18.300001F, 31.6F, -20.0F, 34.600002F, 20.0F, 34.600002F};
         shape.set(side1, 0, 8);
@@ -753,7 +753,7 @@ public class EntityFactory {
         // Radians to degrees, so pi / 2 becomes 90.
         offset.rotation = radians * MathUtils.radiansToDegrees;
 
-        return addEntity(delay, bodyComponent, engine.createComponent(StatusComponent.class), index,
+        return addEntity(rotor, bodyComponent, engine.createComponent(StatusComponent.class), index,
                 animation, offset);
     }
 

@@ -22,7 +22,7 @@ public class ComponentTypes {
 	public static ComponentMapper<ScaleComponent> scale = ComponentMapper.getFor(ScaleComponent.class);
     public static ComponentMapper<PatrolComponent> patrol = ComponentMapper.getFor(PatrolComponent.class);
 	public static ComponentMapper<LaserBeamComponent> laserBeam = ComponentMapper.getFor(LaserBeamComponent.class);
-	public static ComponentMapper<DelayComponent> delay = ComponentMapper.getFor(DelayComponent.class);
+	public static ComponentMapper<RotorComponent> rotor = ComponentMapper.getFor(RotorComponent.class);
 	public static ComponentMapper<Tween> tween = ComponentMapper.getFor(Tween.class);
 	public static ComponentMapper<IndexComponent> index = ComponentMapper.getFor(IndexComponent.class);
 

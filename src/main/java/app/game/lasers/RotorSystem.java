@@ -7,23 +7,23 @@ import com.badlogic.gdx.physics.box2d.Body;
 
 import app.game2.GameConfig;
 import game.world.component.ComponentTypes;
-import game.world.component.DelayComponent;
+import game.world.component.RotorComponent;
 import game.world.component.StatusComponent;
 
-public class SwingSystem extends IteratingSystem {
+public class RotorSystem extends IteratingSystem {
 
-    public SwingSystem() {
-        super(Family.all(DelayComponent.class).get(), 5);
+    public RotorSystem() {
+        super(Family.all(RotorComponent.class).get(), 5);
     }
 
     @Override
     public void processEntity(Entity entity, float deltaTime) {
         StatusComponent status = ComponentTypes.status.get(entity);
-        DelayComponent delay = ComponentTypes.delay.get(entity);
+        RotorComponent rotor = ComponentTypes.rotor.get(entity);
         Body body = ComponentTypes.body.get(entity).body;
         if (status.resetting) {
-            // On reset the body turns to delay.start and stops spinning.
-            body.setTransform(body.getPosition(), delay.start);
+            // On reset the body turns to rotor.startAngle and stops spinning.
+            body.setTransform(body.getPosition(), rotor.startAngle);
             body.setAngularVelocity(0);
             return;
         }
@@ -33,7 +33,7 @@ public class SwingSystem extends IteratingSystem {
             // change direction every interval
             int multiplier = ((int) status.elapsed / interval) % 2 == 0 ? -1 : 1;
             // speed up over time, capped at the maximum
-            float velocity = multiplier * Math.min((int) status.elapsed * 0.01f + delay.minDelay, delay.maxDelay);
+            float velocity = multiplier * Math.min((int) status.elapsed * 0.01f + rotor.minSpeed, rotor.maxSpeed);
             body.setAngularVelocity(velocity);
         }
 
