@@ -10,7 +10,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 
 import app.game2.GameConfig;
 import app.game2.GameConfig.GameState;
-import game.world.component.ActiveComponent;
+import game.world.component.DestroyComponent;
 import game.world.component.ComponentTypes;
 import game.world.component.OffsetComponent;
 import game.world.component.VelocityComponent;
@@ -21,7 +21,7 @@ import game.event.GameEvent;
 
 /**
  * Aims at queueComponent.entity while the timer runs, then fires once along rotation. Adding
- * ActiveComponent hands the entity to DestroySystem.
+ * DestroyComponent hands the entity to DestroySystem.
  */
 public class BulletSystem extends IteratingSystem {
 
@@ -54,9 +54,9 @@ public class BulletSystem extends IteratingSystem {
 				|| offsetComponent.offset.y < -4 || offsetComponent.offset.y > 112)) {
 			// This bound is checked only after firing and allows 4 past each edge. 112 is 4 past
 			// the 108 height used by RespawnSystem.
-			entity.add(new ActiveComponent());
+			entity.add(new DestroyComponent());
 		} else if (statusComponent.resetting) {
-			entity.add(new ActiveComponent());
+			entity.add(new DestroyComponent());
 		} else if (speedComponent.timer > 0) {
 			// Add tracking to the target
 			tmpVector.set(playerBody.getPosition());
@@ -78,7 +78,7 @@ public class BulletSystem extends IteratingSystem {
 		} else if (!speedComponent.fired) {
 			// A bullet not yet fired when the game stops running is removed instead of fired.
 			if (statusComponent.status != GameState.RUNNING) {
-				entity.add(new ActiveComponent());
+				entity.add(new DestroyComponent());
 				return;
 			}
 

@@ -6,11 +6,11 @@ import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.physics.box2d.World;
 
-import game.world.component.ActiveComponent;
+import game.world.component.DestroyComponent;
 import game.world.component.ComponentTypes;
 
 /**
- * Handles only entities tagged with ActiveComponent, which other systems add to retire an entity.
+ * Handles only entities tagged with DestroyComponent, which other systems add to retire an entity.
  * Bodies are handed to the world before the entity leaves the engine.
  */
 public class DestroySystem extends IteratingSystem {
@@ -19,7 +19,7 @@ public class DestroySystem extends IteratingSystem {
 	public World world;
 
 	public DestroySystem(World world) {
-		super(Family.all(ActiveComponent.class).get(), 29);
+		super(Family.all(DestroyComponent.class).get(), 29);
 		this.world = world;
 	}
 

@@ -3,4 +3,4 @@ package game.world.component;
 /**
  * Has no fields, and ComponentTypes has no entry for it.
  */
-public class ActiveComponent extends Component {}
+public class DestroyComponent extends Component {}
