@@ -31,28 +31,28 @@ public class BodyResetSystem extends IteratingSystem {
 		if (status.resetting) {
 			status.aboutToUnlock = false;
 			status.unlocked = false;
-			tween.time = -1;
-			tween.step = 0;
-			tween.index = 0;
-			// With two or more keyframes the tween starts on the first segment (index 1).
-			// Otherwise time stays -1 and index stays 0.
+			tween.segmentLength = -1;
+			tween.fromIndex = 0;
+			tween.targetIndex = 0;
+			// With two or more keyframes the tween starts on the first segment (targetIndex 1).
+			// Otherwise segmentLength stays -1 and targetIndex stays 0.
 			if (tween.keyframes.size > 1) {
-				tween.time = tween.keyframes.get(0).dst(tween.keyframes.get(1));
-				tween.index = 1;
+				tween.segmentLength = tween.keyframes.get(0).dst(tween.keyframes.get(1));
+				tween.targetIndex = 1;
 			}
-			tween.speed = tween.progress;
-			tween.frame = 0;
-			tween.finished = false;
+			tween.pauseTimer = tween.pauseTime;
+			tween.phase = 0;
+			tween.running = false;
 			tween.forward = true;
 			velocity.velocity.x = velocity.velocity.y = 0;
 			body.setTransform(tween.keyframes.get(0), 0);
 			light.setActive(false);
 		} else {
 			light.setActive(status.aboutToUnlock);
-			// While the game runs, an entity's tween is marked finished once and is not
-			// restarted.
-			if (status.status == GameConfig.GameState.RUNNING && !tween.finished) {
-				tween.finished = true;
+			// While the game runs, an entity's tween is marked running once and is not
+			// marked again.
+			if (status.status == GameConfig.GameState.RUNNING && !tween.running) {
+				tween.running = true;
 			}
 		}
 	}

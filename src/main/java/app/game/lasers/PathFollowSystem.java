@@ -27,70 +27,70 @@ public class PathFollowSystem extends IteratingSystem {
         VelocityComponent velocity = ComponentTypes.velocity.get(e);
         Tween           tween  = ComponentTypes.tween.get(e);
 
-        // A time of -1 marks an uninitialised tween. It is filled from the step and index
-        // keyframes before anything else runs.
-        if(tween.time == -1)
-            tween.time = tween.keyframes.get(tween.step).dst(tween.keyframes.get(tween.index));
+        // A segmentLength of -1 marks an uninitialised tween. It is filled from the fromIndex and
+        // targetIndex keyframes before anything else runs.
+        if(tween.segmentLength == -1)
+            tween.segmentLength = tween.keyframes.get(tween.fromIndex).dst(tween.keyframes.get(tween.targetIndex));
 
-        if(!tween.finished)
+        if(!tween.running)
             return;
 
-        // speed counts down as a pause. A new leg starts only when frame is 0 and speed has
+        // pauseTimer counts down the pause. A new leg starts only when phase is 0 and pauseTimer has
         // reached 0 or below.
-        tween.speed -= delta;
-        if(tween.frame == 0 && tween.speed <= 0) {
-            position.set(tween.keyframes.get(tween.index));
+        tween.pauseTimer -= delta;
+        if(tween.phase == 0 && tween.pauseTimer <= 0) {
+            position.set(tween.keyframes.get(tween.targetIndex));
             position.sub(body.getPosition());
             position.nor();
             direction.set(position);
 
-            velocity.velocity.x = MathUtils.cos(direction.angleRad()) * tween.duration;
-            velocity.velocity.y = MathUtils.sin(direction.angleRad()) * tween.duration;
-            tween.frame = 1;
+            velocity.velocity.x = MathUtils.cos(direction.angleRad()) * tween.speed;
+            velocity.velocity.y = MathUtils.sin(direction.angleRad()) * tween.speed;
+            tween.phase = 1;
         }
 
-        if(tween.frame == 1) {
+        if(tween.phase == 1) {
             Vector2 pos = body.getPosition();
-            // Uses the same measure as tween.time, taken from the step keyframe. Once it reaches
-            // tween.time the body is snapped onto the index keyframe, so overshoot is absorbed.
-            if(pos.dst(tween.keyframes.get(tween.step)) >= tween.time) {
-                body.setTransform(tween.keyframes.get(tween.index), body.getAngle());
+            // Uses the same measure as segmentLength, taken from the fromIndex keyframe. Once it reaches
+            // segmentLength the body is snapped onto the targetIndex keyframe, so overshoot is absorbed.
+            if(pos.dst(tween.keyframes.get(tween.fromIndex)) >= tween.segmentLength) {
+                body.setTransform(tween.keyframes.get(tween.targetIndex), body.getAngle());
                 velocity.velocity.x = 0;
                 velocity.velocity.y = 0;
-                tween.speed = tween.progress;
+                tween.pauseTimer = tween.pauseTime;
 
-                int previous = tween.index;
-                // Non-loop modes ping-pong. With 3 keyframes the index runs 0,1,2,1,0,1… LOOP runs
+                int previous = tween.targetIndex;
+                // Non-loop modes ping-pong. With 3 keyframes the targetIndex runs 0,1,2,1,0,1… LOOP runs
                 // 0,1,2,0,1…
                 if(tween.mode != TweenMode.LOOP) {
                     if(tween.forward) {
                         if(previous != tween.keyframes.size - 1) {
-                            tween.index = tween.index + 1;
+                            tween.targetIndex = tween.targetIndex + 1;
                         } else {
-                            tween.index = tween.index - 1;
+                            tween.targetIndex = tween.targetIndex - 1;
                             tween.forward = !tween.forward;
                         }
                     } else {
                         if(previous != 0) {
-                            tween.index = tween.index - 1;
+                            tween.targetIndex = tween.targetIndex - 1;
                         } else {
-                            tween.index = tween.index + 1;
+                            tween.targetIndex = tween.targetIndex + 1;
                             tween.forward = !tween.forward;
                         }
                     }
                 } else {
                     if(previous == tween.keyframes.size -1) {
-                        tween.index = 0;
+                        tween.targetIndex = 0;
                     } else {
-                        tween.index = tween.index + 1;
+                        tween.targetIndex = tween.targetIndex + 1;
                     }
                 }
 
-                // step takes the keyframe just reached, so the next leg is measured from there.
-                tween.time = tween.keyframes.get(previous).dst(tween.keyframes.get(tween.index));
-                tween.step = previous;
+                // fromIndex takes the keyframe just reached, so the next leg is measured from there.
+                tween.segmentLength = tween.keyframes.get(previous).dst(tween.keyframes.get(tween.targetIndex));
+                tween.fromIndex = previous;
 
-                tween.frame = 0;
+                tween.phase = 0;
             }
         }
 

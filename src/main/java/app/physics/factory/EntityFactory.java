@@ -434,8 +434,8 @@ public class EntityFactory {
 
         final Tween tween = engine.createComponent(Tween.class);
         tween.mode = tweenMode;
-        tween.progress = 1f;
-        tween.duration = 18f;
+        tween.pauseTime = 1f;
+        tween.speed = 18f;
 
         for (Vector2 position : keyFrames) {
             Array<Vector2> points = tween.keyframes;
@@ -446,11 +446,11 @@ public class EntityFactory {
             points.add(displacement);
         }
 
-        // With a single key frame, time and index are left unchanged. With two or more, the tween
+        // With a single key frame, segmentLength and targetIndex are left unchanged. With two or more, the tween
         // heads from point 0 toward point 1 over the distance between them.
         if (tween.keyframes.size > 1) {
-            tween.time = tween.keyframes.get(0).dst(tween.keyframes.get(1));
-            tween.index = 1;
+            tween.segmentLength = tween.keyframes.get(0).dst(tween.keyframes.get(1));
+            tween.targetIndex = 1;
         }
 
         final OffsetComponent offset = engine.createComponent(OffsetComponent.class);

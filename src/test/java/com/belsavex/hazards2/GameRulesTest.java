@@ -197,11 +197,11 @@ public class GameRulesTest {
     @Test
     public void sawsFollowTheirPathLoopingOrBack() {
         Tween loop = pathAfter(Tween.TweenMode.LOOP, 1.8f);
-        assertEquals("reached the second point and waits there", 2, loop.index);
+        assertEquals("reached the second point and waits there", 2, loop.targetIndex);
         Body saw = ComponentTypes.body.get(world.engine.getEntitiesFor(Family.all(Tween.class).get()).first()).body;
         assertTrue(saw.getPosition().toString(), saw.getPosition().epsilonEquals(30, 10, 0.01f));
-        assertEquals("after the last point a loop heads for the first", 0, pathAfter(Tween.TweenMode.LOOP, 5f).index);
-        assertEquals("after the last point a yoyo turns back", 1, pathAfter(Tween.TweenMode.YOYO, 5f).index);
+        assertEquals("after the last point a loop heads for the first", 0, pathAfter(Tween.TweenMode.LOOP, 5f).targetIndex);
+        assertEquals("after the last point a yoyo turns back", 1, pathAfter(Tween.TweenMode.YOYO, 5f).targetIndex);
     }
 
     @Test
