@@ -50,8 +50,8 @@ public class BulletSystem extends IteratingSystem {
 		speedComponent.timer -= deltaTime;
 
 		// Kill it if offscreen
-		if (speedComponent.fired && (offsetComponent.offset.x < -4 || offsetComponent.offset.x > GameConfig.unitSize + 4
-				|| offsetComponent.offset.y < -4 || offsetComponent.offset.y > 112)) {
+		if (speedComponent.fired && (offsetComponent.position.x < -4 || offsetComponent.position.x > GameConfig.unitSize + 4
+				|| offsetComponent.position.y < -4 || offsetComponent.position.y > 112)) {
 			// This bound is checked only after firing and allows 4 past each edge. 112 is 4 past
 			// the 108 height used by RespawnSystem.
 			entity.add(new DestroyComponent());
@@ -60,7 +60,7 @@ public class BulletSystem extends IteratingSystem {
 		} else if (speedComponent.timer > 0) {
 			// Add tracking to the target
 			tmpVector.set(playerBody.getPosition());
-			tmpVector.sub(offsetComponent.offset);
+			tmpVector.sub(offsetComponent.position);
 			tmpVector.nor();
 			tmpDirection.set(tmpVector);
 			float angle = tmpDirection.angleRad();

@@ -114,7 +114,7 @@ public class GhostSystem extends IteratingSystem {
         fade.timer = spawnTimer;
 
         // placeAtEdge has already run, so offset and body both take the new edge position.
-        offset.offset.set(edgeSpawner.position);
+        offset.position.set(edgeSpawner.position);
 
         velocity.velocity.x = 0;
         velocity.velocity.y = 0;

@@ -36,8 +36,8 @@ public class GlowRenderSystem extends IteratingSystem implements Disposable {
         FadeComponent fade = ComponentTypes.fade.get(e);
         if(fade.phase == 1) {
             renderer.setColor(Color.BLACK);
-            renderer.drawCircle(offset.offset.x,
-                                offset.offset.y,
+            renderer.drawCircle(offset.position.x,
+                                offset.position.y,
                                 1.5f);
         }
     }

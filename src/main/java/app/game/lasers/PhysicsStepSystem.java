@@ -41,7 +41,7 @@ public class PhysicsStepSystem extends IteratingSystem {
         OffsetComponent offsetComponent = ComponentTypes.offset.get(entity);
         Body body = ComponentTypes.body.get(entity).body;
 
-        offsetComponent.offset.set(body.getPosition());
+        offsetComponent.position.set(body.getPosition());
         offsetComponent.rotation = body.getAngle() * MathUtils.radiansToDegrees;
     }
 

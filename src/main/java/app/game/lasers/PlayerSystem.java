@@ -56,7 +56,7 @@ public class PlayerSystem extends IteratingSystem {
             target.active = false;
             target.turningRight = true;
             target.turningLeft = false;
-            offset.offset.set(target.position);
+            offset.position.set(target.position);
             offset.rotation = 0;
             setVelocityFromAngle(velocity, 0);
             body.setTransform(target.position, 0);

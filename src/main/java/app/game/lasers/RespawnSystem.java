@@ -41,9 +41,9 @@ public class RespawnSystem extends IteratingSystem {
 			// On game over the entity stays parked off screen instead of getting a new spot.
 			if (status.status == GameState.GAMEOVER) {
 				state.collected = true;
-				offset.offset.x = -GameConfig.unitSize;
-				offset.offset.y = -108f;
-				bodyComp.body.setTransform(offset.offset, offset.rotation);
+				offset.position.x = -GameConfig.unitSize;
+				offset.position.y = -108f;
+				bodyComp.body.setTransform(offset.position, offset.rotation);
 				return;
 			}
 
@@ -54,23 +54,23 @@ public class RespawnSystem extends IteratingSystem {
 				// Keeps drawing until area.contains is false for every blocked area. There is no retry
 				// limit, so the blocked areas must leave part of the range free.
 				while (!valid) {
-					offset.offset.x = MathUtils.random(minX, maxX);
-					offset.offset.y = MathUtils.random(4f, 104f);
+					offset.position.x = MathUtils.random(minX, maxX);
+					offset.position.y = MathUtils.random(4f, 104f);
 					valid = true;
 					for (Shape2D area : state.blockedAreas) {
-						if (area.contains(offset.offset)) {
+						if (area.contains(offset.position)) {
 							valid = false;
 						}
 					}
 				}
-				bodyComp.body.setTransform(offset.offset, offset.rotation);
+				bodyComp.body.setTransform(offset.position, offset.rotation);
 				state.placed = true;
 			}
 		} else {
 			// despawn an entity via marking the state as false
-			offset.offset.x = -GameConfig.unitSize;
-			offset.offset.y = -108f;
-			bodyComp.body.setTransform(offset.offset, offset.rotation);
+			offset.position.x = -GameConfig.unitSize;
+			offset.position.y = -108f;
+			bodyComp.body.setTransform(offset.position, offset.rotation);
 			state.collected = false;
 			state.placed = false;
 		}

@@ -32,7 +32,7 @@ public class SpriteRenderSystem extends IteratingSystem implements Disposable {
             anim.sprite.setScale(anim.scale);
             // set the sprite's alpha and write the packed color into its four vertices
             anim.sprite.setAlpha(anim.alpha);
-            anim.sprite.setCenter(offset.offset.x, offset.offset.y);
+            anim.sprite.setCenter(offset.position.x, offset.position.y);
             // Offsets the rotation by -90 degrees before it is applied to the sprite.
             anim.sprite.setRotation(offset.rotation - 90);
             if (anim.color != null) {

@@ -38,7 +38,7 @@ public class TrailFollowSystem extends IteratingSystem {
 			for (int i = 0; i < entityList.entities.size; i++) {
 				Entity tile = entityList.entities.get(i);
 				OffsetComponent tileOffset = ComponentTypes.offset.get(tile);
-				tileOffset.offset.set(offsetComponent.offset);
+				tileOffset.position.set(offsetComponent.position);
 				tileOffset.rotation = offsetComponent.rotation;
 			}
 
@@ -54,13 +54,13 @@ public class TrailFollowSystem extends IteratingSystem {
 			Entity parentEntity = entityList.entities.get(i - 1);
 			OffsetComponent parentOffset = ComponentTypes.offset.get(parentEntity);
 
-			childOffset.offset.set(parentOffset.offset);
+			childOffset.position.set(parentOffset.position);
 			childOffset.rotation = parentOffset.rotation;
 		}
 
 		Entity firstEntity = entityList.entities.get(0);
 		OffsetComponent firstOffset = ComponentTypes.offset.get(firstEntity);
-		firstOffset.offset.set(offsetComponent.offset);
+		firstOffset.position.set(offsetComponent.position);
 		firstOffset.rotation = offsetComponent.rotation;
 	}
 }

@@ -58,7 +58,7 @@ public class TurretSystem extends IteratingSystem {
         WanderComponent wander = ComponentTypes.wander.get(entity);
 
         Light light = ComponentTypes.light.get(entity).light;
-        light.setPosition(offsetComponent.offset.x, offsetComponent.offset.y);
+        light.setPosition(offsetComponent.position.x, offsetComponent.position.y);
 
         // A reset clears unlocked and restarts the cycle; an emitter that is not unlocked does
         // nothing else.
@@ -72,7 +72,7 @@ public class TurretSystem extends IteratingSystem {
             fadeComponent.timer = delay;
             wander.pickTarget();
             // The emitter moves to a fresh wander target before its next cycle.
-            offsetComponent.offset.set(wander.target);
+            offsetComponent.position.set(wander.target);
 
             // The target advances only when the queue has entries; an empty queue keeps the
             // current target.
@@ -112,7 +112,7 @@ public class TurretSystem extends IteratingSystem {
                 light.setDistance((1f - fadeComponent.timer) * 5f);
 
                 tempVector.set(b.getPosition());
-                tempVector.sub(offsetComponent.offset);
+                tempVector.sub(offsetComponent.position);
                 tempVector.nor();
                 startVector.set(tempVector);
                 // Rotation is kept in degrees; the firing step converts it.
@@ -124,7 +124,7 @@ public class TurretSystem extends IteratingSystem {
                 light.setActive(false);
                 // Captured before queue.entity is advanced at the end of this step.
                 Entity target = queue.entity;
-                float x = offsetComponent.offset.x, y = offsetComponent.offset.y;
+                float x = offsetComponent.position.x, y = offsetComponent.position.y;
                 // Degrees to radians: 90 becomes about 1.5708.
                 float rot = offsetComponent.rotation * MathUtils.degreesToRadians;
 
@@ -134,8 +134,8 @@ public class TurretSystem extends IteratingSystem {
                 speedComponent.timer = 1f;
 
                 OffsetComponent offset = EntityFactory.engine.createComponent(OffsetComponent.class);
-                offset.offset.x = x;
-                offset.offset.y = y;
+                offset.position.x = x;
+                offset.position.y = y;
                 offset.rotation = rot;
 
                 IndexComponent indexComponent = EntityFactory.engine.createComponent(IndexComponent.class);
@@ -199,7 +199,7 @@ public class TurretSystem extends IteratingSystem {
                 fadeComponent.phase = 0;
                 fadeComponent.timer = delay;
                 wander.pickTarget();
-                offsetComponent.offset.set(wander.target);
+                offsetComponent.position.set(wander.target);
 
                 if (queue.queue.size > 0) queue.entity = queue.queue.random();
                 break;

@@ -113,24 +113,24 @@ public class WallSystem extends IteratingSystem {
             case UP:
                 // The entry point sits 3 units outside the edge opposite the travel direction. The
                 // cross coordinate comes from MathUtils.random over 28 to unitSize-28.
-                offset.offset.x = MathUtils.random(28, GameConfig.unitSize-3-25);
-                offset.offset.y = 111;
+                offset.position.x = MathUtils.random(28, GameConfig.unitSize-3-25);
+                offset.position.y = 111;
                 break;
             case DOWN:
-                offset.offset.x = MathUtils.random(28, GameConfig.unitSize-3-25);
-                offset.offset.y = -3;
+                offset.position.x = MathUtils.random(28, GameConfig.unitSize-3-25);
+                offset.position.y = -3;
                 break;
             case LEFT:
-                offset.offset.x = GameConfig.unitSize+3;
-                offset.offset.y = MathUtils.random(28f, 80f);
+                offset.position.x = GameConfig.unitSize+3;
+                offset.position.y = MathUtils.random(28f, 80f);
                 break;
             case RIGHT:
-                offset.offset.x = -3;
-                offset.offset.y = MathUtils.random(28f, 80f);
+                offset.position.x = -3;
+                offset.position.y = MathUtils.random(28f, 80f);
                 break;
         }
 
-        body.setTransform(offset.offset, 0);
+        body.setTransform(offset.position, 0);
 
         velocity.velocity.x = 0;
         velocity.velocity.y = 0;

@@ -211,7 +211,7 @@ public class EntityFactory {
         wander.mode = mode;
 
         OffsetComponent offset = engine.createComponent(OffsetComponent.class);
-        offset.offset.set(wander.target);
+        offset.position.set(wander.target);
         offset.rotation = 0f;
 
         IndexComponent index = engine.createComponent(IndexComponent.class);
@@ -239,7 +239,7 @@ public class EntityFactory {
 
     public static Entity createPlayer(float x, float y) {
         final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
-        Vector2 position = offset.offset;
+        Vector2 position = offset.position;
         position.x = x;
         position.y = y;
         offset.rotation = 0f;
@@ -454,7 +454,7 @@ public class EntityFactory {
         }
 
         final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
-        Vector2 offsetPosition = offset.offset;
+        Vector2 offsetPosition = offset.position;
         // At least one key frame is required; the offset and body start at the first scaled point.
         float startX = tween.keyframes.get(0).x;
         float startY = tween.keyframes.get(0).y;
@@ -474,7 +474,7 @@ public class EntityFactory {
         animation.color = Colors.concrete;
 
         BodyDef.BodyType bodyType = BodyDef.BodyType.KinematicBody;
-        Vector2 bodyPosition = offset.offset;
+        Vector2 bodyPosition = offset.position;
         float bodyX = bodyPosition.x;
         float bodyY = bodyPosition.y;
         BodyDef bodyDef = new BodyDef();
@@ -525,7 +525,7 @@ public class EntityFactory {
     public static Entity createWall(DirectionalMover.Orientation orientation, DirectionalMover.Direction direction,
             int unlockIndex) {
         final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
-        Vector2 position = offset.offset;
+        Vector2 position = offset.position;
         position.x = -GameConfig.unitSize;
         position.y = -108f;
         offset.rotation = 0f;
@@ -541,7 +541,7 @@ public class EntityFactory {
         directionalMover.bounce = direction == DirectionalMover.Direction.RANDOM;
 
         BodyDef.BodyType bodyType = BodyDef.BodyType.KinematicBody;
-        Vector2 bodyPosition = offset.offset;
+        Vector2 bodyPosition = offset.position;
         float bodyX = bodyPosition.x;
         float bodyY = bodyPosition.y;
         // This body is created with no fixture, so it has no collision shape when returned.
@@ -568,7 +568,7 @@ public class EntityFactory {
 
     public static Entity createCoin() {
         final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
-        Vector2 offsetPosition = offset.offset;
+        Vector2 offsetPosition = offset.position;
         offsetPosition.x = -GameConfig.unitSize;
         offsetPosition.y = -108f;
         offset.rotation = 0f;
@@ -584,7 +584,7 @@ public class EntityFactory {
         Vector2 position = new Vector2();
         Vector2 velocity = new Vector2();
         BodyDef.BodyType dynamicBody = BodyDef.BodyType.DynamicBody;
-        position.set(offset.offset);
+        position.set(offset.position);
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = dynamicBody;
         bodyDef.position.set(position);
@@ -620,7 +620,7 @@ public class EntityFactory {
         edgeSpawn.placeAtEdge();
 
         final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
-        offset.offset.set(edgeSpawn.position);
+        offset.position.set(edgeSpawn.position);
         offset.rotation = 0f;
 
         final VelocityComponent velocity = engine.createComponent(VelocityComponent.class);
@@ -643,13 +643,13 @@ public class EntityFactory {
         for (int i = 0; i < 20; i++) {
             float step = i;
             Array<Entity> entities = trailList.entities;
-            Vector2 position = offset.offset;
+            Vector2 position = offset.position;
             entities.add(createTile(position.x, position.y, new Sprite(ghostTrailSprite), null,
                     (1f - (0.05f * step)) * 0.1f * 1.3f, 0.75f - (step * 0.0375f)));
         }
 
         BodyDef.BodyType bodyType = BodyDef.BodyType.DynamicBody;
-        Vector2 bodyPosition = offset.offset;
+        Vector2 bodyPosition = offset.position;
         float bodyX = bodyPosition.x;
         float bodyY = bodyPosition.y;
         BodyDef bodyDef = new BodyDef();
@@ -745,7 +745,7 @@ public class EntityFactory {
         index.index = 0;
 
         final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
-        Vector2 offsetPosition = offset.offset;
+        Vector2 offsetPosition = offset.position;
         float bodyX = body.getPosition().x;
         float bodyY = body.getPosition().y;
         offsetPosition.x = bodyX;
@@ -797,7 +797,7 @@ public class EntityFactory {
      */
     public static Entity createTile(float x, float y, Sprite sprite, Color color, float scale, float alpha) {
         final OffsetComponent offset = engine.createComponent(OffsetComponent.class);
-        Vector2 position = offset.offset;
+        Vector2 position = offset.position;
         position.x = x;
         position.y = y;
 
