@@ -54,7 +54,7 @@ public class TurretSystem extends IteratingSystem {
         // The aim target is the body of queue.entity, not of the processed entity, so queue.entity
         // must hold a body before the first update.
         BodyComponent bodyComponent = ComponentTypes.body.get(queue.entity);
-        Body b = bodyComponent.body;
+        Body body = bodyComponent.body;
         WanderComponent wander = ComponentTypes.wander.get(entity);
 
         Light light = ComponentTypes.light.get(entity).light;
@@ -111,7 +111,7 @@ public class TurretSystem extends IteratingSystem {
                 // Reach grows as timer falls: timer 1 gives 0, timer 0.4 gives 3, timer 0 gives 5.
                 light.setDistance((1f - fadeComponent.timer) * 5f);
 
-                tempVector.set(b.getPosition());
+                tempVector.set(body.getPosition());
                 tempVector.sub(offsetComponent.position);
                 tempVector.nor();
                 startVector.set(tempVector);
@@ -157,17 +157,17 @@ public class TurretSystem extends IteratingSystem {
                 SharedAssets.bulletBodyDef.position.x = x;
                 SharedAssets.bulletBodyDef.position.y = y;
                 SharedAssets.bulletBodyDef.angle = rot;
-                // b is reused for the new shot body; the target body is not needed after aiming.
-                b = EntityFactory.world.createBody(SharedAssets.bulletBodyDef);
+                // body is reused for the new shot body; the target body is not needed after aiming.
+                body = EntityFactory.world.createBody(SharedAssets.bulletBodyDef);
                 SharedAssets.circleShape.setRadius(2f);
 
                 SharedAssets.bulletFixtureDef.shape = SharedAssets.circleShape;
                 SharedAssets.bulletFixtureDef.filter.categoryBits = 8;
                 SharedAssets.bulletFixtureDef.filter.maskBits = 209;
-                b.createFixture(SharedAssets.bulletFixtureDef);
+                body.createFixture(SharedAssets.bulletFixtureDef);
 
                 BodyComponent newBodyComponent = EntityFactory.engine.createComponent(BodyComponent.class);
-                newBodyComponent.body = b;
+                newBodyComponent.body = body;
 
                 EntityQueueComponent targetQueue = EntityFactory.engine.createComponent(EntityQueueComponent.class);
                 targetQueue.entity = target;
