@@ -34,7 +34,7 @@ public class PatrolComponent extends Component {
     /**
      * reversed picks between MathUtils.random(-40, -20) and MathUtils.random(20, 40).
      */
-    public float randomOffset() {
+    public float randomSpeed() {
         return reversed ? MathUtils.random(-40f, -20f) : MathUtils.random(20f, 40f);
     }
 
@@ -46,28 +46,28 @@ public class PatrolComponent extends Component {
         if (this.axis == PatrolAxis.HORIZONTAL) {
             this.start.x = GameConfig.unitSize / 2f;
             this.start.y = 1;
-            this.startVelocity.x = randomOffset();
+            this.startVelocity.x = randomSpeed();
             this.startVelocity.y = 0;
 
             this.end.x = GameConfig.unitSize / 2f;
             // 107 is 108 - 1: the end sits 1 below the top as the start sits 1 above the bottom.
             this.end.y = 107;
-            // This is a separate randomOffset() call, negated, not -startVelocity.x.
-            this.endVelocity.x = -randomOffset();
+            // This is a separate randomSpeed() call, negated, not -startVelocity.x.
+            this.endVelocity.x = -randomSpeed();
             this.endVelocity.y = 0;
         } else {
             this.start.x = 1;
             this.start.y = 54;
-            float offsetY = randomOffset();
+            float velocityY = randomSpeed();
             this.startVelocity.x = 0;
-            this.startVelocity.y = offsetY;
+            this.startVelocity.y = velocityY;
 
             // unitSize - 1 mirrors the start's x of 1 on the other side.
             this.end.x = GameConfig.unitSize - 1;
             this.end.y = 54;
-            float reverseOffsetY = -randomOffset();
+            float reverseVelocityY = -randomSpeed();
             this.endVelocity.x = 0;
-            this.endVelocity.y = reverseOffsetY;
+            this.endVelocity.y = reverseVelocityY;
         }
     }
 
