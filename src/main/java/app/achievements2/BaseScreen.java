@@ -33,7 +33,7 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
     public BaseScreen() {
         backdrop = new Background();
         inputMultiplexer = new InputMultiplexer();
-        skin = HazardsGame.getInstance().menus.ui.stage;
+        skin = HazardsGame.getInstance().menus.ui.skin;
 
 
         stage = new Stage(new FitViewport(GameConfig.scaledWidth, 1080f));

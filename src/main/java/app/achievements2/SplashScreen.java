@@ -78,65 +78,65 @@ public class SplashScreen implements Screen {
         // skin once, in the frame that leaves, when loading is done and the second has passed.
         if (assets.assetManager.update() && stateTime > 1) {
             UiState ui = assets.ui;
-            ui.stage.addRegions(ui.assets.images.assetManager.get("images/sprites.atlas", TextureAtlas.class));
-            ui.stage.add("font-text-xs", (BitmapFont) ui.assets.fonts.assetManager.get("xsmall.ttf", BitmapFont.class));
-            ui.stage.add("font-text-s", (BitmapFont) ui.assets.fonts.assetManager.get("small.ttf", BitmapFont.class));
-            ui.stage.add("font-header-xs", (BitmapFont) ui.assets.fonts.assetManager.get("xsmall_header.ttf", BitmapFont.class));
-            ui.stage.add("font-header-s", (BitmapFont) ui.assets.fonts.assetManager.get("small_header.ttf", BitmapFont.class));
-            ui.stage.add("font-header-m", (BitmapFont) ui.assets.fonts.assetManager.get("med_header.ttf", BitmapFont.class));
-            ui.stage.add("font-header-l", (BitmapFont) ui.assets.fonts.assetManager.get("large_header.ttf", BitmapFont.class));
-            ui.stage.add("font-header-lb", (BitmapFont) ui.assets.fonts.assetManager.get("large_h_bordereader.ttf", BitmapFont.class));
+            ui.skin.addRegions(ui.assets.images.assetManager.get("images/sprites.atlas", TextureAtlas.class));
+            ui.skin.add("font-text-xs", (BitmapFont) ui.assets.fonts.assetManager.get("xsmall.ttf", BitmapFont.class));
+            ui.skin.add("font-text-s", (BitmapFont) ui.assets.fonts.assetManager.get("small.ttf", BitmapFont.class));
+            ui.skin.add("font-header-xs", (BitmapFont) ui.assets.fonts.assetManager.get("xsmall_header.ttf", BitmapFont.class));
+            ui.skin.add("font-header-s", (BitmapFont) ui.assets.fonts.assetManager.get("small_header.ttf", BitmapFont.class));
+            ui.skin.add("font-header-m", (BitmapFont) ui.assets.fonts.assetManager.get("med_header.ttf", BitmapFont.class));
+            ui.skin.add("font-header-l", (BitmapFont) ui.assets.fonts.assetManager.get("large_header.ttf", BitmapFont.class));
+            ui.skin.add("font-header-lb", (BitmapFont) ui.assets.fonts.assetManager.get("large_h_bordereader.ttf", BitmapFont.class));
 
             // one white pixel used as a tintable drawable
             Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
             pixmap.setColor(Color.WHITE);
             pixmap.fill();
             // Registered before listStyle below, which tints "white" for its selection drawable.
-            ui.stage.add("white", new Texture(pixmap));
+            ui.skin.add("white", new Texture(pixmap));
             pixmap.dispose();
 
             // Each label style takes a font registered above, so the fonts must come first.
-            ui.stage.add("xsmallHeader", new Label.LabelStyle(ui.stage.get("font-header-xs", BitmapFont.class), Colors.lightGrey));
-            ui.stage.add("smallHeader", new Label.LabelStyle(ui.stage.get("font-header-s", BitmapFont.class), Colors.lightGrey));
-            ui.stage.add("mediumHeader", new Label.LabelStyle(ui.stage.get("font-header-m", BitmapFont.class), Colors.lightGrey));
-            ui.stage.add("largeHeader", new Label.LabelStyle(ui.stage.get("font-header-l", BitmapFont.class), Colors.lightGrey));
-            ui.stage.add("largeHeaderBorder", new Label.LabelStyle(ui.stage.get("font-header-lb", BitmapFont.class), Colors.lightGrey));
-            ui.stage.add("xsmallText", new Label.LabelStyle(ui.stage.get("font-text-xs", BitmapFont.class), Colors.lightGrey));
-            ui.stage.add("smallText", new Label.LabelStyle(ui.stage.get("font-text-s", BitmapFont.class), Colors.lightGrey));
+            ui.skin.add("xsmallHeader", new Label.LabelStyle(ui.skin.get("font-header-xs", BitmapFont.class), Colors.lightGrey));
+            ui.skin.add("smallHeader", new Label.LabelStyle(ui.skin.get("font-header-s", BitmapFont.class), Colors.lightGrey));
+            ui.skin.add("mediumHeader", new Label.LabelStyle(ui.skin.get("font-header-m", BitmapFont.class), Colors.lightGrey));
+            ui.skin.add("largeHeader", new Label.LabelStyle(ui.skin.get("font-header-l", BitmapFont.class), Colors.lightGrey));
+            ui.skin.add("largeHeaderBorder", new Label.LabelStyle(ui.skin.get("font-header-lb", BitmapFont.class), Colors.lightGrey));
+            ui.skin.add("xsmallText", new Label.LabelStyle(ui.skin.get("font-text-xs", BitmapFont.class), Colors.lightGrey));
+            ui.skin.add("smallText", new Label.LabelStyle(ui.skin.get("font-text-s", BitmapFont.class), Colors.lightGrey));
 
             Button.ButtonStyle buttonStyle = new ImageButton.ImageButtonStyle();
-            buttonStyle.up = ui.stage.newDrawable("buttonup170", Colors.red);
-            buttonStyle.down = ui.stage.newDrawable("buttondown170", Colors.red);
+            buttonStyle.up = ui.skin.newDrawable("buttonup170", Colors.red);
+            buttonStyle.down = ui.skin.newDrawable("buttondown170", Colors.red);
             buttonStyle.unpressedOffsetY = 6.5F;
             buttonStyle.checkedOffsetY = 6.5F;
             buttonStyle.pressedOffsetY = -5.0F;
-            ui.stage.add("default", buttonStyle);
+            ui.skin.add("default", buttonStyle);
 
             ProgressBar.ProgressBarStyle sliderStyle = new Slider.SliderStyle();
-            sliderStyle.knob = ui.stage.newDrawable("sliderknob");
-            sliderStyle.background = ui.stage.newDrawable("slider-bar", Colors.track);
-            sliderStyle.knobBefore = ui.stage.newDrawable("slider-bar", Colors.red);
-            ui.stage.add("default-horizontal", sliderStyle);
+            sliderStyle.knob = ui.skin.newDrawable("sliderknob");
+            sliderStyle.background = ui.skin.newDrawable("slider-bar", Colors.track);
+            sliderStyle.knobBefore = ui.skin.newDrawable("slider-bar", Colors.red);
+            ui.skin.add("default-horizontal", sliderStyle);
 
             ProgressBar.ProgressBarStyle barStyle = new ProgressBar.ProgressBarStyle();
-            barStyle.background = ui.stage.newDrawable("slider-bar", Colors.track);
-            barStyle.knobBefore = ui.stage.newDrawable("slider-bar", Colors.red);
-            ui.stage.add("default-horizontal", barStyle);
+            barStyle.background = ui.skin.newDrawable("slider-bar", Colors.track);
+            barStyle.knobBefore = ui.skin.newDrawable("slider-bar", Colors.red);
+            ui.skin.add("default-horizontal", barStyle);
 
             // Has only a track drawable. The shop slider uses it when its value is 0.
             ProgressBar.ProgressBarStyle emptyBarStyle = new ProgressBar.ProgressBarStyle();
-            emptyBarStyle.background = ui.stage.newDrawable("slider-bar", Colors.track);
-            ui.stage.add("empty", emptyBarStyle);
+            emptyBarStyle.background = ui.skin.newDrawable("slider-bar", Colors.track);
+            ui.skin.add("empty", emptyBarStyle);
 
             ScrollPane.ScrollPaneStyle scrollStyle = new ScrollPane.ScrollPaneStyle();
-            ui.stage.add("default", scrollStyle);
+            ui.skin.add("default", scrollStyle);
 
             Window.WindowStyle listStyle = new Window.WindowStyle();
-            listStyle.background = ui.stage.newDrawable("roundedrect", Colors.charcoal);
-            listStyle.stageBackground = ui.stage.newDrawable("white", Colors.shadow);
+            listStyle.background = ui.skin.newDrawable("roundedrect", Colors.charcoal);
+            listStyle.stageBackground = ui.skin.newDrawable("white", Colors.shadow);
             listStyle.titleFontColor = Colors.lightGrey;
-            listStyle.titleFont = ui.stage.get("font-header-m", BitmapFont.class);
-            ui.stage.add("default", listStyle);
+            listStyle.titleFont = ui.skin.get("font-header-m", BitmapFont.class);
+            ui.skin.add("default", listStyle);
             assetsLoaded = true;
         } else {
             assetsLoaded = false;

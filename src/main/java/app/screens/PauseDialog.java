@@ -57,7 +57,7 @@ public class PauseDialog extends WidgetGroup
 		this.dimTexture = new Texture(pixmap);
 		pixmap.dispose();
 		
-		Skin skin = HazardsGame.getInstance().menus.ui.stage;
+		Skin skin = HazardsGame.getInstance().menus.ui.skin;
 		
 		// The box is 800 by 260. x is half of scaledWidth, so 1920 gives 960, and y 540 is half
 		// the 1080 dim height.

@@ -78,7 +78,7 @@ public class ResultDialog extends WidgetGroup
 		
 		this.tempBuffer = new StringBuilder();
 		
-		Skin skin = HazardsGame.getInstance().menus.ui.stage;
+		Skin skin = HazardsGame.getInstance().menus.ui.skin;
 		
 		setTransform(true);
 		
