@@ -65,7 +65,7 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
         // texture, a scroll of 515 becomes 3. Only one width is subtracted per frame.
         background.elapsed = Gdx.graphics.getDeltaTime() * 20f + background.elapsed;
         if (background.elapsed > background.backgroundTexture.getWidth()) {
-            background.elapsed -= (float) background.backgroundTexture.getWidth();
+            background.elapsed -= background.backgroundTexture.getWidth();
         }
 
         background.stage.begin();

@@ -79,13 +79,13 @@ public class SplashScreen implements Screen {
         if (assets.assetManager.update() && stateTime > 1) {
             UiState ui = assets.ui;
             ui.skin.addRegions(ui.assets.images.assetManager.get("images/sprites.atlas", TextureAtlas.class));
-            ui.skin.add("font-text-xs", (BitmapFont) ui.assets.fonts.assetManager.get("xsmall.ttf", BitmapFont.class));
-            ui.skin.add("font-text-s", (BitmapFont) ui.assets.fonts.assetManager.get("small.ttf", BitmapFont.class));
-            ui.skin.add("font-header-xs", (BitmapFont) ui.assets.fonts.assetManager.get("xsmall_header.ttf", BitmapFont.class));
-            ui.skin.add("font-header-s", (BitmapFont) ui.assets.fonts.assetManager.get("small_header.ttf", BitmapFont.class));
-            ui.skin.add("font-header-m", (BitmapFont) ui.assets.fonts.assetManager.get("med_header.ttf", BitmapFont.class));
-            ui.skin.add("font-header-l", (BitmapFont) ui.assets.fonts.assetManager.get("large_header.ttf", BitmapFont.class));
-            ui.skin.add("font-header-lb", (BitmapFont) ui.assets.fonts.assetManager.get("large_h_bordereader.ttf", BitmapFont.class));
+            ui.skin.add("font-text-xs", ui.assets.fonts.assetManager.get("xsmall.ttf", BitmapFont.class));
+            ui.skin.add("font-text-s", ui.assets.fonts.assetManager.get("small.ttf", BitmapFont.class));
+            ui.skin.add("font-header-xs", ui.assets.fonts.assetManager.get("xsmall_header.ttf", BitmapFont.class));
+            ui.skin.add("font-header-s", ui.assets.fonts.assetManager.get("small_header.ttf", BitmapFont.class));
+            ui.skin.add("font-header-m", ui.assets.fonts.assetManager.get("med_header.ttf", BitmapFont.class));
+            ui.skin.add("font-header-l", ui.assets.fonts.assetManager.get("large_header.ttf", BitmapFont.class));
+            ui.skin.add("font-header-lb", ui.assets.fonts.assetManager.get("large_h_bordereader.ttf", BitmapFont.class));
 
             // one white pixel used as a tintable drawable
             Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);

@@ -120,7 +120,7 @@ public class Challenges {
             // Terminates only while keys holds at least six entries; repeated random picks are
             // skipped.
             while (holder.size != 6) {
-                String key = (String)keys.random();
+                String key = keys.random();
                 if (!holder.contains(key, false)) {
                     holder.add(key);
                 }
@@ -130,7 +130,7 @@ public class Challenges {
             challengeList.clear();
             for (int i = 0; i < 6; i++) {
                 prefs = HazardsGame.getInstance().preferences;
-                prefs.putString(String.format("challenge_%s", i), (String)holder.get(i));
+                prefs.putString(String.format("challenge_%s", i), holder.get(i));
                 challengeList.add(challengesByKey.get(holder.get(i)));
             }
             loadCurrentChallenge();

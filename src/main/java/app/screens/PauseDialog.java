@@ -8,7 +8,6 @@ import app.physics.factory.EntityFactory;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -115,7 +114,7 @@ public class PauseDialog extends WidgetGroup
 		if (getStage().getKeyboardFocus() == null) getStage().setKeyboardFocus(this);
 		if (getStage() != null)
 		{
-			((SpriteBatch) getStage().getBatch()).draw(dimTexture, 0f, 0f, GameConfig.scaledWidth, 1080);
+			getStage().getBatch().draw(dimTexture, 0f, 0f, GameConfig.scaledWidth, 1080);
 		}
 		super.draw(batch, parentAlpha);
 	}
