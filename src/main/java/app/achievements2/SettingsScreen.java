@@ -79,8 +79,7 @@ public class SettingsScreen extends BaseScreen {
       // later visits.
       launcher.versionName = packageInfo != null ? packageInfo.versionName : "Unversioned";
     }
-    String version = "Version " + launcher.versionName;
-    versionLabel = new Label(version, skin.get("smallText",
+    versionLabel = new Label("Version " + launcher.versionName, skin.get("smallText",
         LabelStyle.class));
     versionLabel.setOrigin(Align.center);
     // Starts just below the bottom edge and slides up to y = 30.

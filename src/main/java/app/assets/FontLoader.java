@@ -16,11 +16,10 @@ public class FontLoader {
         this.assetManager = assetManager;
 
         FreeTypeFontGenerator.setMaxTextureSize(4096);
-        Class cls = FreeTypeFontGenerator.class;
         InternalFileHandleResolver internalFileHandleResolver = new InternalFileHandleResolver();
         // Both loaders are registered before any font is requested below; the .ttf suffix ties the
         // keys below to the second one.
-        assetManager.setLoader(cls, new FreeTypeFontGeneratorLoader(internalFileHandleResolver));
+        assetManager.setLoader(FreeTypeFontGenerator.class, new FreeTypeFontGeneratorLoader(internalFileHandleResolver));
         assetManager.setLoader(BitmapFont.class, ".ttf", new FreetypeFontLoader(internalFileHandleResolver));
 
         FreetypeFontLoader.FreeTypeFontLoaderParameter xsmallParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();

@@ -87,12 +87,11 @@ public class Challenges {
     }
 
     public void rotateChallenges() {
-		boolean b1 = timer.getRemainingTime() < 0;
-        boolean b2 = b1;
-        if (b2) {
+        boolean expired = timer.getRemainingTime() < 0;
+        if (expired) {
             Gdx.app.log("Hazards", "Challenge expired");
         }
-        if (b2) {
+        if (expired) {
             // Expired for more than a day: all streaks are lost
             if (timer.getRemainingTime() < -86400000L) {
                 PrefsStore prefs = HazardsGame.getInstance().preferences;
@@ -144,8 +143,7 @@ public class Challenges {
             timer.expiresAt = Math.min(prefs.preferences.getLong("challenge_expires", currentTimeMillis), System.currentTimeMillis())
                     + 86400000L;
             prefs = HazardsGame.getInstance().preferences;
-            long expiresAt = timer.expiresAt;
-            prefs.preferences.putLong("challenge_expires", expiresAt);
+            prefs.preferences.putLong("challenge_expires", timer.expiresAt);
             prefs.preferences.flush();
         }
     }
