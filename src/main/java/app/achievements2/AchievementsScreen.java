@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Align;
 import com.belsavex.hazards2.AndroidLauncher;
 
 import app.achievements.Achievement;
@@ -55,7 +56,7 @@ public class AchievementsScreen extends BaseScreen {
 
         // Title starts above the screen
         titleLabel = new Label("Achievements", skin.get("largeHeader", Label.LabelStyle.class));
-        titleLabel.setOrigin(1);
+        titleLabel.setOrigin(Align.center);
         // Starts at y = 1080 plus the title height, above the view. The actions at the end of the
         // constructor slide it down.
         titleLabel.setPosition(GameConfig.scaledWidth / 2f - titleLabel.getWidth() / 2f, titleLabel.getHeight() + 1080f);
@@ -65,14 +66,14 @@ public class AchievementsScreen extends BaseScreen {
 
         currencyLabel = new Label("" + HazardsGame.getInstance().preferences.preferences.getInteger("currency", 0), skin.get("mediumHeader", Label.LabelStyle.class));
 
-        Image background = new Image(skin.getDrawable("ruby"), Scaling.fit, 1);
+        Image background = new Image(skin.getDrawable("ruby"), Scaling.fit, Align.center);
 
         rubyBar.space(10f);
         rubyBar.addActor(currencyLabel);
         rubyBar.addActor(background);
         rubyBar.pack();
         // Starts just past the right edge, and animateOut returns it to this same spot.
-        rubyBar.setPosition(GameConfig.scaledWidth + rubyBar.getWidth(), 1030f, 18);
+        rubyBar.setPosition(GameConfig.scaledWidth + rubyBar.getWidth(), 1030f, Align.topRight);
 
         stage.addActor(rubyBar);
 
@@ -81,7 +82,7 @@ public class AchievementsScreen extends BaseScreen {
         backButton = EntityFactory.createDefaultButton(skin, "return", -200f, 980f);
 
         backButton.setTransform(true);
-        backButton.setOrigin(1);
+        backButton.setOrigin(Align.center);
         backButton.setScale(0.65f);
 
         backButton.addListener(new BackButtonListener(this));
@@ -105,12 +106,12 @@ public class AchievementsScreen extends BaseScreen {
         progress.setStyle(progress.getValue() == 0f ? skin.get("empty", ProgressBar.ProgressBarStyle.class) : skin.get("default-horizontal", ProgressBar.ProgressBarStyle.class));
 
         Label progressLabel = new Label((int) progress.getValue() + "/" + (int) progress.getMaxValue(), skin.get("xsmallText", Label.LabelStyle.class));
-        progressLabel.setAlignment(1);
+        progressLabel.setAlignment(Align.center);
 
         progressTable.addActor(progress);
         progressTable.addActor(progressLabel);
         progressTable.setSize(600f, 100f);
-        progressTable.setPosition(GameConfig.scaledWidth / 2f, 1080f, 4);
+        progressTable.setPosition(GameConfig.scaledWidth / 2f, 1080f, Align.bottom);
 
         stage.addActor(progressTable);
 
@@ -124,7 +125,7 @@ public class AchievementsScreen extends BaseScreen {
         firstColumn.right();
         Cell secondColumn = cardList.columnDefaults(1);
         secondColumn.left();
-        cardList.setOrigin(1);
+        cardList.setOrigin(Align.center);
 
         int row = 0;
         // A hidden card does not advance row, so the remaining cards fill the grid with no gaps.
@@ -137,7 +138,7 @@ public class AchievementsScreen extends BaseScreen {
 
             StatRow achievementTable = new StatRow(skin, achievement.title, Colors.cyan, Colors.lightGrey, 400 * 2, 260);
             achievementTable.setTransform(true);
-            achievementTable.setOrigin(1);
+            achievementTable.setOrigin(Align.center);
             buildCard(achievementTable, achievement);
 
             cardList.add(achievementTable);
@@ -155,9 +156,9 @@ public class AchievementsScreen extends BaseScreen {
         scrollPane = new ScrollPane(cardList);
         // Fills the width less 200, and the height below the title less 110.
         scrollPane.setSize(GameConfig.scaledWidth - 200f, 1080f - titleLabel.getHeight() - 110f);
-        scrollPane.setPosition(GameConfig.scaledWidth / 2f, 30f, 4);
+        scrollPane.setPosition(GameConfig.scaledWidth / 2f, 30f, Align.bottom);
         scrollPane.setTransform(true);
-        scrollPane.setOrigin(1);
+        scrollPane.setOrigin(Align.center);
         // Starts at 0 and is animated to 1,1 on entry; animateOut takes it back to 0,0.
         scrollPane.setScale(0f);
 
@@ -165,7 +166,7 @@ public class AchievementsScreen extends BaseScreen {
 
         // Slide everything into view
         titleLabel.addAction(Actions.moveTo(titleLabel.getX(), 1080f - titleLabel.getHeight() - 30f, 0.3f, new Interpolation.SwingOut(2f)));
-        rubyBar.addAction(Actions.moveToAligned(GameConfig.scaledWidth - 80f - HazardsGame.maxScreenDimension(), rubyBar.getY(18), 18, 0.3f, new Interpolation.SwingOut(2f)));
+        rubyBar.addAction(Actions.moveToAligned(GameConfig.scaledWidth - 80f - HazardsGame.maxScreenDimension(), rubyBar.getY(Align.topRight), Align.topRight, 0.3f, new Interpolation.SwingOut(2f)));
         progressTable.addAction(Actions.moveTo(progressTable.getX(), 1080f - titleLabel.getHeight() - 100f, 0.3f, new Interpolation.SwingOut(2f)));
         scrollPane.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
         backButton.addAction(Actions.moveTo(-backButton.getWidth() / 2f + 100f + HazardsGame.maxScreenDimension(), backButton.getY(), 0.3f, new Interpolation.SwingOut(2f)));
@@ -211,7 +212,7 @@ public class AchievementsScreen extends BaseScreen {
         Label achievementDescription = new Label(achievement.description, skin.get("smallText", Label.LabelStyle.class));
         achievementDescription.getColor().set(textColor);
 
-        achievementDescription.setAlignment(1);
+        achievementDescription.setAlignment(Align.center);
 
         Actor bottomContent = null;
 
@@ -225,20 +226,20 @@ public class AchievementsScreen extends BaseScreen {
             progress.setStyle(progress.getValue() == 0f ? skin.get("empty", ProgressBar.ProgressBarStyle.class) : skin.get("default-horizontal", ProgressBar.ProgressBarStyle.class));
 
             Label progressLabel = new Label((int) progress.getValue() + "/" + (int) progress.getMaxValue(), skin.get("xsmallText", Label.LabelStyle.class));
-            progressLabel.setAlignment(1);
+            progressLabel.setAlignment(Align.center);
 
             ((Stack) bottomContent).addActor(progress);
             ((Stack) bottomContent).addActor(progressLabel);
         } else if (achievement.state == Achievement.State.COMPLETED) {
             bottomContent = new Label("Click to claim reward!", skin.get("mediumHeader", Label.LabelStyle.class));
-            ((Label) bottomContent).setAlignment(1);
+            ((Label) bottomContent).setAlignment(Align.center);
         } else if (achievement.state == Achievement.State.CLAIMED) {
             // Show the claimed reward
 
             Label reward = new Label("+" + achievement.reward, skin.get("mediumHeader", Label.LabelStyle.class));
-            reward.setAlignment(1);
+            reward.setAlignment(Align.center);
 
-            Image background = new Image(skin.getDrawable("ruby"), Scaling.fit, 1);
+            Image background = new Image(skin.getDrawable("ruby"), Scaling.fit, Align.center);
 
             bottomContent = new HorizontalGroup();
             ((HorizontalGroup) bottomContent).space(10f);
@@ -261,7 +262,7 @@ public class AchievementsScreen extends BaseScreen {
             Actor okIcon = new Image(skin.newDrawable("ok", Colors.charcoal));
             okIcon.setSize(50f, 50f);
             // 780 puts the mark near the right edge of the 800-wide card.
-            okIcon.setPosition(780f, 20f, 20);
+            okIcon.setPosition(780f, 20f, Align.bottomRight);
             row.addActor(okIcon);
         }
 
@@ -327,7 +328,7 @@ public class AchievementsScreen extends BaseScreen {
      */
     public final void animateOut() {
         titleLabel.addAction(Actions.moveTo(titleLabel.getX(), titleLabel.getHeight() + 1080f, 0.3f, new Interpolation.SwingIn(2f)));
-        rubyBar.addAction(Actions.moveToAligned(GameConfig.scaledWidth + rubyBar.getWidth(), rubyBar.getY(18), 18, 0.3f, new Interpolation.SwingIn(2f)));
+        rubyBar.addAction(Actions.moveToAligned(GameConfig.scaledWidth + rubyBar.getWidth(), rubyBar.getY(Align.topRight), Align.topRight, 0.3f, new Interpolation.SwingIn(2f)));
         progressTable.addAction(Actions.moveTo(progressTable.getX(), titleLabel.getHeight() + 1080f, 0.3f, new Interpolation.SwingIn(2f)));
         scrollPane.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.fade));
         backButton.addAction(Actions.moveTo(-200f, backButton.getY(), 0.3f, new Interpolation.SwingIn(2f)));

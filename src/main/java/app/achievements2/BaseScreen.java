@@ -1,6 +1,7 @@
 package app.achievements2;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
@@ -113,7 +114,7 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
     @Override
     public boolean keyDown(int keycode) {
         // Android back key
-        if (keycode == 4) {
+        if (keycode == Input.Keys.BACK) {
             goBack();
 
             return true;

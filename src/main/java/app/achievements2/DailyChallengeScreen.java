@@ -26,6 +26,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Align;
 
 public class DailyChallengeScreen extends BaseScreen {
     public ImageButton returnButton;
@@ -43,7 +44,7 @@ public class DailyChallengeScreen extends BaseScreen {
     public DailyChallengeScreen() {
         Label.LabelStyle labelStyle = skin.get("largeHeader", Label.LabelStyle.class);
         titleLabel = new Label("Daily Challenges", labelStyle);
-        titleLabel.setOrigin(1);
+        titleLabel.setOrigin(Align.center);
         // The title starts above the 1080 top edge and the moveTo at the end of the constructor
         // slides it down into view.
         titleLabel.setPosition(GameConfig.scaledWidth/2f-titleLabel.getWidth()/2f, titleLabel.getHeight()+1080f);
@@ -52,27 +53,27 @@ public class DailyChallengeScreen extends BaseScreen {
         infoTable.space(20);
         Label.LabelStyle timerLabelStyle = skin.get("smallText", Label.LabelStyle.class);
         Label timeLeftLabel = new Label("Time left:", timerLabelStyle);
-        timeLeftLabel.setAlignment(16);
+        timeLeftLabel.setAlignment(Align.right);
         Label.LabelStyle timerStyle = skin.get("smallText", Label.LabelStyle.class);
         timerLabel = new Label("", timerStyle);
         timerLabel.getColor().set(Colors.red);
-        timerLabel.setAlignment(8);
+        timerLabel.setAlignment(Align.left);
         infoTable.addActor(timeLeftLabel);
         infoTable.addActor(timerLabel);
-        infoTable.setPosition(GameConfig.scaledWidth/2f-timeLeftLabel.getWidth(), 1080f, 4);
+        infoTable.setPosition(GameConfig.scaledWidth/2f-timeLeftLabel.getWidth(), 1080f, Align.bottom);
         stage.addActor(infoTable);
         // Created at x = -200, off the left edge, and slid in by the moveTo at the end of the
         // constructor.
         returnButton = EntityFactory.createDefaultButton(skin,"return",-200,980f);
         returnButton.setTransform(true);
-        returnButton.setOrigin(1);
+        returnButton.setOrigin(Align.center);
         returnButton.setScale(0.65f);
         returnButton.addListener(new BackButtonListener2(this));
         stage.addActor(returnButton);
         starTable = new HorizontalGroup();
-        starTable.align(1);
+        starTable.align(Align.center);
         starTable.space(30);
-        starTable.setPosition(GameConfig.scaledWidth/2f, 1080f - titleLabel.getHeight() - 210f, 1);
+        starTable.setPosition(GameConfig.scaledWidth/2f, 1080f - titleLabel.getHeight() - 210f, Align.center);
         starTable.clearChildren(true);
         starTable.clearActions();
         // Six slots, one per challenge; index i also selects the colour from Colors.metals, so
@@ -82,7 +83,7 @@ public class DailyChallengeScreen extends BaseScreen {
 
             Drawable quote = skin.newDrawable("staroutline", Colors.charcoal);
             Actor quoteLabel = new Image(quote);
-            quoteLabel.setOrigin(1);
+            quoteLabel.setOrigin(Align.center);
             // These names are looked up again through findActor in the constructor and in
             // animateOut, so renaming them here breaks those lookups.
             quoteLabel.setName("outline_" + i);
@@ -92,7 +93,7 @@ public class DailyChallengeScreen extends BaseScreen {
 
             Drawable star = skin.newDrawable("star", Colors.metals.get(i));
             Actor starLabel = new Image(star);
-            starLabel.setOrigin(1);
+            starLabel.setOrigin(Align.center);
             starLabel.setName("star_"+i);
             starLabel.setScale(0);
             starGroup.addActor(starLabel);
@@ -132,7 +133,7 @@ public class DailyChallengeScreen extends BaseScreen {
             Label rewardValueLabel = new Label(rewardValue, headerStyle);
 
             Drawable ruby = skin.getDrawable("ruby");
-            Image rubyImage = new Image(ruby, Scaling.fit, 1);
+            Image rubyImage = new Image(ruby, Scaling.fit, Align.center);
             HorizontalGroup rewardInfo = new HorizontalGroup();
             rewardInfo.space(10);
             rewardInfo.addActor(rewardValueLabel);
@@ -162,9 +163,9 @@ public class DailyChallengeScreen extends BaseScreen {
 
             ImageButton playButton = EntityFactory.createButton(skin, "play", 0, 0, Colors.red, Colors.lightGrey);
             playButton.setTransform(true);
-            playButton.setOrigin(1);
+            playButton.setOrigin(Align.center);
             playButton.addListener(new InstagramButtonListener(this));
-            playButton.setPosition(700, 0, 1);
+            playButton.setPosition(700, 0, Align.center);
             challengePanel.addActor(playButton);
         }
         else{
@@ -176,8 +177,8 @@ public class DailyChallengeScreen extends BaseScreen {
             challengePanel.backgroundPanel.add(new Label("Come back for more later!", quoteStyle));
         }
 
-        challengePanel.setPosition(GameConfig.scaledWidth/2f, 640f, 2);
-        challengePanel.setOrigin(1);
+        challengePanel.setPosition(GameConfig.scaledWidth/2f, 640f, Align.top);
+        challengePanel.setOrigin(Align.center);
         challengePanel.setTransform(true);
         challengePanel.setScale(0);
         stage.addActor(challengePanel);

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.StringBuilder;
+import com.badlogic.gdx.utils.Align;
 import com.belsavex.hazards2.AndroidLauncher;
 import com.belsavex.hazards2.R;
 
@@ -199,27 +200,27 @@ public class GameScreen extends BaseScreen {
 
         scoreLabel = new Label("" + (int) gameLogic.elapsedTime, skin.get("largeHeaderBorder", Label.LabelStyle.class));
 
-        scoreLabel.setAlignment(1);
+        scoreLabel.setAlignment(Align.center);
 
         // The label starts above the 1080-high layout, and animateHeaderIn slides it down so its
         // top ends 30 units below the top edge.
-        scoreLabel.setPosition(GameConfig.scaledWidth / 2f, scoreLabel.getHeight() + 1080, 1);
+        scoreLabel.setPosition(GameConfig.scaledWidth / 2f, scoreLabel.getHeight() + 1080, Align.center);
 
         stage.addActor(scoreLabel);
 
         leftPanel = new Table(null);
         leftPanel.setBackground(skin.newDrawable("roundedrect", Colors.shadow));
         Actor buttonHelpLeft = new Image(skin.newDrawable("controlhelp", Colors.lightGrey));
-        buttonHelpLeft.setOrigin(1);
+        buttonHelpLeft.setOrigin(Align.center);
         buttonHelpLeft.setScale(0.75f, 0.75f);
         leftPanel.add(buttonHelpLeft);
         leftPanel.row().padTop(20);
         Label buttonLeftDetail = new Label("Turn Left", skin.get("smallHeader", Label.LabelStyle.class));
-        buttonLeftDetail.setAlignment(1);
+        buttonLeftDetail.setAlignment(Align.center);
         leftPanel.add(buttonLeftDetail);
         leftPanel.pack();
-        leftPanel.setOrigin(1);
-        leftPanel.setPosition(GameConfig.scaledWidth / 8f, 540, 1);
+        leftPanel.setOrigin(Align.center);
+        leftPanel.setPosition(GameConfig.scaledWidth / 8f, 540, Align.center);
         // Transform must be enabled for the Table's scale to apply to its children. Scale 0 keeps
         // the panel hidden until render grows it to 1 in state ordinal 0.
         leftPanel.setTransform(true);
@@ -228,32 +229,32 @@ public class GameScreen extends BaseScreen {
         rightPanel = new Table(null);
         rightPanel.setBackground(skin.newDrawable("roundedrect", Colors.shadow));
         Actor buttonHelpRight = new Image(skin.newDrawable("controlhelp", Colors.lightGrey));
-        buttonHelpRight.setOrigin(1);
+        buttonHelpRight.setOrigin(Align.center);
         // The negative x scale mirrors the left icon, and the centred origin keeps the flipped
         // image in place.
         buttonHelpRight.setScale(-0.75f, 0.75f);
         rightPanel.add(buttonHelpRight);
         rightPanel.row().padTop(20);
         Label buttonRightDetail = new Label("Turn Right", skin.get("smallHeader", Label.LabelStyle.class));
-        buttonRightDetail.setAlignment(1);
+        buttonRightDetail.setAlignment(Align.center);
         rightPanel.add(buttonRightDetail);
         rightPanel.pack();
-        rightPanel.setOrigin(1);
-        rightPanel.setPosition(GameConfig.scaledWidth * 7f / 8f, 540, 1);
+        rightPanel.setOrigin(Align.center);
+        rightPanel.setPosition(GameConfig.scaledWidth * 7f / 8f, 540, Align.center);
         rightPanel.setTransform(true);
         rightPanel.setScale(0);
 
         stage.addActor(leftPanel);
         stage.addActor(rightPanel);
 
-        pauseButtonLeft = new Image(skin.getDrawable("pausecontrol"), Scaling.stretch, 1);
-        pauseButtonLeft.setPosition(85, 995, 1);
-        pauseButtonLeft.setOrigin(1);
+        pauseButtonLeft = new Image(skin.getDrawable("pausecontrol"), Scaling.stretch, Align.center);
+        pauseButtonLeft.setPosition(85, 995, Align.center);
+        pauseButtonLeft.setOrigin(Align.center);
 
-        pauseButtonRight = new Image(skin.getDrawable("pausecontrol"), Scaling.stretch, 1);
+        pauseButtonRight = new Image(skin.getDrawable("pausecontrol"), Scaling.stretch, Align.center);
         // The two pause buttons sit 85 units in from each side at the same height.
-        pauseButtonRight.setPosition(GameConfig.scaledWidth - 85f, 995, 1);
-        pauseButtonRight.setOrigin(1);
+        pauseButtonRight.setPosition(GameConfig.scaledWidth - 85f, 995, Align.center);
+        pauseButtonRight.setOrigin(Align.center);
 
         stage.addActor(pauseButtonLeft);
         stage.addActor(pauseButtonRight);
@@ -614,13 +615,13 @@ public class GameScreen extends BaseScreen {
                     dialog.titleLabel.setText(dialog.tempBuffer);
 
                     dialog.setSize(dialogWidth, 460);
-                    dialog.setPosition(GameConfig.scaledWidth / 2f, 540, 1);
-                    dialog.setOrigin(1);
-                    dialog.headerTable.setX(dialogWidth / 2f, 1);
+                    dialog.setPosition(GameConfig.scaledWidth / 2f, 540, Align.center);
+                    dialog.setOrigin(Align.center);
+                    dialog.headerTable.setX(dialogWidth / 2f, Align.center);
                     // The buttons sit 100 either side of the centre. At width 800, the play button
                     // is centred at 500 and the return button at 300.
-                    dialog.playButton.setX(dialogWidth / 2f + 100, 1);
-                    dialog.returnButton.setX(dialogWidth / 2f - 100, 1);
+                    dialog.playButton.setX(dialogWidth / 2f + 100, Align.center);
+                    dialog.returnButton.setX(dialogWidth / 2f - 100, Align.center);
 
                     StringBuilder text = dialog.tempBuffer;
 
@@ -720,7 +721,7 @@ public class GameScreen extends BaseScreen {
                     }
 
                     dialog.statsPanel.pack();
-                    dialog.statsPanel.setOrigin(1);
+                    dialog.statsPanel.setOrigin(Align.center);
                     dialog.statsPanel.setTransform(true);
                     // The stats panel starts flattened vertically and stretches to full height
                     // after the same delay as the dialog.

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.utils.Align;
 
 import app.game.HazardsGame;
 import app.achievements.Achievements;
@@ -38,10 +39,10 @@ public class MainMenuScreen extends BaseScreen {
 
     public MainMenuScreen() {
         this.logo = new Image(this.skin.getRegion("logo"));
-        this.logo.setOrigin(1);
+        this.logo.setOrigin(Align.center);
         // The logo starts above 1080 by its own height and slides down. For example, with height 200 it
         // starts at y 1280, ends at 860 (1080 - 200 - 20), and animateOut sends it back to 1280.
-        this.logo.setPosition(GameConfig.scaledWidth / 2.0f, this.logo.getHeight() + 1080.0f, 1);
+        this.logo.setPosition(GameConfig.scaledWidth / 2.0f, this.logo.getHeight() + 1080.0f, Align.center);
         this.stage.addActor(this.logo);
         this.playButton = EntityFactory.createButton(this.skin, "play", GameConfig.scaledWidth / 2.0f, 500.0f, Colors.red, Colors.lightGrey);
         this.playButton.setTransform(true);
@@ -56,7 +57,7 @@ public class MainMenuScreen extends BaseScreen {
         this.starButton.addActor(amountText);
         // Every caption uses the same 85,174 offset, so captions line up across the row of
         // buttons.
-        amountText.setPosition(85.0f, 174.0f, 1);
+        amountText.setPosition(85.0f, 174.0f, Align.center);
         this.stage.addActor(this.starButton);
         // The row's x offsets from centre are -400 leaderboards, -200 achievements, 0 star, +200
         // cart and +400 settings, which makes it symmetric around the middle.
@@ -64,19 +65,19 @@ public class MainMenuScreen extends BaseScreen {
         this.settingsButton.addListener(new OpenSettingsListener(this));
         Label settingsText = new Label("Settings", this.skin.get("xsmallHeader", Label.LabelStyle.class));
         this.settingsButton.addActor(settingsText);
-        settingsText.setPosition(85.0f, 174.0f, 1);
+        settingsText.setPosition(85.0f, 174.0f, Align.center);
         this.stage.addActor(this.settingsButton);
         this.cartButton = EntityFactory.createDefaultButton(this.skin, "cart", GameConfig.scaledWidth / 2.0f + 200.0f, -200.0f);
         this.cartButton.addListener(new OpenSkinShopListener(this));
         Label cartText = new Label("Skin Shop", this.skin.get("xsmallHeader", Label.LabelStyle.class));
         this.cartButton.addActor(cartText);
-        cartText.setPosition(85.0f, 174.0f, 1);
+        cartText.setPosition(85.0f, 174.0f, Align.center);
         this.stage.addActor(this.cartButton);
         this.achievementsButton = EntityFactory.createDefaultButton(this.skin, "achievements", GameConfig.scaledWidth / 2.0f - 200.0f, -200.0f);
         this.achievementsButton.addListener(new OpenAchievementsListener(this));
         Label text = new Label("Achievements", this.skin.get("xsmallHeader", Label.LabelStyle.class));
         this.achievementsButton.addActor(text);
-        text.setPosition(85.0f, 174.0f, 1);
+        text.setPosition(85.0f, 174.0f, Align.center);
         // The badge is added only when at least one achievement is completed. The count is read a
         // second time for the label text.
         if (this.notifications.countCompleted() > 0) {
@@ -84,13 +85,13 @@ public class MainMenuScreen extends BaseScreen {
             Stack container = new Stack();
             Image background = new Image(this.skin.newDrawable("sliderknob", Colors.red));
             Label label = new Label("" + this.notifications.countCompleted(), this.skin.get("xsmallText", Label.LabelStyle.class));
-            label.setAlignment(1);
+            label.setAlignment(Align.center);
             container.addActor(background);
             container.addActor(label);
             container.setSize(50.0f, 50.0f);
             // The badge is 50 by 50, centred at 142,136 relative to the achievements button, apart
             // from the caption at 85,174.
-            container.setPosition(142.0f, 136.0f, 1);
+            container.setPosition(142.0f, 136.0f, Align.center);
             this.achievementsButton.addActor(container);
         }
         this.stage.addActor(this.achievementsButton);
@@ -98,7 +99,7 @@ public class MainMenuScreen extends BaseScreen {
         this.leaderboardsButton.addListener(new SignInClickListener(this));
         Label text2 = new Label("Leaderboards", this.skin.get("xsmallHeader", Label.LabelStyle.class));
         this.leaderboardsButton.addActor(text2);
-        text2.setPosition(85.0f, 174.0f, 1);
+        text2.setPosition(85.0f, 174.0f, Align.center);
         this.stage.addActor(this.leaderboardsButton);
         Image logoImage = this.logo;
         // All entry actions are queued in the constructor, so they run from the first stage update
@@ -109,15 +110,15 @@ public class MainMenuScreen extends BaseScreen {
         // Durations are 0.2 s for the centre button, 0.25 s for the inner pair and 0.3 s for the
         // outer pair, so the row settles from the middle outward. animateOut reuses the same
         // per-button times.
-        star.addAction(Actions.moveToAligned(star.getX(1), 120.0f, 1, 0.2f, new Interpolation.SwingOut(2f)));
+        star.addAction(Actions.moveToAligned(star.getX(Align.center), 120.0f, Align.center, 0.2f, new Interpolation.SwingOut(2f)));
         ImageButton settings = this.settingsButton;
-        settings.addAction(Actions.moveToAligned(settings.getX(1), 120.0f, 1, 0.3f, new Interpolation.SwingOut(2f)));
+        settings.addAction(Actions.moveToAligned(settings.getX(Align.center), 120.0f, Align.center, 0.3f, new Interpolation.SwingOut(2f)));
         ImageButton cart = this.cartButton;
-        cart.addAction(Actions.moveToAligned(cart.getX(1), 120.0f, 1, 0.25f, new Interpolation.SwingOut(2f)));
+        cart.addAction(Actions.moveToAligned(cart.getX(Align.center), 120.0f, Align.center, 0.25f, new Interpolation.SwingOut(2f)));
         ImageButton achievements = this.achievementsButton;
-        achievements.addAction(Actions.moveToAligned(achievements.getX(1), 120.0f, 1, 0.25f, new Interpolation.SwingOut(2f)));
+        achievements.addAction(Actions.moveToAligned(achievements.getX(Align.center), 120.0f, Align.center, 0.25f, new Interpolation.SwingOut(2f)));
         ImageButton leaderboards = this.leaderboardsButton;
-        leaderboards.addAction(Actions.moveToAligned(leaderboards.getX(1), 120.0f, 1, 0.3f, new Interpolation.SwingOut(2f)));
+        leaderboards.addAction(Actions.moveToAligned(leaderboards.getX(Align.center), 120.0f, Align.center, 0.3f, new Interpolation.SwingOut(2f)));
     }
 
     /**

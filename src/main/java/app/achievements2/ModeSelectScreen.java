@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Align;
 
 import app.game.HazardsGame;
 import app.game2.Colors;
@@ -79,7 +80,7 @@ public class ModeSelectScreen extends BaseScreen {
         // Starts at x -200; the closing animations slide it in and hideButtons sends it back to
         // -200.
         returnButton.setTransform(true);
-        returnButton.setOrigin(1);
+        returnButton.setOrigin(Align.center);
         returnButton.setScale(0.65F);
         returnButton.addListener(new ExitClickListener(this));
         stage.addActor(returnButton);
@@ -87,7 +88,7 @@ public class ModeSelectScreen extends BaseScreen {
         //start button
         playButton = EntityFactory.createButton(skin, "play", GameConfig.scaledWidth / 2F, 100, Colors.red, Colors.lightGrey);
         playButton.setTransform(true);
-        playButton.setOrigin(1);
+        playButton.setOrigin(Align.center);
         playButton.setScale(0);
         playButton.addListener(new StartGameListener(this));
         stage.addActor(playButton);
@@ -96,14 +97,14 @@ public class ModeSelectScreen extends BaseScreen {
         // hideButtons also returns them.
         nextButton = EntityFactory.createDefaultButton(skin, "next", (GameConfig.scaledWidth / 2F) + 180, -200);
         nextButton.setTransform(true);
-        nextButton.setOrigin(1);
+        nextButton.setOrigin(Align.center);
         nextButton.setScale(0.75F);
         nextButton.addListener(new NextModeListener(this));
         stage.addActor(nextButton);
 
         backButton = EntityFactory.createDefaultButton(skin, "back", (GameConfig.scaledWidth / 2F) - 180, -200);
         backButton.setTransform(true);
-        backButton.setOrigin(1);
+        backButton.setOrigin(Align.center);
         backButton.setScale(0.75F);
         backButton.addListener(new PreviousModeListener(this));
         stage.addActor(backButton);
@@ -111,8 +112,8 @@ public class ModeSelectScreen extends BaseScreen {
         //base container for the other items
         modeStack = new WidgetGroup();
         modeStack.setSize(1200, 650);
-        modeStack.setPosition(GameConfig.scaledWidth / 2F, 590, 1);
-        modeStack.setOrigin(1);
+        modeStack.setPosition(GameConfig.scaledWidth / 2F, 590, Align.center);
+        modeStack.setOrigin(Align.center);
         modeStack.setTransform(true);
         modeStack.setScale(0);
         // The swipe listener sits on the whole mode card, so swiping anywhere over it changes
@@ -121,7 +122,7 @@ public class ModeSelectScreen extends BaseScreen {
 
         //information table
         infoTable = new Table(null);
-        infoTable.align(1);
+        infoTable.align(Align.center);
         infoTable.setBackground(skin.newDrawable("roundedrect", Colors.charcoal));
         infoTable.top();
         infoTable.padTop(60);
@@ -129,7 +130,7 @@ public class ModeSelectScreen extends BaseScreen {
 
         //mode description
         modeNameLabel = new Label(String.format("\"%s\"", selectedMode.description), skin.get("smallHeader", Label.LabelStyle.class));
-        modeNameLabel.setAlignment(1);
+        modeNameLabel.setAlignment(Align.center);
         modeNameLabel.getColor().set(Colors.cyan);
         modeNameLabel.setName("ModeDesc2");
         infoTable.add(modeNameLabel);
@@ -139,7 +140,7 @@ public class ModeSelectScreen extends BaseScreen {
         //mode preview
         Texture previewTexture = HazardsGame.getInstance().menus.images.getModeImage(selectedMode.name);
         TextureRegionDrawable previewDrawable = new TextureRegionDrawable(new TextureRegion(previewTexture));
-        previewImage = new Image(previewDrawable, Scaling.fit, 1);
+        previewImage = new Image(previewDrawable, Scaling.fit, Align.center);
         previewImage.setSize(585, 270);
         Container<Image> previewContainer = new Container<>();
         previewContainer.setActor(previewImage);
@@ -170,13 +171,13 @@ public class ModeSelectScreen extends BaseScreen {
         titleTable.add(titleLabel);
         titleTable.pack();
         titleTable.setHeight(118);
-        titleTable.setPosition(600, 650, 1);
+        titleTable.setPosition(600, 650, Align.center);
         titleTable.setTransform(true);
-        titleTable.setOrigin(1);
+        titleTable.setOrigin(Align.center);
 
         //selector
         selector = new HorizontalGroup();
-        selector.align(1);
+        selector.align(Align.center);
 
         // Each mode gets a back and a front image in one selector entry; their names must stay
         // unique, as selectNext and selectPrevious find the front by name.
@@ -191,7 +192,7 @@ public class ModeSelectScreen extends BaseScreen {
             } else {
                 back = new Image(skin.getRegion("sliderknob"));
             }
-            back.setOrigin(1);
+            back.setOrigin(Align.center);
             back.setScale(0.6F);
             back.setName("b" + x);
             selectItem.addActor(back);
@@ -205,7 +206,7 @@ public class ModeSelectScreen extends BaseScreen {
             } else {
                 front = new Image(skin.newDrawable("sliderknob", Colors.red));
             }
-            front.setOrigin(1);
+            front.setOrigin(Align.center);
             front.setScale(0);
             // Only the selected front starts at 0.6, the value selectNext animates to; the others
             // start at 0, the deselected value.
@@ -218,7 +219,7 @@ public class ModeSelectScreen extends BaseScreen {
         }
 
         selector.pack();
-        selector.setPosition(600, 4, 1);
+        selector.setPosition(600, 4, Align.center);
 
         modeStack.addActor(infoTable);
         modeStack.addActor(titleTable);
@@ -228,8 +229,8 @@ public class ModeSelectScreen extends BaseScreen {
         // Entrance animations last 0.3 seconds, the stats table 0.5.
         playButton.addAction(Actions.scaleTo(1F, 1F, 0.3F, new Interpolation.SwingOut(2f)));
         returnButton.addAction(Actions.moveTo(100 - returnButton.getWidth() / 2F + HazardsGame.maxScreenDimension(), returnButton.getY(), 0.3F, new Interpolation.SwingOut(2f)));
-        nextButton.addAction(Actions.moveToAligned(nextButton.getX(1), 100, 1, 0.3F, new Interpolation.SwingOut(2f)));
-        backButton.addAction(Actions.moveToAligned(backButton.getX(1), 100, 1, 0.3F, new Interpolation.SwingOut(2f)));
+        nextButton.addAction(Actions.moveToAligned(nextButton.getX(Align.center), 100, Align.center, 0.3F, new Interpolation.SwingOut(2f)));
+        backButton.addAction(Actions.moveToAligned(backButton.getX(Align.center), 100, Align.center, 0.3F, new Interpolation.SwingOut(2f)));
         modeStack.addAction(Actions.scaleTo(1F, 1F, 0.3F, Interpolation.fade));
         statsTable.addAction(Actions.scaleTo(1F, 1F, 0.5F, Interpolation.fade));
     }
@@ -290,23 +291,23 @@ public class ModeSelectScreen extends BaseScreen {
         statsTable.clearChildren();
 
         Label highScoreTitleLabel = new Label("Best\nScore", skin.get("smallText", Label.LabelStyle.class));
-        highScoreTitleLabel.setAlignment(1);
+        highScoreTitleLabel.setAlignment(Align.center);
 
         Label gamesPlayedTitleLabel = new Label("Games\nPlayed", skin.get("smallText", Label.LabelStyle.class));
-        gamesPlayedTitleLabel.setAlignment(1);
+        gamesPlayedTitleLabel.setAlignment(Align.center);
 
         Label highScoreLabel = new Label("" + selectedMode.getHighScore(), skin.get("mediumHeader", Label.LabelStyle.class));
         highScoreLabel.getColor().set(Colors.red);
-        highScoreLabel.setAlignment(1);
+        highScoreLabel.setAlignment(Align.center);
         // A mode never played has no stored count and shows 0.
         Label gamesPlayedLabel = new Label("" + HazardsGame.getInstance().preferences.getInt(selectedMode.gamesPlayedKey, 0), skin.get("mediumHeader", Label.LabelStyle.class));
         gamesPlayedLabel.getColor().set(Colors.red);
-        gamesPlayedLabel.setAlignment(1);
+        gamesPlayedLabel.setAlignment(Align.center);
         boolean hasTarget = HazardsGame.getInstance().sounds.isCurrent(selectedMode.name);
 
         if (hasTarget) {
             Label targetTitleLabel = new Label("Target\nScore", skin.get("smallText", Label.LabelStyle.class));
-            targetTitleLabel.setAlignment(1);
+            targetTitleLabel.setAlignment(Align.center);
             statsTable.add(targetTitleLabel).uniform();
         }
 
@@ -318,7 +319,7 @@ public class ModeSelectScreen extends BaseScreen {
             int col = HazardsGame.getInstance().sounds.currentLevel;
             Label targetLabel = new Label("" + score, skin.get("mediumHeader", Label.LabelStyle.class));
             targetLabel.getColor().set(Colors.metals.get(col));
-            targetLabel.setAlignment(1);
+            targetLabel.setAlignment(Align.center);
             statsTable.add(targetLabel);
         }
         statsTable.add(highScoreLabel);
@@ -326,7 +327,7 @@ public class ModeSelectScreen extends BaseScreen {
         // uniform padding of 10 on every side of the table
         statsTable.pad(10.0F);
         statsTable.pack();
-        statsTable.setOrigin(1);
+        statsTable.setOrigin(Align.center);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Align;
 
 import app.game.HazardsGame;
 import app.game2.Colors;
@@ -51,7 +52,7 @@ public class SkinShopScreen extends BaseScreen {
         titleLabel = new Label(
                 "Skin shop",
                 skin.get("largeHeader", Label.LabelStyle.class));
-        titleLabel.setOrigin(1);
+        titleLabel.setOrigin(Align.center);
         // The title starts at its height + 1080, above the 1080 line. showElements moves it to
         // 1080 - its height - 30, and hideElements sends it back here.
         titleLabel.setPosition( GameConfig.scaledWidth / 2f - titleLabel.getWidth() / 2f, titleLabel.getHeight() + 1080f);
@@ -65,7 +66,7 @@ public class SkinShopScreen extends BaseScreen {
                 skin.get("mediumHeader", Label.LabelStyle.class));
 
         Image rubyImg = new Image(
-                skin.getDrawable("ruby"), Scaling.fit, 1);
+                skin.getDrawable("ruby"), Scaling.fit, Align.center);
 
         rubyBar.space(10f);
         rubyBar.addActor(rubyCountLabel);
@@ -74,14 +75,14 @@ public class SkinShopScreen extends BaseScreen {
 
         // The ruby bar starts past the right edge (scaledWidth + its width) and showElements
         // slides it in.
-        rubyBar.setPosition( GameConfig.scaledWidth + rubyBar.getWidth(), 1030, 18);
+        rubyBar.setPosition( GameConfig.scaledWidth + rubyBar.getWidth(), 1030, Align.topRight);
 
         stage.addActor(rubyBar);
 
         //Return button
         returnButton = EntityFactory.createDefaultButton(skin, "return", -200, 980);
         returnButton.setTransform(true);
-        returnButton.setOrigin(1);
+        returnButton.setOrigin(Align.center);
         returnButton.setScale(0.65f);
         returnButton.addListener(new HomeButtonListener(this));
         stage.addActor(returnButton);
@@ -102,7 +103,7 @@ public class SkinShopScreen extends BaseScreen {
         // Both numbers are cut to int, giving text such as "3/12".
         sliderLabel = new Label(""+(int)slider.getValue() + "/" + (int)slider.getMaxValue(),
                 skin.get("xsmallText", Label.LabelStyle.class));
-        sliderLabel.setAlignment(1);
+        sliderLabel.setAlignment(Align.center);
 
         sliderPanel.addActor(slider);
         sliderPanel.addActor(sliderLabel);
@@ -110,7 +111,7 @@ public class SkinShopScreen extends BaseScreen {
         sliderPanel.setSize(600, 100);
         // Placed at the 1080 line. showElements then moves it down to 1080 - title height - 100,
         // just under the title.
-        sliderPanel.setPosition(GameConfig.scaledWidth / 2f, 1080f, 4);
+        sliderPanel.setPosition(GameConfig.scaledWidth / 2f, 1080f, Align.bottom);
 
         stage.addActor(sliderPanel);
 
@@ -119,7 +120,7 @@ public class SkinShopScreen extends BaseScreen {
         Cell defaults = skinGrid.defaults();
         defaults.size(300f, 300f);
         defaults.pad(10f);
-        skinGrid.setOrigin(1);
+        skinGrid.setOrigin(Align.center);
         // four skins per row
         int count = 0;
         for (Skin skin : HazardsGame.getInstance().inputHandler.skins) {
@@ -128,7 +129,7 @@ public class SkinShopScreen extends BaseScreen {
             fillSkinCell(cell, skin);
 
             skinGrid.add(cell);
-            cell.setOrigin(1);
+            cell.setOrigin(Align.center);
             count++;
             // Resetting count after row() starts a new row every fourth skin, so 10 skins fill rows
             // of 4, 4 and 2.
@@ -143,9 +144,9 @@ public class SkinShopScreen extends BaseScreen {
         // Leaves 100 on each side, so 1920 gives 1720. The height subtracts the title and another
         // 110 for the slider panel.
         scrollPane.setSize(GameConfig.scaledWidth - 200, 1080f - titleLabel.getHeight() - 110);
-        scrollPane.setPosition(GameConfig.scaledWidth / 2f, 30, 4);
+        scrollPane.setPosition(GameConfig.scaledWidth / 2f, 30, Align.bottom);
         scrollPane.setTransform(true);
-        scrollPane.setOrigin(1);
+        scrollPane.setOrigin(Align.center);
         // Starts at 0, the same value hideElements animates to. showElements animates it to 1.
         scrollPane.setScale(0);
         stage.addActor(scrollPane);
@@ -155,12 +156,12 @@ public class SkinShopScreen extends BaseScreen {
 
         ImageButton okButton = EntityFactory.createButton(skin, "ok", 0, 0, Colors.red, Colors.lightGrey);
         okButton.setTransform(true);
-        okButton.setOrigin(1);
+        okButton.setOrigin(Align.center);
         okButton.setScale(0.65f);
 
         ImageButton closeButton = EntityFactory.createDefaultButton(skin, "close", 0, 0);
         closeButton.setTransform(true);
-        closeButton.setOrigin(1);
+        closeButton.setOrigin(Align.center);
         closeButton.setScale(0.65f);
 
         Actor cardImg = new Image((Drawable)null);
@@ -173,12 +174,12 @@ public class SkinShopScreen extends BaseScreen {
                 "",
                 skin.get("mediumHeader", Label.LabelStyle.class));
         costCard.getColor().set(Colors.lightGrey);
-        costCard.setAlignment(1);
+        costCard.setAlignment(Align.center);
         // The click handler finds this by the name "cost" and writes the skin's price into it.
         costCard.setName("cost");
 
         Image costImg = new Image(
-                skin.getDrawable("ruby"), Scaling.fit, 1);
+                skin.getDrawable("ruby"), Scaling.fit, Align.center);
         HorizontalGroup ruby = new HorizontalGroup();
         ruby.space(10f);
         ruby.addActor(costCard);
@@ -207,7 +208,7 @@ public class SkinShopScreen extends BaseScreen {
 
         ImageButton okButton2 = EntityFactory.createDefaultButton(skin, "ok", 0, 0);
         okButton2.setTransform(true);
-        okButton2.setOrigin(1);
+        okButton2.setOrigin(Align.center);
         okButton2.setScale(0.65f);
 
         Actor noCashLabel = new Label(
@@ -218,7 +219,7 @@ public class SkinShopScreen extends BaseScreen {
         Label descTxt = new Label(
                 "Complete achievements and \ndaily challenges to earn rubies!",
                 skin.get("smallText", Label.LabelStyle.class));
-        descTxt.setAlignment(1);
+        descTxt.setAlignment(Align.center);
 
         insufficientDialog.getContentTable().add(noCashLabel);
         insufficientDialog.getContentTable().row();
@@ -272,10 +273,10 @@ public class SkinShopScreen extends BaseScreen {
         Label label = new Label(""+skin.unlockCost,
                 this.skin.get("mediumHeader", Label.LabelStyle.class));
         label.getColor().set(Colors.lightGrey);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
 
         Image ruby = new Image(
-                this.skin.getDrawable("ruby"), Scaling.fit, 1);
+                this.skin.getDrawable("ruby"), Scaling.fit, Align.center);
         HorizontalGroup stack = new HorizontalGroup();
         stack.space(10f);
         stack.addActor(label);
@@ -284,10 +285,10 @@ public class SkinShopScreen extends BaseScreen {
         Actor cardImg;
         cardImg = new Image(skin.getSprite());
         cell.addActor(cardImg);
-        cardImg.setOrigin(1);
+        cardImg.setOrigin(Align.center);
         // This centres the image in the 300x300 cell. Unowned skins move it up to 180 to leave
         // room for the cost row.
-        cardImg.setPosition(150, 150, 1);
+        cardImg.setPosition(150, 150, Align.center);
 
         if (skin.isSelected()) {
             cardImg.setScale(0.6f);
@@ -298,7 +299,7 @@ public class SkinShopScreen extends BaseScreen {
             cardImg.setScale(0.6f);
         }
         else {
-            cardImg.setPosition(150, 180, 1);
+            cardImg.setPosition(150, 180, Align.center);
             cardImg.setScale(0.4f);
             // the cost row sits at the bottom of the cell
             Cell costCell = cell.add(stack);
@@ -356,8 +357,8 @@ public class SkinShopScreen extends BaseScreen {
 
         rubyBar.addAction(Actions.moveToAligned(
                 GameConfig.scaledWidth + rubyBar.getWidth(),
-                rubyBar.getY(18),
-                18, 0.3f,
+                rubyBar.getY(Align.topRight),
+                Align.topRight, 0.3f,
                 new Interpolation.SwingIn(2f)));
 
         sliderPanel.addAction(Actions.moveTo(sliderPanel.getX(),
@@ -383,8 +384,8 @@ public class SkinShopScreen extends BaseScreen {
         rubyBar.addAction(Actions.moveToAligned(
                  GameConfig.scaledWidth - 80 -
                 HazardsGame.maxScreenDimension(),
-                 rubyBar.getY(18),
-                18, 0.3f,
+                 rubyBar.getY(Align.topRight),
+                Align.topRight, 0.3f,
                 new Interpolation.SwingOut(2f)));
 
         sliderPanel.addAction(Actions.moveTo(sliderPanel.getX(),

@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Pause dialog with one resume button. Unlike ResultDialog, its dismiss also saves the profile and
@@ -61,8 +62,8 @@ public class PauseDialog extends WidgetGroup
 		// The box is 800 by 260. x is half of scaledWidth, so 1920 gives 960, and y 540 is half
 		// the 1080 dim height.
 		setSize(800f, 260f);
-		setPosition(GameConfig.scaledWidth / 2f, 540f, 1);
-		setOrigin(1);
+		setPosition(GameConfig.scaledWidth / 2f, 540f, Align.center);
+		setOrigin(Align.center);
 		
 		setTransform(true);
 		
@@ -73,14 +74,14 @@ public class PauseDialog extends WidgetGroup
 		// message with a nice quote
 		Label quote = new Label("\"Death is inevitable...\"", skin.get("smallHeader", Label.LabelStyle.class));
 		quote.getColor().set(Colors.cyan);
-		quote.setAlignment(1);
+		quote.setAlignment(Align.center);
 		
 		headerTable = new Table(null);
 		headerTable.add(pausedLabel);
 		headerTable.pack();
 		headerTable.setHeight(118f);
 		// (400, 260) is half the 800 width and the full 260 height set by setSize above.
-		headerTable.setPosition(400f, 260f, 1);
+		headerTable.setPosition(400f, 260f, Align.center);
 		
 		// build message panel
 		messagePanel = new Table(null);
@@ -98,7 +99,7 @@ public class PauseDialog extends WidgetGroup
 											   Colors.red,
 											   Colors.lightGrey);
 		playButton.setTransform(true);
-		playButton.setOrigin(1);
+		playButton.setOrigin(Align.center);
 		playButton.setScale(0.75f);
 		playButton.addListener(new ResumeListener(this));
 		

@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.utils.StringBuilder;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Result dialog with a title, a subtitle, target, score and best labels, and play and return
@@ -102,7 +103,7 @@ public class ResultDialog extends WidgetGroup
 		headerTable.add(titleLabel);
 		headerTable.pack();
 		headerTable.setHeight(118f);
-		headerTable.setPosition(400f, 460f, 1);
+		headerTable.setPosition(400f, 460f, Align.center);
 		
 		// build content panel
 		contentPanel = new Table(null);
@@ -115,7 +116,7 @@ public class ResultDialog extends WidgetGroup
 		statsPanel = new Table(null);
 		statsPanel.defaults().space(10f, 100f, 10f, 100f);
 		statsPanel.setBackground(skin.newDrawable("roundedrect", Colors.almostBlack));  
-		statsPanel.setOrigin(1);
+		statsPanel.setOrigin(Align.center);
 		statsPanel.setTransform(true);
 				
 		contentPanel.add(subtitleLabel);
@@ -132,14 +133,14 @@ public class ResultDialog extends WidgetGroup
 											   Colors.red,
 											   Colors.lightGrey);
 		playButton.setTransform(true);
-		playButton.setOrigin(1);
+		playButton.setOrigin(Align.center);
 		playButton.setScale(0.75f);
 		playButton.addListener(new PlayListener(this));
 		
 		// return button
 		returnButton = EntityFactory.createDefaultButton(skin, "return", 300f, 0f);
 		returnButton.setTransform(true);
-		returnButton.setOrigin(1);
+		returnButton.setOrigin(Align.center);
 		returnButton.setScale(0.75f);
 		returnButton.addListener(new ReturnListener(this));
 		

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
+import com.badlogic.gdx.utils.Align;
 import app.game2.Colors;
 
 public class StatRow extends WidgetGroup
@@ -37,7 +38,7 @@ public class StatRow extends WidgetGroup
 		setSize(width, height);
 		
 		backgroundPanel = new Table(null);
-		backgroundPanel.align(1);
+		backgroundPanel.align(Align.center);
 		backgroundPanel.setBackground(skin.newDrawable("roundedrect", Colors.charcoal));
 		backgroundPanel.top();
 		backgroundPanel.padTop(60f);
@@ -54,7 +55,7 @@ public class StatRow extends WidgetGroup
 		valuePanel.add(label);
 		valuePanel.pack();	
 		valuePanel.setHeight(78f);
-		valuePanel.setPosition(this.width / 2f, this.height - 4, 1);
+		valuePanel.setPosition(this.width / 2f, this.height - 4, Align.center);
 		
 		addActor(valuePanel);
 	}
