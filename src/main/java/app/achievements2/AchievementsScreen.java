@@ -85,7 +85,7 @@ public class AchievementsScreen extends BaseScreen {
         backButton.setOrigin(Align.center);
         backButton.setScale(0.65f);
 
-        backButton.addListener(new BackButtonListener(this));
+        backButton.addListener(new AchievementsBackListener(this));
 
         stage.addActor(backButton);
 

@@ -68,7 +68,7 @@ public class DailyChallengeScreen extends BaseScreen {
         returnButton.setTransform(true);
         returnButton.setOrigin(Align.center);
         returnButton.setScale(0.65f);
-        returnButton.addListener(new BackButtonListener2(this));
+        returnButton.addListener(new DailyChallengeBackListener(this));
         stage.addActor(returnButton);
         starTable = new HorizontalGroup();
         starTable.align(Align.center);
@@ -164,7 +164,7 @@ public class DailyChallengeScreen extends BaseScreen {
             ImageButton playButton = EntityFactory.createButton(skin, "play", 0, 0, Colors.red, Colors.lightGrey);
             playButton.setTransform(true);
             playButton.setOrigin(Align.center);
-            playButton.addListener(new InstagramButtonListener(this));
+            playButton.addListener(new PlayChallengeListener(this));
             playButton.setPosition(700, 0, Align.center);
             challengePanel.addActor(playButton);
         }

@@ -259,7 +259,7 @@ public class GameScreen extends BaseScreen {
         stage.addActor(pauseButtonLeft);
         stage.addActor(pauseButtonRight);
 
-        stage.addListener(new BackTapListener(this));
+        stage.addListener(new PauseTapListener(this));
 
         animateHeaderIn();
 

@@ -96,7 +96,7 @@ public class MainMenuScreen extends BaseScreen {
         }
         this.stage.addActor(this.achievementsButton);
         this.leaderboardsButton = EntityFactory.createDefaultButton(this.skin, "leaderboards", GameConfig.scaledWidth / 2.0f - 400.0f, -200.0f);
-        this.leaderboardsButton.addListener(new SignInClickListener(this));
+        this.leaderboardsButton.addListener(new LeaderboardsListener(this));
         Label text2 = new Label("Leaderboards", this.skin.get("xsmallHeader", Label.LabelStyle.class));
         this.leaderboardsButton.addActor(text2);
         text2.setPosition(85.0f, 174.0f, Align.center);

@@ -151,7 +151,7 @@ public class SkinShopScreen extends BaseScreen {
         scrollPane.setScale(0);
         stage.addActor(scrollPane);
 
-        purchaseDialog = new SkinPurchaseButton(this, "", skin);
+        purchaseDialog = new SkinPurchaseDialog(this, "", skin);
         purchaseDialog.setMovable(false);
 
         ImageButton okButton = EntityFactory.createButton(skin, "ok", 0, 0, Colors.red, Colors.lightGrey);
@@ -203,7 +203,7 @@ public class SkinShopScreen extends BaseScreen {
         purchaseDialog.setObject(okButton, Boolean.TRUE);
         purchaseDialog.pack();
 
-        insufficientDialog = new ClickSoundButton(this, "", skin);
+        insufficientDialog = new ClickSoundDialog(this, "", skin);
         insufficientDialog.setMovable(false);
 
         ImageButton okButton2 = EntityFactory.createDefaultButton(skin, "ok", 0, 0);

@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 /**
  * Sign-in to the games services and the leaderboards. signIn tries silently (on resume);
- * SignInClickListener starts the interactive sign-in with request code 9001, whose result the
+ * LeaderboardsListener starts the interactive sign-in with request code 9001, whose result the
  * launcher hands to onActivityResult. Once signed in, client submits scores and shows leaderboards.
  */
 public class SignInManager {

@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import app.game.HazardsGame;
 import app.game2.RemoveAfterDelay;
 
-public class BackButtonListener extends ChangeListener {
+public class AchievementsBackListener extends ChangeListener {
 
     public final AchievementsScreen screen;
 
-    public BackButtonListener(AchievementsScreen screen) {
+    public AchievementsBackListener(AchievementsScreen screen) {
         super();
         this.screen = screen;
     }

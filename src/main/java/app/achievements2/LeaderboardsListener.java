@@ -13,11 +13,11 @@ import app.game.HazardsGame;
 import app.services.signin.SignInManager;
 import app.services.signin.SignInSuccessListener;
 
-public class SignInClickListener extends ChangeListener {
+public class LeaderboardsListener extends ChangeListener {
     /**
      * The screen argument is not kept. The click reads all its state from HazardsGame instead.
      */
-    public SignInClickListener(MainMenuScreen mainMenuScreen) {}
+    public LeaderboardsListener(MainMenuScreen mainMenuScreen) {}
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {

@@ -10,10 +10,10 @@ import app.game2.RemoveAfterDelay;
  * Plays the click, animates the challenge screen out, and after 0.3 s starts a game on the level
  * at screen.challengeIndex.
  */
-public class InstagramButtonListener extends ChangeListener {
+public class PlayChallengeListener extends ChangeListener {
   public final DailyChallengeScreen screen;
 
-  public InstagramButtonListener(DailyChallengeScreen screen) {
+  public PlayChallengeListener(DailyChallengeScreen screen) {
     this.screen = screen;
   }
   

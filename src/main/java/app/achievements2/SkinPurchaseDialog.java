@@ -11,9 +11,9 @@ import app.game.PlatformInterface;
 import app.services.Analytics;
 import app.skins.Skin;
 
-public class SkinPurchaseButton extends Dialog {
+public class SkinPurchaseDialog extends Dialog {
     public final SkinShopScreen parentScreen;
-    public SkinPurchaseButton(SkinShopScreen parentScreen, String text, com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
+    public SkinPurchaseDialog(SkinShopScreen parentScreen, String text, com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         super(text,skin);
         this.parentScreen = parentScreen;
     }

@@ -5,11 +5,11 @@ import app.game2.GameConfig;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-public class BackTapListener extends InputListener {
+public class PauseTapListener extends InputListener {
 
     public final GameScreen screen;
 
-    public BackTapListener(GameScreen screen) {
+    public PauseTapListener(GameScreen screen) {
         this.screen = screen;
     }
 

@@ -4,8 +4,8 @@ import app.game.HazardsGame;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
-public class ClickSoundButton extends Dialog {
-    public ClickSoundButton(SkinShopScreen parentScreen, String text, Skin skin) {
+public class ClickSoundDialog extends Dialog {
+    public ClickSoundDialog(SkinShopScreen parentScreen, String text, Skin skin) {
         super(text,skin);
     }
 

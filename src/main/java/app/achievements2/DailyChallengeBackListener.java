@@ -10,10 +10,10 @@ import app.game2.RemoveAfterDelay;
  * Back handler for the daily challenge screen. It plays the click, animates the screen out, then
  * shows the main menu after 0.3 s.
  */
-public class BackButtonListener2 extends ChangeListener {
+public class DailyChallengeBackListener extends ChangeListener {
   public final DailyChallengeScreen screen;
 
-  public BackButtonListener2(DailyChallengeScreen screen) {
+  public DailyChallengeBackListener(DailyChallengeScreen screen) {
     this.screen = screen;
   }
   
