@@ -49,7 +49,7 @@ import game.level.ZigZagPathLevel;
 
 public class GameScreen extends BaseScreen {
 
-    public boolean buttonsHidden = false;
+    public boolean controlsShown = false;
 
     public boolean gameEnded = false;
 
@@ -63,7 +63,7 @@ public class GameScreen extends BaseScreen {
     public Image pauseButtonLeft;
     public Image pauseButtonRight;
     public int bestScore;
-    public int challengeValue;
+    public int targetScore;
     public int challengeIndex;
     public boolean isChallenge;
     public boolean challengeCompleted;
@@ -81,12 +81,12 @@ public class GameScreen extends BaseScreen {
             if (paused) {
                 pauseMenu.dismiss();
             } else {
-                pause2();
+                showPauseMenu();
             }
         }
     }
 
-    public RunnableAction adListener = new RunnableAction() {
+    public RunnableAction showInterstitialAction = new RunnableAction() {
         @Override
         public void run() {
             AdsManager profile = HazardsGame.getInstance().profile;
@@ -123,10 +123,10 @@ public class GameScreen extends BaseScreen {
         if (challengeIndex < 6) {
             isChallenge = HazardsGame.getInstance().sounds.isCurrent(levelConfig.name);
             Challenges.multipliers.get(challengeIndex);
-            challengeValue = HazardsGame.getInstance().sounds.getMultiplier();
+            targetScore = HazardsGame.getInstance().sounds.getMultiplier();
         } else {
             isChallenge = false;
-            challengeValue = 0;
+            targetScore = 0;
         }
     }
 
@@ -281,7 +281,7 @@ public class GameScreen extends BaseScreen {
         return (int) gameLogic.elapsedTime > bestScore;
     }
 
-    public void pause2() {
+    public void showPauseMenu() {
         HazardsGame.getInstance().profile.showBannerAd();
 
         PauseDialog dialog = pauseMenu;
@@ -398,16 +398,16 @@ public class GameScreen extends BaseScreen {
 
             case 0: {
 
-                // buttonsHidden is true while the controls are shown at full scale. The flag makes
+                // controlsShown is true while the controls are shown at full scale. The flag makes
                 // each set of scale actions queue once per state change instead of every frame.
-                if (!buttonsHidden) {
+                if (!controlsShown) {
 
                     pauseButtonLeft.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
                     pauseButtonRight.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
                     leftPanel.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
                     rightPanel.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
 
-                    buttonsHidden = true;
+                    controlsShown = true;
                 }
 
                 break;
@@ -415,14 +415,14 @@ public class GameScreen extends BaseScreen {
 
             case 1: {
 
-                if (buttonsHidden) {
+                if (controlsShown) {
 
                     pauseButtonLeft.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.fade));
                     pauseButtonRight.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.fade));
                     leftPanel.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.fade));
                     rightPanel.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.fade));
 
-                    buttonsHidden = false;
+                    controlsShown = false;
                 }
 
                 AdsManager profile = HazardsGame.getInstance().profile;
@@ -494,32 +494,32 @@ public class GameScreen extends BaseScreen {
                     launcher.analytics.logger.logEvent("level_end", levelBundle);
 
                     challengeCompleted = false;
-                    Challenges sounds = HazardsGame.getInstance().sounds;
+                    Challenges challenges = HazardsGame.getInstance().sounds;
 
                     HazardsGame.log("CHALLENGES: Checking challenge completed");
 
-                    if (sounds.currentChallenge.equals(levelConfig.name)) {
+                    if (challenges.currentChallenge.equals(levelConfig.name)) {
 
-                        if ((int) gameLogic.elapsedTime >= sounds.getMultiplier()) {
+                        if ((int) gameLogic.elapsedTime >= challenges.getMultiplier()) {
                             HazardsGame.log("CHALLENGES: challenge completed");
 
                             // Reward, rank name and level are read before loadCurrentChallenge
                             // below, which reloads the challenge state these reads depend on.
-                            int rewards = Challenges.multipliers.get(sounds.currentLevel);
-                            String rankName = sounds.getRankName(sounds.currentLevel);
+                            int reward = Challenges.multipliers.get(challenges.currentLevel);
+                            String rankName = challenges.getRankName(challenges.currentLevel);
                             Analytics analytics = ((AndroidLauncher) HazardsGame.getInstance().appContext).analytics;
                             Bundle challengeBundle = new Bundle();
                             challengeBundle.putString("challenge_level", rankName);
                             analytics.logger.logEvent("challenge_completed", challengeBundle);
-                            analytics.logCurrencyEarned("challenge", rewards);
-                            HazardsGame.getInstance().preferences.addInt("currency", rewards);
+                            analytics.logCurrencyEarned("challenge", reward);
+                            HazardsGame.getInstance().preferences.addInt("currency", reward);
 
-                            HazardsGame.getInstance().preferences.addInt(String.format("challenges_completed_%s", sounds.currentLevel), 1);
+                            HazardsGame.getInstance().preferences.addInt(String.format("challenges_completed_%s", challenges.currentLevel), 1);
                             HazardsGame.getInstance().preferences.addInt("challenges_completed_total", 1);
 
                             HazardsGame.getInstance().preferences.addInt("challenge_current_level", 1);
 
-                            int level = sounds.currentLevel;
+                            int level = challenges.currentLevel;
 
                             // Only challenge level 0 and level 5 have streak counters.
                             if (level == 0) {
@@ -531,7 +531,7 @@ public class GameScreen extends BaseScreen {
                                 HazardsGame.getInstance().preferences.addInt("challenge_master_streak", 1);
                             }
 
-                            sounds.loadCurrentChallenge();
+                            challenges.loadCurrentChallenge();
 
                             challengeCompleted = true;
                         } else {
@@ -568,12 +568,12 @@ public class GameScreen extends BaseScreen {
                     // An interstitial is scheduled only when ads are not removed, one is loaded,
                     // fadeAlpha has reached 60 and retryCount has reached 3. For example, the
                     // third game end after 60 seconds of accumulated frame time qualifies, while
-                    // the second does not. Both counters are reset only inside adListener.
+                    // the second does not. Both counters are reset only inside showInterstitialAction.
                     if (!adsProfile.isAdRemoved() && ((AdManager) adsProfile.host).isLoaded()
                             && adsProfile.fadeAlpha >= 60f && adsProfile.retryCount >= 3) {
 
                         // Show the ad
-                        stage.addAction(Actions.delay(delay, adListener));
+                        stage.addAction(Actions.delay(delay, showInterstitialAction));
                         // With the interstitial queued at 0.2 s, the result dialog waits until 0.6
                         // s so it opens after the ad call.
                         delay = 0.6f;
@@ -694,7 +694,7 @@ public class GameScreen extends BaseScreen {
                     if (dialog.game.isChallenge) {
                         text = dialog.tempBuffer;
                         text.length = 0;
-                        text.append(dialog.game.challengeValue);
+                        text.append(dialog.game.targetScore);
                         dialog.targetValueLabel.setText(dialog.tempBuffer);
 
                         dialog.targetValueLabel.getColor().set(Colors.metals.get(dialog.game.challengeIndex));
@@ -740,7 +740,7 @@ public class GameScreen extends BaseScreen {
                     dialog.removeCaptureListener(dialog.touchBlocker);
                     dialog.focusActor = null;
                     Actor focus = currentStage.getKeyboardFocus();
-                    // Same focus handling as in pause2.
+                    // Same focus handling as in showPauseMenu.
                     if ((focus != null) && (!focus.isDescendantOf(dialog))) {
                         dialog.focusActor = focus;
                     }

@@ -19,11 +19,11 @@ public class PauseTapListener extends InputListener {
         // above 880.
         boolean optionInLeftTopCorner = x < 200 && y > 1080 - 200;
         boolean optionInRightTopCorner = x > GameConfig.scaledWidth - 200 && y > 1080 - 200;
-        boolean invalid = optionInLeftTopCorner || optionInRightTopCorner;
+        boolean inTopCorner = optionInLeftTopCorner || optionInRightTopCorner;
         if (screen.gameLogic.gameState == GameConfig.GameState.RUNNING && !screen.paused) {
-            if(invalid){
+            if(inTopCorner){
                 HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
-                screen.pause2();
+                screen.showPauseMenu();
                 // Returning true consumes the tap; every other tap returns false and passes on.
                 return true;
             }
