@@ -128,7 +128,7 @@ public class DailyChallengeScreen extends BaseScreen {
             Actor rewardLabel = new Label("Reward", headerStyle);
             rewardLabel.getColor().set(Colors.metals.get(challengeIndex));
 
-            String rewardValue = "+" + Challenges.multipliers.get(challengeIndex);
+            String rewardValue = "+" + Challenges.rewards.get(challengeIndex);
             headerStyle = skin.get("mediumHeader", Label.LabelStyle.class);
             Label rewardValueLabel = new Label(rewardValue, headerStyle);
 

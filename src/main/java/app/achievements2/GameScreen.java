@@ -122,8 +122,8 @@ public class GameScreen extends BaseScreen {
         // true, so the two must stay consistent.
         if (challengeIndex < 6) {
             isChallenge = HazardsGame.getInstance().sounds.isCurrent(levelConfig.name);
-            Challenges.multipliers.get(challengeIndex);
-            targetScore = HazardsGame.getInstance().sounds.getMultiplier();
+            Challenges.rewards.get(challengeIndex);
+            targetScore = HazardsGame.getInstance().sounds.getTargetScore();
         } else {
             isChallenge = false;
             targetScore = 0;
@@ -500,12 +500,12 @@ public class GameScreen extends BaseScreen {
 
                     if (challenges.currentChallenge.equals(levelConfig.name)) {
 
-                        if ((int) gameLogic.elapsedTime >= challenges.getMultiplier()) {
+                        if ((int) gameLogic.elapsedTime >= challenges.getTargetScore()) {
                             HazardsGame.log("CHALLENGES: challenge completed");
 
                             // Reward, rank name and level are read before loadCurrentChallenge
                             // below, which reloads the challenge state these reads depend on.
-                            int reward = Challenges.multipliers.get(challenges.currentLevel);
+                            int reward = Challenges.rewards.get(challenges.currentLevel);
                             String rankName = challenges.getRankName(challenges.currentLevel);
                             Analytics analytics = ((AndroidLauncher) HazardsGame.getInstance().appContext).analytics;
                             Bundle challengeBundle = new Bundle();

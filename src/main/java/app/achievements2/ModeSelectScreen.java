@@ -315,7 +315,7 @@ public class ModeSelectScreen extends BaseScreen {
         statsTable.add(gamesPlayedTitleLabel).uniform();
         statsTable.row();
         if (hasTarget) {
-            int score = HazardsGame.getInstance().sounds.getMultiplier();
+            int score = HazardsGame.getInstance().sounds.getTargetScore();
             int col = HazardsGame.getInstance().sounds.currentLevel;
             Label targetLabel = new Label("" + score, skin.get("mediumHeader", Label.LabelStyle.class));
             targetLabel.getColor().set(Colors.metals.get(col));

@@ -25,10 +25,10 @@ public class Challenges {
 
     public Array<LevelRecord> challengeList;
 
-    public static final IntArray multipliers;
+    public static final IntArray rewards;
 
     static {
-        multipliers = new IntArray(new int[] { 10, 20, 30, 50, 75, 100 });
+        rewards = new IntArray(new int[] { 10, 20, 30, 50, 75, 100 });
     }
 
     public Challenges() {
@@ -79,7 +79,7 @@ public class Challenges {
         currentChallenge = HazardsGame.getInstance().preferences.getString(String.format("challenge_%s", currentLevel), "");
     }
 
-    public int getMultiplier() {
+    public int getTargetScore() {
         // Level 6 has no current challenge, so it scores 0. Otherwise level 2 with unlockOrder 10
         // gives 3 * 10 = 30.
         if (currentLevel == 6) return 0;
