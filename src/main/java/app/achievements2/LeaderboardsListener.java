@@ -58,7 +58,7 @@ public class LeaderboardsListener extends ChangeListener {
             }
             // The request code 9001 is handed back with the result in the activity's
             // onActivityResult, so the sign-in result can be told apart from other requests there.
-            activity.startActivityForResult(intent, 9001);
+            activity.startActivityForResult(intent, SignInManager.RC_SIGN_IN);
         }
     }
 }
