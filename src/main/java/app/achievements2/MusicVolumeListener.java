@@ -18,7 +18,7 @@ public class MusicVolumeListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         SoundManager soundManager = HazardsGame.getInstance().menus.sounds;
-        float volume = this.owner.musicToggle.getActor().getValue();
+        float volume = this.owner.musicSlider.getActor().getValue();
         // The same value divided by 100 is both stored and applied to the current music, so 40
         // becomes 0.4 and the change is heard at once.
         HazardsGame.getInstance().preferences.putFloat("music_volume", volume / 100.0f);

@@ -38,8 +38,8 @@ import com.belsavex.hazards2.AndroidLauncher;
 public class SettingsScreen extends BaseScreen {
   public Label settingsTitle;
   public ImageButton backButton, restorePurchasesButton;
-  public StatRow volumeSlider, removeAdsPanel, thankYouPanel;
-  public Container<Slider> soundToggle, musicToggle;
+  public StatRow volumePanel, removeAdsPanel, thankYouPanel;
+  public Container<Slider> soundSlider, musicSlider;
   public ImageButton facebookButton, twitterButton, instagramButton;
   
   public boolean isPremium;
@@ -105,46 +105,46 @@ public class SettingsScreen extends BaseScreen {
     stage.getRoot().addActor(restorePurchasesButton);
     
     // Volume control panel
-    volumeSlider = new StatRow(skin, "Volume", cyan, lightGrey, 800, 400);
+    volumePanel = new StatRow(skin, "Volume", cyan, lightGrey, 800, 400);
     // The volume panel sits 450 left of centre, and the ads and thank-you panels sit 450 right of
     // it, all at y = 540. Scale 0 keeps them invisible until they are scaled in.
-    volumeSlider.setPosition(GameConfig.scaledWidth / 2f - 450f, 540f, Align.center);
-    volumeSlider.setOrigin(Align.center);
-    volumeSlider.setTransform(true);
-    volumeSlider.setScale(0f);
-    volumeSlider.backgroundPanel.defaults().space(10f);
+    volumePanel.setPosition(GameConfig.scaledWidth / 2f - 450f, 540f, Align.center);
+    volumePanel.setOrigin(Align.center);
+    volumePanel.setTransform(true);
+    volumePanel.setScale(0f);
+    volumePanel.backgroundPanel.defaults().space(10f);
     
     // Sound/music volume sliders
     Drawable soundIcon = skin.newDrawable("sound", lightGrey);
     Actor soundImage = new Image(soundIcon);
     soundImage.setOrigin(Align.center);
     soundImage.setScale(0.75f);
-    soundToggle = EntityFactory.createListView(skin, GameConfig.scaledWidth / 2f,
+    soundSlider = EntityFactory.createListView(skin, GameConfig.scaledWidth / 2f,
         640f, 500f);
     // The slider works in 0–100 while the audio volume is 0–1, so 0.5 becomes 50.
-    soundToggle.getActor().setValue(HazardsGame.getInstance().menus.sounds.getSoundVolume()
+    soundSlider.getActor().setValue(HazardsGame.getInstance().menus.sounds.getSoundVolume()
        * 100f);
-    soundToggle.getActor().addListener(new SoundVolumeListener(this));
+    soundSlider.getActor().addListener(new SoundVolumeListener(this));
     
     Drawable musicIcon = skin.newDrawable("music", lightGrey);
     Actor musicImage = new Image(musicIcon);
     musicImage.setOrigin(Align.center);
     musicImage.setScale(0.75f);
-    musicToggle = EntityFactory.createListView(skin, GameConfig.scaledWidth / 2f,
+    musicSlider = EntityFactory.createListView(skin, GameConfig.scaledWidth / 2f,
         540f, 500f);
-    musicToggle.getActor().setValue(HazardsGame.getInstance().menus.sounds.getMusicVolume() 
+    musicSlider.getActor().setValue(HazardsGame.getInstance().menus.sounds.getMusicVolume() 
         * 100f);
-    musicToggle.getActor().addListener(new MusicVolumeListener(this));
+    musicSlider.getActor().addListener(new MusicVolumeListener(this));
     
     // The icon and slider pairs fill two rows: sound on the first, music on the second.
-    volumeSlider.backgroundPanel.padTop(100f);
-    volumeSlider.backgroundPanel.add(soundImage);
-    volumeSlider.backgroundPanel.add(soundToggle);
-    volumeSlider.backgroundPanel.row();
-    volumeSlider.backgroundPanel.add(musicImage);
-    volumeSlider.backgroundPanel.add(musicToggle);
+    volumePanel.backgroundPanel.padTop(100f);
+    volumePanel.backgroundPanel.add(soundImage);
+    volumePanel.backgroundPanel.add(soundSlider);
+    volumePanel.backgroundPanel.row();
+    volumePanel.backgroundPanel.add(musicImage);
+    volumePanel.backgroundPanel.add(musicSlider);
     
-    stage.getRoot().addActor(volumeSlider);
+    stage.getRoot().addActor(volumePanel);
     
     // Remove ads panel
     removeAdsPanel = new StatRow(skin, "Remove Ads", cyan, lightGrey, 800, 400);
@@ -229,7 +229,7 @@ public class SettingsScreen extends BaseScreen {
         .3f, new Interpolation.SwingOut(2f)));
     instagramButton.addAction(moveTo(instagramButton.getX(),
         140f - instagramButton.getHeight() / 2f, .3f, new Interpolation.SwingOut(2f)));
-    volumeSlider.addAction(scaleTo(1f, 1f, .3f, Interpolation.fade));
+    volumePanel.addAction(scaleTo(1f, 1f, .3f, Interpolation.fade));
     
     // Only the panel matching the purchase state grows in. The other stays at scale 0.
     if(isPremium)
@@ -260,7 +260,7 @@ public class SettingsScreen extends BaseScreen {
     facebookButton.addAction(moveTo(facebookButton.getX(), -200f, .3f, new Interpolation.SwingIn(2f)));
     twitterButton.addAction(moveTo(twitterButton.getX(), -200f, .3f, new Interpolation.SwingIn(2f)));
     instagramButton.addAction(moveTo(instagramButton.getX(), -200f, .3f, new Interpolation.SwingIn(2f)));
-    volumeSlider.addAction(scaleTo(0f, 0f, .3f, Interpolation.fade));
+    volumePanel.addAction(scaleTo(0f, 0f, .3f, Interpolation.fade));
     removeAdsPanel.addAction(scaleTo(0f, 0f, .3f, Interpolation.fade));
     thankYouPanel.addAction(scaleTo(0f, 0f, .3f, Interpolation.fade));
   }

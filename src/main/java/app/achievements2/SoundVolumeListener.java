@@ -16,7 +16,7 @@ public class SoundVolumeListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        float volume = this.owner.soundToggle.getActor().getValue();
+        float volume = this.owner.soundSlider.getActor().getValue();
         // The slider value is stored divided by 100, so 75 becomes 0.75. Unlike the music
         // listener, nothing already playing is changed here.
         HazardsGame.getInstance().preferences.putFloat("sound_volume", volume / 100.0f);

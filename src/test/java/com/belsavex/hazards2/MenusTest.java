@@ -79,11 +79,11 @@ public class MenusTest {
         SettingsScreen settings = open(menu().settingsButton, SettingsScreen.class);
         assertEquals("Version 1.0", settings.versionLabel.getText().toString());
 
-        slide(settings.musicToggle.getActor(), 0.8f);
+        slide(settings.musicSlider.getActor(), 0.8f);
         float music = Host.prefs(Host.PREFS).getFloat("music_volume", 0);
         assertEquals(0.8f, music, 0.05f);
         assertEquals("applied at once", music, host.game().menus.sounds.getMusic().getVolume(), 1e-6);
-        slide(settings.soundToggle.getActor(), 0.2f);
+        slide(settings.soundSlider.getActor(), 0.2f);
         assertEquals(0.2f, Host.prefs(Host.PREFS).getFloat("sound_volume", 0), 0.05f);
         assertEquals(Host.prefs(Host.PREFS).getFloat("sound_volume", 0), host.game().menus.sounds.getSoundVolume(), 1e-6);
 
