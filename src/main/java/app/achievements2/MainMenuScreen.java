@@ -25,7 +25,7 @@ public class MainMenuScreen extends BaseScreen {
     public ImageButton cartButton;
     public ImageButton leaderboardsButton;
     public ImageButton playButton;
-    public Achievements notifications = new Achievements();
+    public Achievements achievements = new Achievements();
     public ImageButton settingsButton;
     public ImageButton starButton;
 
@@ -53,11 +53,11 @@ public class MainMenuScreen extends BaseScreen {
         int starCount = Math.min(HazardsGame.getInstance().sounds.currentLevel, 5);
         this.starButton = EntityFactory.createButton(this.skin, "star", GameConfig.scaledWidth / 2.0f, -200.0f, Colors.lightGrey, Colors.metals.get(starCount));
         this.starButton.addListener(new OpenDailyChallengeListener(this));
-        Label amountText = new Label("Challenges", this.skin.get("xsmallHeader", Label.LabelStyle.class));
-        this.starButton.addActor(amountText);
+        Label challengesText = new Label("Challenges", this.skin.get("xsmallHeader", Label.LabelStyle.class));
+        this.starButton.addActor(challengesText);
         // Every caption uses the same 85,174 offset, so captions line up across the row of
         // buttons.
-        amountText.setPosition(85.0f, 174.0f, Align.center);
+        challengesText.setPosition(85.0f, 174.0f, Align.center);
         this.stage.addActor(this.starButton);
         // The row's x offsets from centre are -400 leaderboards, -200 achievements, 0 star, +200
         // cart and +400 settings, which makes it symmetric around the middle.
@@ -75,16 +75,16 @@ public class MainMenuScreen extends BaseScreen {
         this.stage.addActor(this.cartButton);
         this.achievementsButton = EntityFactory.createDefaultButton(this.skin, "achievements", GameConfig.scaledWidth / 2.0f - 200.0f, -200.0f);
         this.achievementsButton.addListener(new OpenAchievementsListener(this));
-        Label text = new Label("Achievements", this.skin.get("xsmallHeader", Label.LabelStyle.class));
-        this.achievementsButton.addActor(text);
-        text.setPosition(85.0f, 174.0f, Align.center);
+        Label achievementsText = new Label("Achievements", this.skin.get("xsmallHeader", Label.LabelStyle.class));
+        this.achievementsButton.addActor(achievementsText);
+        achievementsText.setPosition(85.0f, 174.0f, Align.center);
         // The badge is added only when at least one achievement is completed. The count is read a
         // second time for the label text.
-        if (this.notifications.countCompleted() > 0) {
+        if (this.achievements.countCompleted() > 0) {
             // Badge showing the number of completed achievements
             Stack container = new Stack();
             Image background = new Image(this.skin.newDrawable("sliderknob", Colors.red));
-            Label label = new Label("" + this.notifications.countCompleted(), this.skin.get("xsmallText", Label.LabelStyle.class));
+            Label label = new Label("" + this.achievements.countCompleted(), this.skin.get("xsmallText", Label.LabelStyle.class));
             label.setAlignment(Align.center);
             container.addActor(background);
             container.addActor(label);
@@ -97,9 +97,9 @@ public class MainMenuScreen extends BaseScreen {
         this.stage.addActor(this.achievementsButton);
         this.leaderboardsButton = EntityFactory.createDefaultButton(this.skin, "leaderboards", GameConfig.scaledWidth / 2.0f - 400.0f, -200.0f);
         this.leaderboardsButton.addListener(new LeaderboardsListener(this));
-        Label text2 = new Label("Leaderboards", this.skin.get("xsmallHeader", Label.LabelStyle.class));
-        this.leaderboardsButton.addActor(text2);
-        text2.setPosition(85.0f, 174.0f, Align.center);
+        Label leaderboardsText = new Label("Leaderboards", this.skin.get("xsmallHeader", Label.LabelStyle.class));
+        this.leaderboardsButton.addActor(leaderboardsText);
+        leaderboardsText.setPosition(85.0f, 174.0f, Align.center);
         this.stage.addActor(this.leaderboardsButton);
         Image logoImage = this.logo;
         // All entry actions are queued in the constructor, so they run from the first stage update

@@ -114,7 +114,7 @@ public class MenusTest {
     public void aCompletedAchievementIsClaimedForItsRubies() {
         Host.pref("highscore_classic", "12.5");
         MainMenuScreen menu = menu();
-        assertEquals("the badge counts it", 1, menu.notifications.countCompleted());
+        assertEquals("the badge counts it", 1, menu.achievements.countCompleted());
         AchievementsScreen screen = open(menu.achievementsButton, AchievementsScreen.class);
         StatRow card = (StatRow) screen.cardList.getChildren().first();
         Achievement novice = (Achievement) card.getUserObject();
@@ -131,7 +131,7 @@ public class MenusTest {
 
         host.back();
         assertTrue(host.waitFor(MainMenuScreen.class, 2));
-        assertEquals(0, ((MainMenuScreen) host.screen()).notifications.countCompleted());
+        assertEquals(0, ((MainMenuScreen) host.screen()).achievements.countCompleted());
     }
 
     @Test
