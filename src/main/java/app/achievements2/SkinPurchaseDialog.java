@@ -54,9 +54,9 @@ public class SkinPurchaseDialog extends Dialog {
             screen.refreshSkins();
             // Re-read from preferences so the label shows the balance after any deduction.
             screen.rubyCountLabel.setText(new StringBuilder("").append(HazardsGame.getInstance().preferences.preferences.getInteger("currency", 0)).toString());
-            screen.slider.setValue(HazardsGame.getInstance().inputHandler.countUnlocked());
-            // Both slider fields are truncated to int, giving text such as 3/10.
-            screen.sliderLabel.setText((int)screen.slider.getValue() + "/" + (int)screen.slider.getMaxValue());
+            screen.progressBar.setValue(HazardsGame.getInstance().inputHandler.countUnlocked());
+            // Both bar values are truncated to int, giving text such as 3/10.
+            screen.progressLabel.setText((int)screen.progressBar.getValue() + "/" + (int)screen.progressBar.getMaxValue());
         }
         else{
             HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");

@@ -39,9 +39,9 @@ public class SkinShopScreen extends BaseScreen {
     public HorizontalGroup rubyBar;
     public Label rubyCountLabel;
     public ImageButton returnButton;
-    public Stack sliderPanel;
-    public ProgressBar slider;
-    public Label sliderLabel;
+    public Stack progressPanel;
+    public ProgressBar progressBar;
+    public Label progressLabel;
     public Table skinGrid;
     public ScrollPane scrollPane;
 
@@ -88,32 +88,32 @@ public class SkinShopScreen extends BaseScreen {
         stage.addActor(returnButton);
 
 
-        sliderPanel = new Stack();
+        progressPanel = new Stack();
 
-        slider = new ProgressBar(
+        progressBar = new ProgressBar(
                 0,
                 HazardsGame.getInstance().inputHandler.skins.size, 1f, false, skin);
-        slider.setValue(HazardsGame.getInstance().inputHandler.countUnlocked());
-        // The "empty" style is chosen when the slider value is 0.
-        ProgressBar.ProgressBarStyle style = slider.getValue() != 0
+        progressBar.setValue(HazardsGame.getInstance().inputHandler.countUnlocked());
+        // The "empty" style is chosen when the bar value is 0.
+        ProgressBar.ProgressBarStyle style = progressBar.getValue() != 0
                 ? skin.get("default-horizontal", ProgressBar.ProgressBarStyle.class)
                 : skin.get("empty", ProgressBar.ProgressBarStyle.class);
 
-        slider.setStyle(style);
+        progressBar.setStyle(style);
         // Both numbers are cut to int, giving text such as "3/12".
-        sliderLabel = new Label(""+(int)slider.getValue() + "/" + (int)slider.getMaxValue(),
+        progressLabel = new Label(""+(int)progressBar.getValue() + "/" + (int)progressBar.getMaxValue(),
                 skin.get("xsmallText", Label.LabelStyle.class));
-        sliderLabel.setAlignment(Align.center);
+        progressLabel.setAlignment(Align.center);
 
-        sliderPanel.addActor(slider);
-        sliderPanel.addActor(sliderLabel);
+        progressPanel.addActor(progressBar);
+        progressPanel.addActor(progressLabel);
 
-        sliderPanel.setSize(600, 100);
+        progressPanel.setSize(600, 100);
         // Placed at the 1080 line. showElements then moves it down to 1080 - title height - 100,
         // just under the title.
-        sliderPanel.setPosition(GameConfig.scaledWidth / 2f, 1080f, Align.bottom);
+        progressPanel.setPosition(GameConfig.scaledWidth / 2f, 1080f, Align.bottom);
 
-        stage.addActor(sliderPanel);
+        stage.addActor(progressPanel);
 
         skinGrid = new Table(null);
         // every grid cell defaults to a 300x300 size with 10 padding
@@ -142,7 +142,7 @@ public class SkinShopScreen extends BaseScreen {
 
         scrollPane = new ScrollPane(skinGrid);
         // Leaves 100 on each side, so 1920 gives 1720. The height subtracts the title and another
-        // 110 for the slider panel.
+        // 110 for the progress panel.
         scrollPane.setSize(GameConfig.scaledWidth - 200, 1080f - titleLabel.getHeight() - 110);
         scrollPane.setPosition(GameConfig.scaledWidth / 2f, 30, Align.bottom);
         scrollPane.setTransform(true);
@@ -169,21 +169,21 @@ public class SkinShopScreen extends BaseScreen {
         // region, so the name must stay in step with that lookup.
         cardImg.setName("image");
 
-        Label costCard
+        Label costLabel
                 = new Label(
                 "",
                 skin.get("mediumHeader", Label.LabelStyle.class));
-        costCard.getColor().set(Colors.lightGrey);
-        costCard.setAlignment(Align.center);
+        costLabel.getColor().set(Colors.lightGrey);
+        costLabel.setAlignment(Align.center);
         // The click handler finds this by the name "cost" and writes the skin's price into it.
-        costCard.setName("cost");
+        costLabel.setName("cost");
 
         Image costImg = new Image(
                 skin.getDrawable("ruby"), Scaling.fit, Align.center);
-        HorizontalGroup ruby = new HorizontalGroup();
-        ruby.space(10f);
-        ruby.addActor(costCard);
-        ruby.addActor(costImg);
+        HorizontalGroup costRow = new HorizontalGroup();
+        costRow.space(10f);
+        costRow.addActor(costLabel);
+        costRow.addActor(costImg);
 
         purchaseDialog.getContentTable().add(new Label(
                 "Purchase skin?", skin.get("mediumHeader", Label.LabelStyle.class)));
@@ -195,7 +195,7 @@ public class SkinShopScreen extends BaseScreen {
         purchaseDialog.getContentTable().row().padTop(20);
         purchaseDialog.getContentTable().add(cardImg);
         purchaseDialog.getContentTable().row().padTop(20);
-        purchaseDialog.getContentTable().add(ruby);
+        purchaseDialog.getContentTable().add(costRow);
         purchaseDialog.getButtonTable().add(closeButton);
         // The Boolean paired with each button tells close (FALSE) apart from ok (TRUE).
         purchaseDialog.setObject(closeButton, Boolean.FALSE);
@@ -277,10 +277,10 @@ public class SkinShopScreen extends BaseScreen {
 
         Image ruby = new Image(
                 this.skin.getDrawable("ruby"), Scaling.fit, Align.center);
-        HorizontalGroup stack = new HorizontalGroup();
-        stack.space(10f);
-        stack.addActor(label);
-        stack.addActor(ruby);
+        HorizontalGroup costRow = new HorizontalGroup();
+        costRow.space(10f);
+        costRow.addActor(label);
+        costRow.addActor(ruby);
 
         Actor cardImg;
         cardImg = new Image(skin.getSprite());
@@ -302,7 +302,7 @@ public class SkinShopScreen extends BaseScreen {
             cardImg.setPosition(150, 180, Align.center);
             cardImg.setScale(0.4f);
             // the cost row sits at the bottom of the cell
-            Cell costCell = cell.add(stack);
+            Cell costCell = cell.add(costRow);
             costCell.expandY();
             costCell.bottom();
         }
@@ -361,7 +361,7 @@ public class SkinShopScreen extends BaseScreen {
                 Align.topRight, 0.3f,
                 new Interpolation.SwingIn(2f)));
 
-        sliderPanel.addAction(Actions.moveTo(sliderPanel.getX(),
+        progressPanel.addAction(Actions.moveTo(progressPanel.getX(),
                 titleLabel.getHeight() + 1080f, 0.3f,
                 new Interpolation.SwingIn(2f)));
 
@@ -388,7 +388,7 @@ public class SkinShopScreen extends BaseScreen {
                 Align.topRight, 0.3f,
                 new Interpolation.SwingOut(2f)));
 
-        sliderPanel.addAction(Actions.moveTo(sliderPanel.getX(),
+        progressPanel.addAction(Actions.moveTo(progressPanel.getX(),
                 1080f - titleLabel.getHeight() - 100, 0.3f,
                 new Interpolation.SwingOut(2f)));
 
@@ -406,9 +406,9 @@ public class SkinShopScreen extends BaseScreen {
      * child would fail the casts.
      */
     public final void refreshSkins() {
-        for (Actor skin :
+        for (Actor child :
                 skinGrid.getChildren()) {
-            Table cell = (Table) skin;
+            Table cell = (Table) child;
             fillSkinCell(cell, (Skin) cell.getUserObject());
         }
 

@@ -123,7 +123,7 @@ public class SplashScreen implements Screen {
             barStyle.knobBefore = ui.skin.newDrawable("slider-bar", Colors.red);
             ui.skin.add("default-horizontal", barStyle);
 
-            // Has only a track drawable. The shop slider uses it when its value is 0.
+            // Has only a track drawable. Progress bars use it when their value is 0.
             ProgressBar.ProgressBarStyle emptyBarStyle = new ProgressBar.ProgressBarStyle();
             emptyBarStyle.background = ui.skin.newDrawable("slider-bar", Colors.track);
             ui.skin.add("empty", emptyBarStyle);
