@@ -66,11 +66,11 @@ public class AchievementsScreen extends BaseScreen {
 
         currencyLabel = new Label("" + HazardsGame.getInstance().preferences.preferences.getInteger("currency", 0), skin.get("mediumHeader", Label.LabelStyle.class));
 
-        Image background = new Image(skin.getDrawable("ruby"), Scaling.fit, Align.center);
+        Image rubyImage = new Image(skin.getDrawable("ruby"), Scaling.fit, Align.center);
 
         rubyBar.space(10f);
         rubyBar.addActor(currencyLabel);
-        rubyBar.addActor(background);
+        rubyBar.addActor(rubyImage);
         rubyBar.pack();
         // Starts just past the right edge, and animateOut returns it to this same spot.
         rubyBar.setPosition(GameConfig.scaledWidth + rubyBar.getWidth(), 1030f, Align.topRight);
@@ -95,13 +95,13 @@ public class AchievementsScreen extends BaseScreen {
 
         // Counts COMPLETED and CLAIMED achievements, so the bar runs from 0 to the list size. For
         // example, 3 of 12 gives the label "3/12".
-        int totalAchievements = 0;
+        int doneCount = 0;
         for (Achievement achievement : achievements.list) {
             if (achievement.state != Achievement.State.NOTDONE) {
-                totalAchievements++;
+                doneCount++;
             }
         }
-        progress.setValue(totalAchievements);
+        progress.setValue(doneCount);
 
         progress.setStyle(progress.getValue() == 0f ? skin.get("empty", ProgressBar.ProgressBarStyle.class) : skin.get("default-horizontal", ProgressBar.ProgressBarStyle.class));
 
@@ -239,12 +239,12 @@ public class AchievementsScreen extends BaseScreen {
             Label reward = new Label("+" + achievement.reward, skin.get("mediumHeader", Label.LabelStyle.class));
             reward.setAlignment(Align.center);
 
-            Image background = new Image(skin.getDrawable("ruby"), Scaling.fit, Align.center);
+            Image rubyImage = new Image(skin.getDrawable("ruby"), Scaling.fit, Align.center);
 
             bottomContent = new HorizontalGroup();
             ((HorizontalGroup) bottomContent).space(10f);
             ((HorizontalGroup) bottomContent).addActor(reward);
-            ((HorizontalGroup) bottomContent).addActor(background);
+            ((HorizontalGroup) bottomContent).addActor(rubyImage);
         }
 
         row.backgroundPanel.add(achievementDescription).pad(20f, 0f, 40f, 0f);

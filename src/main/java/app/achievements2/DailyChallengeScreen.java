@@ -81,22 +81,22 @@ public class DailyChallengeScreen extends BaseScreen {
         for(int i = 0; i < 6; i++){
             Group starGroup = new Stack();
 
-            Drawable quote = skin.newDrawable("staroutline", Colors.charcoal);
-            Actor quoteLabel = new Image(quote);
-            quoteLabel.setOrigin(Align.center);
+            Drawable outline = skin.newDrawable("staroutline", Colors.charcoal);
+            Actor outlineImage = new Image(outline);
+            outlineImage.setOrigin(Align.center);
             // These names are looked up again through findActor in the constructor and in
             // animateOut, so renaming them here breaks those lookups.
-            quoteLabel.setName("outline_" + i);
+            outlineImage.setName("outline_" + i);
             // Set to 0 here; the scaleTo actions at the end of the constructor bring it to 1.
-            quoteLabel.setScale(0);
-            starGroup.addActor(quoteLabel);
+            outlineImage.setScale(0);
+            starGroup.addActor(outlineImage);
 
             Drawable star = skin.newDrawable("star", Colors.metals.get(i));
-            Actor starLabel = new Image(star);
-            starLabel.setOrigin(Align.center);
-            starLabel.setName("star_"+i);
-            starLabel.setScale(0);
-            starGroup.addActor(starLabel);
+            Actor starImage = new Image(star);
+            starImage.setOrigin(Align.center);
+            starImage.setName("star_"+i);
+            starImage.setScale(0);
+            starGroup.addActor(starImage);
             starTable.addActor(starGroup);
         }
         stage.addActor(starTable);
@@ -115,14 +115,14 @@ public class DailyChallengeScreen extends BaseScreen {
             Label modeLabel = new Label(gameMode, headerStyle);
 
             headerStyle = skin.get("mediumHeader", Label.LabelStyle.class);
-            Actor challengeLabel = new Label("Target score", headerStyle);
-            challengeLabel.getColor().set(Colors.metals.get(challengeIndex));
+            Actor targetScoreLabel = new Label("Target score", headerStyle);
+            targetScoreLabel.getColor().set(Colors.metals.get(challengeIndex));
 
             // The target grows with the index, e.g. index 2 with unlockOrder 500 gives 3 * 500 =
             // 1500.
-            String challengeScore = "" + (challengeIndex + 1) * HazardsGame.getInstance().sounds.challengeList.get(challengeIndex).unlockOrder;
+            String targetScore = "" + (challengeIndex + 1) * HazardsGame.getInstance().sounds.challengeList.get(challengeIndex).unlockOrder;
             headerStyle = skin.get("mediumHeader", Label.LabelStyle.class);
-            Label challengeScoreLabel = new Label(challengeScore, headerStyle);
+            Label targetScoreValueLabel = new Label(targetScore, headerStyle);
 
             headerStyle = skin.get("mediumHeader", Label.LabelStyle.class);
             Actor rewardLabel = new Label("Reward", headerStyle);
@@ -145,7 +145,7 @@ public class DailyChallengeScreen extends BaseScreen {
             cell1.padTop(80);
             cell1.uniform();
 
-            Cell cell2 = challengePanel.backgroundPanel.add(challengeLabel);
+            Cell cell2 = challengePanel.backgroundPanel.add(targetScoreLabel);
             cell2.padTop(80);
             cell2.uniform();
 
@@ -158,7 +158,7 @@ public class DailyChallengeScreen extends BaseScreen {
             challengePanel.backgroundPanel.row();
 
             challengePanel.backgroundPanel.add(modeLabel).uniform();
-            challengePanel.backgroundPanel.add(challengeScoreLabel).uniform();
+            challengePanel.backgroundPanel.add(targetScoreValueLabel).uniform();
             challengePanel.backgroundPanel.add(rewardInfo).uniform();
 
             ImageButton playButton = EntityFactory.createButton(skin, "play", 0, 0, Colors.red, Colors.lightGrey);
@@ -170,11 +170,11 @@ public class DailyChallengeScreen extends BaseScreen {
         }
         else{
             challengePanel = new StatRow(skin, "Awesome", Colors.cyanAccent, Colors.lightGrey, 1000, 300);
-            Label.LabelStyle quoteStyle = skin.get("smallText", Label.LabelStyle.class);
-            challengePanel.backgroundPanel.add(new Label("Fantastic! You have completed all daily challenges.", quoteStyle)).padTop(60);
+            Label.LabelStyle textStyle = skin.get("smallText", Label.LabelStyle.class);
+            challengePanel.backgroundPanel.add(new Label("Fantastic! You have completed all daily challenges.", textStyle)).padTop(60);
             challengePanel.backgroundPanel.row();
-            quoteStyle = skin.get("smallText", Label.LabelStyle.class);
-            challengePanel.backgroundPanel.add(new Label("Come back for more later!", quoteStyle));
+            textStyle = skin.get("smallText", Label.LabelStyle.class);
+            challengePanel.backgroundPanel.add(new Label("Come back for more later!", textStyle));
         }
 
         challengePanel.setPosition(GameConfig.scaledWidth/2f, 640f, Align.top);
