@@ -204,9 +204,9 @@ public class AchievementsScreen extends BaseScreen {
         // Colors depend on whether the achievement is still in progress
         Color panelColor = achievement.state == Achievement.State.NOTDONE ? Colors.charcoal : Colors.lightGrey;
         Color textColor = achievement.state == Achievement.State.NOTDONE ? Colors.lightGrey : Colors.charcoal;
-        Color valueColor = achievement.state == Achievement.State.NOTDONE ? Colors.cyan : Colors.red;
+        Color titleColor = achievement.state == Achievement.State.NOTDONE ? Colors.cyan : Colors.red;
 
-        row.valuePanel.setBackground(row.skin.newDrawable("roundedrect", valueColor));
+        row.titlePanel.setBackground(row.skin.newDrawable("roundedrect", titleColor));
         row.backgroundPanel.setBackground(skin.newDrawable("roundedrect", panelColor));
 
         Label achievementDescription = new Label(achievement.description, skin.get("smallText", Label.LabelStyle.class));

@@ -20,10 +20,10 @@ public class StatRow extends WidgetGroup
 	public int height;
 	
 	public Table backgroundPanel;
-	public Table valuePanel;
+	public Table titlePanel;
 	
 	/**
-	 * Sized width by height. With width 400 and height 100, valuePanel sits at (200, 96): half the
+	 * Sized width by height. With width 400 and height 100, titlePanel sits at (200, 96): half the
 	 * width across, and 4 less than the height.
 	 */
 	public StatRow(Skin skin, String text, Color backgroundColor, Color textColor, int width, int height)
@@ -50,13 +50,13 @@ public class StatRow extends WidgetGroup
 		label.getColor().set(textColor);
 		label.setName("label");
 		
-		valuePanel = new Table(null);
-		valuePanel.setBackground(skin.newDrawable("roundedrect", backgroundColor));
-		valuePanel.add(label);
-		valuePanel.pack();	
-		valuePanel.setHeight(78f);
-		valuePanel.setPosition(this.width / 2f, this.height - 4, Align.center);
+		titlePanel = new Table(null);
+		titlePanel.setBackground(skin.newDrawable("roundedrect", backgroundColor));
+		titlePanel.add(label);
+		titlePanel.pack();	
+		titlePanel.setHeight(78f);
+		titlePanel.setPosition(this.width / 2f, this.height - 4, Align.center);
 		
-		addActor(valuePanel);
+		addActor(titlePanel);
 	}
 }
