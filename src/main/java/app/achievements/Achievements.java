@@ -75,9 +75,9 @@ public class Achievements {
 
                 // Every tier of one mode shares this progress key, e.g. highscore_classic, so a
                 // single score reaches the tiers in order of target.
-                String progrss_key = String.format("highscore_%s", mode_entry.key);
+                String progress_key = String.format("highscore_%s", mode_entry.key);
 
-                Achievement achievement = new Achievement(achievement_key, achievement_title, achievement_description, progrss_key,
+                Achievement achievement = new Achievement(achievement_key, achievement_title, achievement_description, progress_key,
                         (int)((Object[]) tier_entry.value)[1], (int)((Object[]) tier_entry.value)[2], false);
 
                 // Set Prerequisites
@@ -95,29 +95,29 @@ public class Achievements {
 
         // Slaughterhouse highscore achievements
         // - Categorized by score tiers
-        ArrayMap multiplayerTiers = new ArrayMap();
+        ArrayMap slaughterhouseTiers = new ArrayMap();
 
         // tier key, title for tier, required target for achievement, reward for achievement
-        multiplayerTiers.put("novice", new Object[]{"Novice", 10, 10});
+        slaughterhouseTiers.put("novice", new Object[]{"Novice", 10, 10});
         // Slaughterhouse targets step by 10 while its rewards match the other ladders.
-        multiplayerTiers.put("apprentice", new Object[]{"Apprentice", 20, 25});
-        multiplayerTiers.put("expert", new Object[]{"Expert", 30, 50});
-        multiplayerTiers.put("master", new Object[]{"Master", 40, 75});
-        multiplayerTiers.put("grand_master", new Object[]{"Grand Master", 50, 100});
+        slaughterhouseTiers.put("apprentice", new Object[]{"Apprentice", 20, 25});
+        slaughterhouseTiers.put("expert", new Object[]{"Expert", 30, 50});
+        slaughterhouseTiers.put("master", new Object[]{"Master", 40, 75});
+        slaughterhouseTiers.put("grand_master", new Object[]{"Grand Master", 50, 100});
 
         // A single mode gives 5 achievements, keyed slaughterhouse_novice through
         // slaughterhouse_grand_master.
         previous_tier = "";
-        tier_iterator = multiplayerTiers.entries();
+        tier_iterator = slaughterhouseTiers.entries();
         while(tier_iterator.hasNext()) {
             ObjectMap.Entry tier_entry = (ObjectMap.Entry) tier_iterator.next();
             String achievement_title = String.format("Slaughterhouse %s", ((Object[]) tier_entry.value)[0]);
             String achievement_description = String.format("Get a highscore of %s in Slaughterhouse", ((Object[]) tier_entry.value)[1]);
             String achievement_key = String.format("slaughterhouse_%s", tier_entry.key);
 
-            String progrss_key = String.format("highscore_%s", "slaughterhouse");
+            String progress_key = String.format("highscore_%s", "slaughterhouse");
 
-            Achievement achievement = new Achievement(achievement_key, achievement_title, achievement_description, progrss_key,
+            Achievement achievement = new Achievement(achievement_key, achievement_title, achievement_description, progress_key,
                     (int)((Object[]) tier_entry.value)[1], (int)((Object[]) tier_entry.value)[2], false);
 
             // Set Prerequisites
