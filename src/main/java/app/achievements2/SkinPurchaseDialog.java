@@ -36,17 +36,17 @@ public class SkinPurchaseDialog extends Dialog {
                 PlatformInterface appContext = HazardsGame.getInstance().appContext;
                 String skinName = skin.id;
                 // This holds the unlock cost, which the spend event reports as value.
-                int newCurrencyValue = skin.unlockCost;
+                int cost = skin.unlockCost;
                 // The cast requires appContext to be an AndroidLauncher.
                 Analytics analytics = ((AndroidLauncher) appContext).analytics;
                 Bundle bundle = new Bundle();
                 bundle.putString("character", skinName);
                 analytics.logger.logEvent("skin_unlock", bundle);
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("virtual_currency_name", "currency");
-                bundle1.putLong("value", newCurrencyValue);
-                bundle1.putString("item_name", skinName);
-                analytics.logger.logEvent("spend_virtual_currency", bundle1);
+                Bundle spendBundle = new Bundle();
+                spendBundle.putString("virtual_currency_name", "currency");
+                spendBundle.putLong("value", cost);
+                spendBundle.putString("item_name", skinName);
+                analytics.logger.logEvent("spend_virtual_currency", spendBundle);
                 HazardsGame.getInstance().preferences.putString("skin", skin.id);
             }
 
