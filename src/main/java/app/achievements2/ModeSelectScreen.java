@@ -38,7 +38,7 @@ public class ModeSelectScreen extends BaseScreen {
     public LevelRecord selectedMode;
     public int selectedIndex = 0;
     public Array<LevelRecord> modes;
-    public ImageButton backButton;
+    public ImageButton previousButton;
     public ImageButton nextButton;
     public ImageButton returnButton;
     public ImageButton playButton;
@@ -46,7 +46,7 @@ public class ModeSelectScreen extends BaseScreen {
     public Table statsTable;
     public Table infoTable;
     public Image previewImage;
-    public Label modeNameLabel;
+    public Label descriptionLabel;
     public Label titleLabel;
     public Table titleTable;
     public HorizontalGroup selector;
@@ -93,7 +93,7 @@ public class ModeSelectScreen extends BaseScreen {
         playButton.addListener(new StartGameListener(this));
         stage.addActor(playButton);
 
-        // Next and back sit 180 either side of the horizontal centre and start at y -200, where
+        // Next and previous sit 180 either side of the horizontal centre and start at y -200, where
         // hideButtons also returns them.
         nextButton = EntityFactory.createDefaultButton(skin, "next", (GameConfig.scaledWidth / 2F) + 180, -200);
         nextButton.setTransform(true);
@@ -102,12 +102,12 @@ public class ModeSelectScreen extends BaseScreen {
         nextButton.addListener(new NextModeListener(this));
         stage.addActor(nextButton);
 
-        backButton = EntityFactory.createDefaultButton(skin, "back", (GameConfig.scaledWidth / 2F) - 180, -200);
-        backButton.setTransform(true);
-        backButton.setOrigin(Align.center);
-        backButton.setScale(0.75F);
-        backButton.addListener(new PreviousModeListener(this));
-        stage.addActor(backButton);
+        previousButton = EntityFactory.createDefaultButton(skin, "back", (GameConfig.scaledWidth / 2F) - 180, -200);
+        previousButton.setTransform(true);
+        previousButton.setOrigin(Align.center);
+        previousButton.setScale(0.75F);
+        previousButton.addListener(new PreviousModeListener(this));
+        stage.addActor(previousButton);
 
         //base container for the other items
         modeStack = new WidgetGroup();
@@ -129,11 +129,11 @@ public class ModeSelectScreen extends BaseScreen {
         infoTable.setFillParent(true);
 
         //mode description
-        modeNameLabel = new Label(String.format("\"%s\"", selectedMode.description), skin.get("smallHeader", Label.LabelStyle.class));
-        modeNameLabel.setAlignment(Align.center);
-        modeNameLabel.getColor().set(Colors.cyan);
-        modeNameLabel.setName("ModeDesc2");
-        infoTable.add(modeNameLabel);
+        descriptionLabel = new Label(String.format("\"%s\"", selectedMode.description), skin.get("smallHeader", Label.LabelStyle.class));
+        descriptionLabel.setAlignment(Align.center);
+        descriptionLabel.getColor().set(Colors.cyan);
+        descriptionLabel.setName("ModeDesc2");
+        infoTable.add(descriptionLabel);
 
 
         infoTable.row();
@@ -184,10 +184,10 @@ public class ModeSelectScreen extends BaseScreen {
         for (int x = 0; x < modes.size; x++) {
             // Modes with a target show a star, the rest a slider knob; refreshStats uses the same
             // check to decide whether a target column appears.
-            boolean unlock = HazardsGame.getInstance().sounds.isCurrent(modes.get(x).name);
+            boolean hasTarget = HazardsGame.getInstance().sounds.isCurrent(modes.get(x).name);
             Actor back;
             Group selectItem = new Stack();
-            if (unlock) {
+            if (hasTarget) {
                 back = new Image(skin.newDrawable("smallstar", Colors.lightGrey));
             } else {
                 back = new Image(skin.getRegion("sliderknob"));
@@ -198,7 +198,7 @@ public class ModeSelectScreen extends BaseScreen {
             selectItem.addActor(back);
 
             Actor front;
-            if (unlock) {
+            if (hasTarget) {
                 // The same currentLevel is read for every mode, so all stars share one colour from
                 // Colors.metals.
                 int lv = HazardsGame.getInstance().sounds.currentLevel;
@@ -230,7 +230,7 @@ public class ModeSelectScreen extends BaseScreen {
         playButton.addAction(Actions.scaleTo(1F, 1F, 0.3F, new Interpolation.SwingOut(2f)));
         returnButton.addAction(Actions.moveTo(100 - returnButton.getWidth() / 2F + HazardsGame.maxScreenDimension(), returnButton.getY(), 0.3F, new Interpolation.SwingOut(2f)));
         nextButton.addAction(Actions.moveToAligned(nextButton.getX(Align.center), 100, Align.center, 0.3F, new Interpolation.SwingOut(2f)));
-        backButton.addAction(Actions.moveToAligned(backButton.getX(Align.center), 100, Align.center, 0.3F, new Interpolation.SwingOut(2f)));
+        previousButton.addAction(Actions.moveToAligned(previousButton.getX(Align.center), 100, Align.center, 0.3F, new Interpolation.SwingOut(2f)));
         modeStack.addAction(Actions.scaleTo(1F, 1F, 0.3F, Interpolation.fade));
         statsTable.addAction(Actions.scaleTo(1F, 1F, 0.5F, Interpolation.fade));
     }
@@ -243,7 +243,7 @@ public class ModeSelectScreen extends BaseScreen {
         playButton.addAction(Actions.scaleTo(0F, 0F, 0.3F, new Interpolation.SwingIn(2f)));
         returnButton.addAction(Actions.moveTo(-200, returnButton.getY(), 0.3F, new Interpolation.SwingIn(2f)));
         nextButton.addAction(Actions.moveTo(nextButton.getX(), -200, 0.3F, new Interpolation.SwingIn(2f)));
-        backButton.addAction(Actions.moveTo(backButton.getX(), -200, 0.3F, new Interpolation.SwingIn(2f)));
+        previousButton.addAction(Actions.moveTo(previousButton.getX(), -200, 0.3F, new Interpolation.SwingIn(2f)));
         modeStack.addAction(Actions.scaleTo(0F, 0F, 0.3F, Interpolation.fade));
     }
 
@@ -273,7 +273,7 @@ public class ModeSelectScreen extends BaseScreen {
         HazardsGame.getInstance().preferences.putInt("selected_mode", selectedIndex);
         refreshStats();
         titleLabel.setText(selectedMode.title);
-        modeNameLabel.setText(String.format("\"%s\"", selectedMode.description));
+        descriptionLabel.setText(String.format("\"%s\"", selectedMode.description));
         previewImage.setDrawable(new TextureRegionDrawable(HazardsGame.getInstance().menus.images.getModeImage(selectedMode.name)));
 
         // The rebuilt stats table is animated again over 0.3 seconds so each change is visible.

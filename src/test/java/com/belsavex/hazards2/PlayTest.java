@@ -59,10 +59,10 @@ public class PlayTest {
         assertEquals("Classic+", select.titleLabel.getText().toString());
         host.tapActor(select.nextButton);
         assertEquals("Classic++", select.titleLabel.getText().toString());
-        assertEquals("\"The harder original, but harder.\"", select.modeNameLabel.getText().toString());
-        host.tapActor(select.backButton);
-        host.tapActor(select.backButton);
-        host.tapActor(select.backButton);
+        assertEquals("\"The harder original, but harder.\"", select.descriptionLabel.getText().toString());
+        host.tapActor(select.previousButton);
+        host.tapActor(select.previousButton);
+        host.tapActor(select.previousButton);
         assertEquals("Slaughterhouse", select.titleLabel.getText().toString());
         assertEquals(11, Host.prefs(Host.PREFS).getInt("selected_mode", -1));
 
