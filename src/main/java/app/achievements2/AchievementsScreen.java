@@ -41,7 +41,7 @@ public class AchievementsScreen extends BaseScreen {
 
     public Label titleLabel;
     public Label currencyLabel;
-    public Stack progressTable;
+    public Stack progressPanel;
     public Table cardList;
     public HorizontalGroup rubyBar;
     public ScrollPane scrollPane;
@@ -89,7 +89,7 @@ public class AchievementsScreen extends BaseScreen {
 
         stage.addActor(backButton);
 
-        progressTable = new Stack();
+        progressPanel = new Stack();
 
         ProgressBar progress = new ProgressBar(0f, achievements.list.size, 1f, false, skin);
 
@@ -108,12 +108,12 @@ public class AchievementsScreen extends BaseScreen {
         Label progressLabel = new Label((int) progress.getValue() + "/" + (int) progress.getMaxValue(), skin.get("xsmallText", Label.LabelStyle.class));
         progressLabel.setAlignment(Align.center);
 
-        progressTable.addActor(progress);
-        progressTable.addActor(progressLabel);
-        progressTable.setSize(600f, 100f);
-        progressTable.setPosition(GameConfig.scaledWidth / 2f, 1080f, Align.bottom);
+        progressPanel.addActor(progress);
+        progressPanel.addActor(progressLabel);
+        progressPanel.setSize(600f, 100f);
+        progressPanel.setPosition(GameConfig.scaledWidth / 2f, 1080f, Align.bottom);
 
-        stage.addActor(progressTable);
+        stage.addActor(progressPanel);
 
         cardList = new Table((Skin) null);
         // The 800 and 260 here match the StatRow size below, so change them together.
@@ -167,7 +167,7 @@ public class AchievementsScreen extends BaseScreen {
         // Slide everything into view
         titleLabel.addAction(Actions.moveTo(titleLabel.getX(), 1080f - titleLabel.getHeight() - 30f, 0.3f, new Interpolation.SwingOut(2f)));
         rubyBar.addAction(Actions.moveToAligned(GameConfig.scaledWidth - 80f - HazardsGame.maxScreenDimension(), rubyBar.getY(Align.topRight), Align.topRight, 0.3f, new Interpolation.SwingOut(2f)));
-        progressTable.addAction(Actions.moveTo(progressTable.getX(), 1080f - titleLabel.getHeight() - 100f, 0.3f, new Interpolation.SwingOut(2f)));
+        progressPanel.addAction(Actions.moveTo(progressPanel.getX(), 1080f - titleLabel.getHeight() - 100f, 0.3f, new Interpolation.SwingOut(2f)));
         scrollPane.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
         backButton.addAction(Actions.moveTo(-backButton.getWidth() / 2f + 100f + HazardsGame.maxScreenDimension(), backButton.getY(), 0.3f, new Interpolation.SwingOut(2f)));
     }
@@ -329,7 +329,7 @@ public class AchievementsScreen extends BaseScreen {
     public final void animateOut() {
         titleLabel.addAction(Actions.moveTo(titleLabel.getX(), titleLabel.getHeight() + 1080f, 0.3f, new Interpolation.SwingIn(2f)));
         rubyBar.addAction(Actions.moveToAligned(GameConfig.scaledWidth + rubyBar.getWidth(), rubyBar.getY(Align.topRight), Align.topRight, 0.3f, new Interpolation.SwingIn(2f)));
-        progressTable.addAction(Actions.moveTo(progressTable.getX(), titleLabel.getHeight() + 1080f, 0.3f, new Interpolation.SwingIn(2f)));
+        progressPanel.addAction(Actions.moveTo(progressPanel.getX(), titleLabel.getHeight() + 1080f, 0.3f, new Interpolation.SwingIn(2f)));
         scrollPane.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.fade));
         backButton.addAction(Actions.moveTo(-200f, backButton.getY(), 0.3f, new Interpolation.SwingIn(2f)));
     }

@@ -36,41 +36,41 @@ public class FontLoader {
 
         FreetypeFontLoader.FreeTypeFontLoaderParameter xsmallHeaderParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
         xsmallHeaderParams.fontFileName = "fonts/Anja Eliane accent002.ttf";
-        FreeTypeFontGenerator.FreeTypeFontParameter sparam = xsmallHeaderParams.fontParameters;
-        sparam.size = 20;
-        sparam.borderColor = Colors.charcoal;
-        sparam.borderWidth = 2;
+        FreeTypeFontGenerator.FreeTypeFontParameter xsmallHeaderFont = xsmallHeaderParams.fontParameters;
+        xsmallHeaderFont.size = 20;
+        xsmallHeaderFont.borderColor = Colors.charcoal;
+        xsmallHeaderFont.borderWidth = 2;
         assetManager.load("xsmall_header.ttf", BitmapFont.class, xsmallHeaderParams);
 
         FreetypeFontLoader.FreeTypeFontLoaderParameter smallHeaderParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
         smallHeaderParams.fontFileName = "fonts/Anja Eliane accent002.ttf";
-        FreeTypeFontGenerator.FreeTypeFontParameter sparams = smallHeaderParams.fontParameters;
-        sparams.size = 30;
-        sparams.borderColor = Colors.charcoal;
-        sparams.borderWidth = 3;
+        FreeTypeFontGenerator.FreeTypeFontParameter smallHeaderFont = smallHeaderParams.fontParameters;
+        smallHeaderFont.size = 30;
+        smallHeaderFont.borderColor = Colors.charcoal;
+        smallHeaderFont.borderWidth = 3;
         assetManager.load("small_header.ttf", BitmapFont.class, smallHeaderParams);
 
         FreetypeFontLoader.FreeTypeFontLoaderParameter mediumHeaderParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
         mediumHeaderParams.fontFileName = "fonts/Anja Eliane accent002.ttf";
-        FreeTypeFontGenerator.FreeTypeFontParameter mparams = mediumHeaderParams.fontParameters;
-        mparams.size = 40;
-        mparams.borderColor = Colors.charcoal;
-        mparams.borderWidth = 4;
+        FreeTypeFontGenerator.FreeTypeFontParameter mediumHeaderFont = mediumHeaderParams.fontParameters;
+        mediumHeaderFont.size = 40;
+        mediumHeaderFont.borderColor = Colors.charcoal;
+        mediumHeaderFont.borderWidth = 4;
         assetManager.load("med_header.ttf", BitmapFont.class, mediumHeaderParams);
 
         FreetypeFontLoader.FreeTypeFontLoaderParameter largeHeaderParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
         largeHeaderParams.fontFileName = "fonts/Anja Eliane accent002.ttf";
-        FreeTypeFontGenerator.FreeTypeFontParameter lparams = largeHeaderParams.fontParameters;
+        FreeTypeFontGenerator.FreeTypeFontParameter largeHeaderFont = largeHeaderParams.fontParameters;
         // Unlike the other headers, large_header sets only size, leaving borderColor and borderWidth at their defaults.
-        lparams.size = 80;
+        largeHeaderFont.size = 80;
         assetManager.load("large_header.ttf", BitmapFont.class, largeHeaderParams);
 
         FreetypeFontLoader.FreeTypeFontLoaderParameter largeHBorderHeaderParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
         largeHBorderHeaderParams.fontFileName = "fonts/Anja Eliane accent002.ttf";
-        FreeTypeFontGenerator.FreeTypeFontParameter lhparams = largeHBorderHeaderParams.fontParameters;
-        lhparams.size = 80;
-        lhparams.borderColor = Colors.charcoal;
-        lhparams.borderWidth = 6;
+        FreeTypeFontGenerator.FreeTypeFontParameter largeBorderHeaderFont = largeHBorderHeaderParams.fontParameters;
+        largeBorderHeaderFont.size = 80;
+        largeBorderHeaderFont.borderColor = Colors.charcoal;
+        largeBorderHeaderFont.borderWidth = 6;
         // The key is spelled large_h_bordereader.ttf; lookups must use exactly this string.
         assetManager.load("large_h_bordereader.ttf", BitmapFont.class, largeHBorderHeaderParams);
     }

@@ -37,23 +37,23 @@ public class Challenges {
         timer = new ChallengeTimer();
         challengeList = new Array<>();
 
-        Array<LevelRecord> holder = new Array<>();
+        Array<LevelRecord> records = new Array<>();
 
-        holder.add(new LevelRecord("classic", "Classic", "The original.", GameConfig.GameModeType.CLASSIC, 12));
-        holder.add(new LevelRecord("classic_plus", "Classic+", "The original, but harder.", GameConfig.GameModeType.CLASSIC_PLUS, 10));
-        holder.add(new LevelRecord("classic_plus_plus", "Classic++", "The harder original, but harder.", GameConfig.GameModeType.CLASSIC_PLUS_PLUS, 6));
-        holder.add(new LevelRecord("four_walls", "4 Walls", "Do not get trapped.", GameConfig.GameModeType.FOUR_WALLS, 8));
-        holder.add(new LevelRecord("bullets", "Bullets", "Turrets go brrr.", GameConfig.GameModeType.BULLETS, 8));
-        holder.add(new LevelRecord("sawmill", "Sawmill", "TIMBEEEEEEEEEEEEEEER.", GameConfig.GameModeType.SAWMILL, 10));
-        holder.add(new LevelRecord("lasers", "Lasers", "Do not stare into the lasers.", GameConfig.GameModeType.LASERS, 10));
-        holder.add(new LevelRecord("laser_cross", "Laser X", "You spin me right 'round, baby.", GameConfig.GameModeType.LASER_CROSS, 10));
-        holder.add(new LevelRecord("split", "Split", "Double the fun!", GameConfig.GameModeType.SPLIT, 8));
-        holder.add(new LevelRecord("quad", "Quad", "Quadruple the fun!", GameConfig.GameModeType.QUAD, 6));
-        holder.add(new LevelRecord("rotor", "Rotor", "Round and round we go!", GameConfig.GameModeType.ROTOR, 8));
-        holder.add(new LevelRecord("slaughterhouse", "Slaughterhouse", "Good luck, you will need it.", GameConfig.GameModeType.SLAUGHTERHOUSE, 4));
+        records.add(new LevelRecord("classic", "Classic", "The original.", GameConfig.GameModeType.CLASSIC, 12));
+        records.add(new LevelRecord("classic_plus", "Classic+", "The original, but harder.", GameConfig.GameModeType.CLASSIC_PLUS, 10));
+        records.add(new LevelRecord("classic_plus_plus", "Classic++", "The harder original, but harder.", GameConfig.GameModeType.CLASSIC_PLUS_PLUS, 6));
+        records.add(new LevelRecord("four_walls", "4 Walls", "Do not get trapped.", GameConfig.GameModeType.FOUR_WALLS, 8));
+        records.add(new LevelRecord("bullets", "Bullets", "Turrets go brrr.", GameConfig.GameModeType.BULLETS, 8));
+        records.add(new LevelRecord("sawmill", "Sawmill", "TIMBEEEEEEEEEEEEEEER.", GameConfig.GameModeType.SAWMILL, 10));
+        records.add(new LevelRecord("lasers", "Lasers", "Do not stare into the lasers.", GameConfig.GameModeType.LASERS, 10));
+        records.add(new LevelRecord("laser_cross", "Laser X", "You spin me right 'round, baby.", GameConfig.GameModeType.LASER_CROSS, 10));
+        records.add(new LevelRecord("split", "Split", "Double the fun!", GameConfig.GameModeType.SPLIT, 8));
+        records.add(new LevelRecord("quad", "Quad", "Quadruple the fun!", GameConfig.GameModeType.QUAD, 6));
+        records.add(new LevelRecord("rotor", "Rotor", "Round and round we go!", GameConfig.GameModeType.ROTOR, 8));
+        records.add(new LevelRecord("slaughterhouse", "Slaughterhouse", "Good luck, you will need it.", GameConfig.GameModeType.SLAUGHTERHOUSE, 4));
 
         // Slaughterhouse is never picked as a challenge
-        for (LevelRecord record : holder) {
+        for (LevelRecord record : records) {
             if (!record.name.equals("slaughterhouse")) {
                 challengesByKey.put(record.name, record);
                 // This leaves eleven keys, enough for the six distinct picks in rotateChallenges.
@@ -114,23 +114,23 @@ public class Challenges {
             prefs.putInt("challenge_current_level", 0);
 
             // Pick 6 distinct random challenges
-            Array<String> holder = new Array<>();
+            Array<String> picked = new Array<>();
 
             // Terminates only while keys holds at least six entries; repeated random picks are
             // skipped.
-            while (holder.size != 6) {
+            while (picked.size != 6) {
                 String key = keys.random();
-                if (!holder.contains(key, false)) {
-                    holder.add(key);
+                if (!picked.contains(key, false)) {
+                    picked.add(key);
                 }
             }
-            HazardsGame.log("CHALLENGES: Randomized: " + holder);
+            HazardsGame.log("CHALLENGES: Randomized: " + picked);
 
             challengeList.clear();
             for (int i = 0; i < 6; i++) {
                 prefs = HazardsGame.getInstance().preferences;
-                prefs.putString(String.format("challenge_%s", i), holder.get(i));
-                challengeList.add(challengesByKey.get(holder.get(i)));
+                prefs.putString(String.format("challenge_%s", i), picked.get(i));
+                challengeList.add(challengesByKey.get(picked.get(i)));
             }
             loadCurrentChallenge();
 
