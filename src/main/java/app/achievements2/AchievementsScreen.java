@@ -15,7 +15,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
-import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -115,7 +114,7 @@ public class AchievementsScreen extends BaseScreen {
 
         stage.addActor(progressPanel);
 
-        cardList = new Table((Skin) null);
+        cardList = new Table(null);
         // The 800 and 260 here match the StatRow size below, so change them together.
         cardList.defaults().width(400f * 2f);
         cardList.defaults().height(260f);
