@@ -15,11 +15,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
-import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Align;
 import com.belsavex.hazards2.AndroidLauncher;
 
 import app.achievements.Achievement;
@@ -40,7 +40,7 @@ public class AchievementsScreen extends BaseScreen {
 
     public Label titleLabel;
     public Label currencyLabel;
-    public Stack progressTable;
+    public Stack progressPanel;
     public Table cardList;
     public HorizontalGroup rubyBar;
     public ScrollPane scrollPane;
@@ -55,7 +55,7 @@ public class AchievementsScreen extends BaseScreen {
 
         // Title starts above the screen
         titleLabel = new Label("Achievements", skin.get("largeHeader", Label.LabelStyle.class));
-        titleLabel.setOrigin(1);
+        titleLabel.setOrigin(Align.center);
         // Starts at y = 1080 plus the title height, above the view. The actions at the end of the
         // constructor slide it down.
         titleLabel.setPosition(GameConfig.scaledWidth / 2f - titleLabel.getWidth() / 2f, titleLabel.getHeight() + 1080f);
@@ -65,14 +65,14 @@ public class AchievementsScreen extends BaseScreen {
 
         currencyLabel = new Label("" + HazardsGame.getInstance().preferences.preferences.getInteger("currency", 0), skin.get("mediumHeader", Label.LabelStyle.class));
 
-        Image background = new Image(skin.getDrawable("ruby"), Scaling.fit, 1);
+        Image rubyImage = new Image(skin.getDrawable("ruby"), Scaling.fit, Align.center);
 
         rubyBar.space(10f);
         rubyBar.addActor(currencyLabel);
-        rubyBar.addActor(background);
+        rubyBar.addActor(rubyImage);
         rubyBar.pack();
         // Starts just past the right edge, and animateOut returns it to this same spot.
-        rubyBar.setPosition(GameConfig.scaledWidth + rubyBar.getWidth(), 1030f, 18);
+        rubyBar.setPosition(GameConfig.scaledWidth + rubyBar.getWidth(), 1030f, Align.topRight);
 
         stage.addActor(rubyBar);
 
@@ -81,40 +81,40 @@ public class AchievementsScreen extends BaseScreen {
         backButton = EntityFactory.createDefaultButton(skin, "return", -200f, 980f);
 
         backButton.setTransform(true);
-        backButton.setOrigin(1);
+        backButton.setOrigin(Align.center);
         backButton.setScale(0.65f);
 
-        backButton.addListener(new BackButtonListener(this));
+        backButton.addListener(new AchievementsBackListener(this));
 
         stage.addActor(backButton);
 
-        progressTable = new Stack();
+        progressPanel = new Stack();
 
         ProgressBar progress = new ProgressBar(0f, achievements.list.size, 1f, false, skin);
 
         // Counts COMPLETED and CLAIMED achievements, so the bar runs from 0 to the list size. For
         // example, 3 of 12 gives the label "3/12".
-        int totalAchievements = 0;
+        int doneCount = 0;
         for (Achievement achievement : achievements.list) {
             if (achievement.state != Achievement.State.NOTDONE) {
-                totalAchievements++;
+                doneCount++;
             }
         }
-        progress.setValue(totalAchievements);
+        progress.setValue(doneCount);
 
         progress.setStyle(progress.getValue() == 0f ? skin.get("empty", ProgressBar.ProgressBarStyle.class) : skin.get("default-horizontal", ProgressBar.ProgressBarStyle.class));
 
         Label progressLabel = new Label((int) progress.getValue() + "/" + (int) progress.getMaxValue(), skin.get("xsmallText", Label.LabelStyle.class));
-        progressLabel.setAlignment(1);
+        progressLabel.setAlignment(Align.center);
 
-        progressTable.addActor(progress);
-        progressTable.addActor(progressLabel);
-        progressTable.setSize(600f, 100f);
-        progressTable.setPosition(GameConfig.scaledWidth / 2f, 1080f, 4);
+        progressPanel.addActor(progress);
+        progressPanel.addActor(progressLabel);
+        progressPanel.setSize(600f, 100f);
+        progressPanel.setPosition(GameConfig.scaledWidth / 2f, 1080f, Align.bottom);
 
-        stage.addActor(progressTable);
+        stage.addActor(progressPanel);
 
-        cardList = new Table((Skin) null);
+        cardList = new Table(null);
         // The 800 and 260 here match the StatRow size below, so change them together.
         cardList.defaults().width(400f * 2f);
         cardList.defaults().height(260f);
@@ -124,7 +124,7 @@ public class AchievementsScreen extends BaseScreen {
         firstColumn.right();
         Cell secondColumn = cardList.columnDefaults(1);
         secondColumn.left();
-        cardList.setOrigin(1);
+        cardList.setOrigin(Align.center);
 
         int row = 0;
         // A hidden card does not advance row, so the remaining cards fill the grid with no gaps.
@@ -137,7 +137,7 @@ public class AchievementsScreen extends BaseScreen {
 
             StatRow achievementTable = new StatRow(skin, achievement.title, Colors.cyan, Colors.lightGrey, 400 * 2, 260);
             achievementTable.setTransform(true);
-            achievementTable.setOrigin(1);
+            achievementTable.setOrigin(Align.center);
             buildCard(achievementTable, achievement);
 
             cardList.add(achievementTable);
@@ -155,9 +155,9 @@ public class AchievementsScreen extends BaseScreen {
         scrollPane = new ScrollPane(cardList);
         // Fills the width less 200, and the height below the title less 110.
         scrollPane.setSize(GameConfig.scaledWidth - 200f, 1080f - titleLabel.getHeight() - 110f);
-        scrollPane.setPosition(GameConfig.scaledWidth / 2f, 30f, 4);
+        scrollPane.setPosition(GameConfig.scaledWidth / 2f, 30f, Align.bottom);
         scrollPane.setTransform(true);
-        scrollPane.setOrigin(1);
+        scrollPane.setOrigin(Align.center);
         // Starts at 0 and is animated to 1,1 on entry; animateOut takes it back to 0,0.
         scrollPane.setScale(0f);
 
@@ -165,8 +165,8 @@ public class AchievementsScreen extends BaseScreen {
 
         // Slide everything into view
         titleLabel.addAction(Actions.moveTo(titleLabel.getX(), 1080f - titleLabel.getHeight() - 30f, 0.3f, new Interpolation.SwingOut(2f)));
-        rubyBar.addAction(Actions.moveToAligned(GameConfig.scaledWidth - 80f - HazardsGame.maxScreenDimension(), rubyBar.getY(18), 18, 0.3f, new Interpolation.SwingOut(2f)));
-        progressTable.addAction(Actions.moveTo(progressTable.getX(), 1080f - titleLabel.getHeight() - 100f, 0.3f, new Interpolation.SwingOut(2f)));
+        rubyBar.addAction(Actions.moveToAligned(GameConfig.scaledWidth - 80f - HazardsGame.maxScreenDimension(), rubyBar.getY(Align.topRight), Align.topRight, 0.3f, new Interpolation.SwingOut(2f)));
+        progressPanel.addAction(Actions.moveTo(progressPanel.getX(), 1080f - titleLabel.getHeight() - 100f, 0.3f, new Interpolation.SwingOut(2f)));
         scrollPane.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
         backButton.addAction(Actions.moveTo(-backButton.getWidth() / 2f + 100f + HazardsGame.maxScreenDimension(), backButton.getY(), 0.3f, new Interpolation.SwingOut(2f)));
     }
@@ -203,15 +203,15 @@ public class AchievementsScreen extends BaseScreen {
         // Colors depend on whether the achievement is still in progress
         Color panelColor = achievement.state == Achievement.State.NOTDONE ? Colors.charcoal : Colors.lightGrey;
         Color textColor = achievement.state == Achievement.State.NOTDONE ? Colors.lightGrey : Colors.charcoal;
-        Color valueColor = achievement.state == Achievement.State.NOTDONE ? Colors.cyan : Colors.red;
+        Color titleColor = achievement.state == Achievement.State.NOTDONE ? Colors.cyan : Colors.red;
 
-        row.valuePanel.setBackground(row.skin.newDrawable("roundedrect", valueColor));
+        row.titlePanel.setBackground(row.skin.newDrawable("roundedrect", titleColor));
         row.backgroundPanel.setBackground(skin.newDrawable("roundedrect", panelColor));
 
         Label achievementDescription = new Label(achievement.description, skin.get("smallText", Label.LabelStyle.class));
         achievementDescription.getColor().set(textColor);
 
-        achievementDescription.setAlignment(1);
+        achievementDescription.setAlignment(Align.center);
 
         Actor bottomContent = null;
 
@@ -225,25 +225,25 @@ public class AchievementsScreen extends BaseScreen {
             progress.setStyle(progress.getValue() == 0f ? skin.get("empty", ProgressBar.ProgressBarStyle.class) : skin.get("default-horizontal", ProgressBar.ProgressBarStyle.class));
 
             Label progressLabel = new Label((int) progress.getValue() + "/" + (int) progress.getMaxValue(), skin.get("xsmallText", Label.LabelStyle.class));
-            progressLabel.setAlignment(1);
+            progressLabel.setAlignment(Align.center);
 
             ((Stack) bottomContent).addActor(progress);
             ((Stack) bottomContent).addActor(progressLabel);
         } else if (achievement.state == Achievement.State.COMPLETED) {
             bottomContent = new Label("Click to claim reward!", skin.get("mediumHeader", Label.LabelStyle.class));
-            ((Label) bottomContent).setAlignment(1);
+            ((Label) bottomContent).setAlignment(Align.center);
         } else if (achievement.state == Achievement.State.CLAIMED) {
             // Show the claimed reward
 
             Label reward = new Label("+" + achievement.reward, skin.get("mediumHeader", Label.LabelStyle.class));
-            reward.setAlignment(1);
+            reward.setAlignment(Align.center);
 
-            Image background = new Image(skin.getDrawable("ruby"), Scaling.fit, 1);
+            Image rubyImage = new Image(skin.getDrawable("ruby"), Scaling.fit, Align.center);
 
             bottomContent = new HorizontalGroup();
             ((HorizontalGroup) bottomContent).space(10f);
             ((HorizontalGroup) bottomContent).addActor(reward);
-            ((HorizontalGroup) bottomContent).addActor(background);
+            ((HorizontalGroup) bottomContent).addActor(rubyImage);
         }
 
         row.backgroundPanel.add(achievementDescription).pad(20f, 0f, 40f, 0f);
@@ -261,7 +261,7 @@ public class AchievementsScreen extends BaseScreen {
             Actor okIcon = new Image(skin.newDrawable("ok", Colors.charcoal));
             okIcon.setSize(50f, 50f);
             // 780 puts the mark near the right edge of the 800-wide card.
-            okIcon.setPosition(780f, 20f, 20);
+            okIcon.setPosition(780f, 20f, Align.bottomRight);
             row.addActor(okIcon);
         }
 
@@ -327,8 +327,8 @@ public class AchievementsScreen extends BaseScreen {
      */
     public final void animateOut() {
         titleLabel.addAction(Actions.moveTo(titleLabel.getX(), titleLabel.getHeight() + 1080f, 0.3f, new Interpolation.SwingIn(2f)));
-        rubyBar.addAction(Actions.moveToAligned(GameConfig.scaledWidth + rubyBar.getWidth(), rubyBar.getY(18), 18, 0.3f, new Interpolation.SwingIn(2f)));
-        progressTable.addAction(Actions.moveTo(progressTable.getX(), titleLabel.getHeight() + 1080f, 0.3f, new Interpolation.SwingIn(2f)));
+        rubyBar.addAction(Actions.moveToAligned(GameConfig.scaledWidth + rubyBar.getWidth(), rubyBar.getY(Align.topRight), Align.topRight, 0.3f, new Interpolation.SwingIn(2f)));
+        progressPanel.addAction(Actions.moveTo(progressPanel.getX(), titleLabel.getHeight() + 1080f, 0.3f, new Interpolation.SwingIn(2f)));
         scrollPane.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.fade));
         backButton.addAction(Actions.moveTo(-200f, backButton.getY(), 0.3f, new Interpolation.SwingIn(2f)));
     }

@@ -1,6 +1,7 @@
 package app.achievements2;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
@@ -33,7 +34,7 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
     public BaseScreen() {
         backdrop = new Background();
         inputMultiplexer = new InputMultiplexer();
-        skin = HazardsGame.getInstance().menus.ui.stage;
+        skin = HazardsGame.getInstance().menus.ui.skin;
 
 
         stage = new Stage(new FitViewport(GameConfig.scaledWidth, 1080f));
@@ -65,7 +66,7 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
         // texture, a scroll of 515 becomes 3. Only one width is subtracted per frame.
         background.elapsed = Gdx.graphics.getDeltaTime() * 20f + background.elapsed;
         if (background.elapsed > background.backgroundTexture.getWidth()) {
-            background.elapsed -= (float) background.backgroundTexture.getWidth();
+            background.elapsed -= background.backgroundTexture.getWidth();
         }
 
         background.batch.begin();
@@ -113,7 +114,7 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
     @Override
     public boolean keyDown(int keycode) {
         // Android back key
-        if (keycode == 4) {
+        if (keycode == Input.Keys.BACK) {
             goBack();
 
             return true;

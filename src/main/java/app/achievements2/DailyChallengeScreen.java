@@ -26,6 +26,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Align;
 
 public class DailyChallengeScreen extends BaseScreen {
     public ImageButton returnButton;
@@ -43,7 +44,7 @@ public class DailyChallengeScreen extends BaseScreen {
     public DailyChallengeScreen() {
         Label.LabelStyle labelStyle = skin.get("largeHeader", Label.LabelStyle.class);
         titleLabel = new Label("Daily Challenges", labelStyle);
-        titleLabel.setOrigin(1);
+        titleLabel.setOrigin(Align.center);
         // The title starts above the 1080 top edge and the moveTo at the end of the constructor
         // slides it down into view.
         titleLabel.setPosition(GameConfig.scaledWidth/2f-titleLabel.getWidth()/2f, titleLabel.getHeight()+1080f);
@@ -52,27 +53,27 @@ public class DailyChallengeScreen extends BaseScreen {
         infoTable.space(20);
         Label.LabelStyle timerLabelStyle = skin.get("smallText", Label.LabelStyle.class);
         Label timeLeftLabel = new Label("Time left:", timerLabelStyle);
-        timeLeftLabel.setAlignment(16);
+        timeLeftLabel.setAlignment(Align.right);
         Label.LabelStyle timerStyle = skin.get("smallText", Label.LabelStyle.class);
         timerLabel = new Label("", timerStyle);
         timerLabel.getColor().set(Colors.red);
-        timerLabel.setAlignment(8);
+        timerLabel.setAlignment(Align.left);
         infoTable.addActor(timeLeftLabel);
         infoTable.addActor(timerLabel);
-        infoTable.setPosition(GameConfig.scaledWidth/2f-timeLeftLabel.getWidth(), 1080f, 4);
+        infoTable.setPosition(GameConfig.scaledWidth/2f-timeLeftLabel.getWidth(), 1080f, Align.bottom);
         stage.addActor(infoTable);
         // Created at x = -200, off the left edge, and slid in by the moveTo at the end of the
         // constructor.
         returnButton = EntityFactory.createDefaultButton(skin,"return",-200,980f);
         returnButton.setTransform(true);
-        returnButton.setOrigin(1);
+        returnButton.setOrigin(Align.center);
         returnButton.setScale(0.65f);
-        returnButton.addListener(new BackButtonListener2(this));
+        returnButton.addListener(new DailyChallengeBackListener(this));
         stage.addActor(returnButton);
         starTable = new HorizontalGroup();
-        starTable.align(1);
+        starTable.align(Align.center);
         starTable.space(30);
-        starTable.setPosition(GameConfig.scaledWidth/2f, 1080f - titleLabel.getHeight() - 210f, 1);
+        starTable.setPosition(GameConfig.scaledWidth/2f, 1080f - titleLabel.getHeight() - 210f, Align.center);
         starTable.clearChildren(true);
         starTable.clearActions();
         // Six slots, one per challenge; index i also selects the colour from Colors.metals, so
@@ -80,22 +81,22 @@ public class DailyChallengeScreen extends BaseScreen {
         for(int i = 0; i < 6; i++){
             Group starGroup = new Stack();
 
-            Drawable quote = skin.newDrawable("staroutline", Colors.charcoal);
-            Actor quoteLabel = new Image(quote);
-            quoteLabel.setOrigin(1);
+            Drawable outline = skin.newDrawable("staroutline", Colors.charcoal);
+            Actor outlineImage = new Image(outline);
+            outlineImage.setOrigin(Align.center);
             // These names are looked up again through findActor in the constructor and in
             // animateOut, so renaming them here breaks those lookups.
-            quoteLabel.setName("outline_" + i);
+            outlineImage.setName("outline_" + i);
             // Set to 0 here; the scaleTo actions at the end of the constructor bring it to 1.
-            quoteLabel.setScale(0);
-            starGroup.addActor(quoteLabel);
+            outlineImage.setScale(0);
+            starGroup.addActor(outlineImage);
 
             Drawable star = skin.newDrawable("star", Colors.metals.get(i));
-            Actor starLabel = new Image(star);
-            starLabel.setOrigin(1);
-            starLabel.setName("star_"+i);
-            starLabel.setScale(0);
-            starGroup.addActor(starLabel);
+            Actor starImage = new Image(star);
+            starImage.setOrigin(Align.center);
+            starImage.setName("star_"+i);
+            starImage.setScale(0);
+            starGroup.addActor(starImage);
             starTable.addActor(starGroup);
         }
         stage.addActor(starTable);
@@ -114,25 +115,25 @@ public class DailyChallengeScreen extends BaseScreen {
             Label modeLabel = new Label(gameMode, headerStyle);
 
             headerStyle = skin.get("mediumHeader", Label.LabelStyle.class);
-            Actor challengeLabel = new Label("Target score", headerStyle);
-            challengeLabel.getColor().set(Colors.metals.get(challengeIndex));
+            Actor targetScoreLabel = new Label("Target score", headerStyle);
+            targetScoreLabel.getColor().set(Colors.metals.get(challengeIndex));
 
             // The target grows with the index, e.g. index 2 with unlockOrder 500 gives 3 * 500 =
             // 1500.
-            String challengeScore = "" + (challengeIndex + 1) * HazardsGame.getInstance().challenges.challengeList.get(challengeIndex).unlockOrder;
+            String targetScore = "" + (challengeIndex + 1) * HazardsGame.getInstance().challenges.challengeList.get(challengeIndex).unlockOrder;
             headerStyle = skin.get("mediumHeader", Label.LabelStyle.class);
-            Label challengeScoreLabel = new Label(challengeScore, headerStyle);
+            Label targetScoreValueLabel = new Label(targetScore, headerStyle);
 
             headerStyle = skin.get("mediumHeader", Label.LabelStyle.class);
             Actor rewardLabel = new Label("Reward", headerStyle);
             rewardLabel.getColor().set(Colors.metals.get(challengeIndex));
 
-            String rewardValue = "+" + Challenges.multipliers.get(challengeIndex);
+            String rewardValue = "+" + Challenges.rewards.get(challengeIndex);
             headerStyle = skin.get("mediumHeader", Label.LabelStyle.class);
             Label rewardValueLabel = new Label(rewardValue, headerStyle);
 
             Drawable ruby = skin.getDrawable("ruby");
-            Image rubyImage = new Image(ruby, Scaling.fit, 1);
+            Image rubyImage = new Image(ruby, Scaling.fit, Align.center);
             HorizontalGroup rewardInfo = new HorizontalGroup();
             rewardInfo.space(10);
             rewardInfo.addActor(rewardValueLabel);
@@ -144,7 +145,7 @@ public class DailyChallengeScreen extends BaseScreen {
             cell1.padTop(80);
             cell1.uniform();
 
-            Cell cell2 = challengePanel.backgroundPanel.add(challengeLabel);
+            Cell cell2 = challengePanel.backgroundPanel.add(targetScoreLabel);
             cell2.padTop(80);
             cell2.uniform();
 
@@ -157,27 +158,27 @@ public class DailyChallengeScreen extends BaseScreen {
             challengePanel.backgroundPanel.row();
 
             challengePanel.backgroundPanel.add(modeLabel).uniform();
-            challengePanel.backgroundPanel.add(challengeScoreLabel).uniform();
+            challengePanel.backgroundPanel.add(targetScoreValueLabel).uniform();
             challengePanel.backgroundPanel.add(rewardInfo).uniform();
 
             ImageButton playButton = EntityFactory.createButton(skin, "play", 0, 0, Colors.red, Colors.lightGrey);
             playButton.setTransform(true);
-            playButton.setOrigin(1);
-            playButton.addListener(new InstagramButtonListener(this));
-            playButton.setPosition(700, 0, 1);
+            playButton.setOrigin(Align.center);
+            playButton.addListener(new PlayChallengeListener(this));
+            playButton.setPosition(700, 0, Align.center);
             challengePanel.addActor(playButton);
         }
         else{
             challengePanel = new StatRow(skin, "Awesome", Colors.cyanAccent, Colors.lightGrey, 1000, 300);
-            Label.LabelStyle quoteStyle = skin.get("smallText", Label.LabelStyle.class);
-            challengePanel.backgroundPanel.add(new Label("Fantastic! You have completed all daily challenges.", quoteStyle)).padTop(60);
+            Label.LabelStyle textStyle = skin.get("smallText", Label.LabelStyle.class);
+            challengePanel.backgroundPanel.add(new Label("Fantastic! You have completed all daily challenges.", textStyle)).padTop(60);
             challengePanel.backgroundPanel.row();
-            quoteStyle = skin.get("smallText", Label.LabelStyle.class);
-            challengePanel.backgroundPanel.add(new Label("Come back for more later!", quoteStyle));
+            textStyle = skin.get("smallText", Label.LabelStyle.class);
+            challengePanel.backgroundPanel.add(new Label("Come back for more later!", textStyle));
         }
 
-        challengePanel.setPosition(GameConfig.scaledWidth/2f, 640f, 2);
-        challengePanel.setOrigin(1);
+        challengePanel.setPosition(GameConfig.scaledWidth/2f, 640f, Align.top);
+        challengePanel.setOrigin(Align.center);
         challengePanel.setTransform(true);
         challengePanel.setScale(0);
         stage.addActor(challengePanel);

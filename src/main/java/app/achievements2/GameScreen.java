@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.StringBuilder;
+import com.badlogic.gdx.utils.Align;
 import com.belsavex.hazards2.AndroidLauncher;
 import com.belsavex.hazards2.R;
 
@@ -48,7 +49,7 @@ import game.level.SawmillLevel;
 
 public class GameScreen extends BaseScreen {
 
-    public boolean buttonsHidden = false;
+    public boolean controlsShown = false;
 
     public boolean gameEnded = false;
 
@@ -62,7 +63,7 @@ public class GameScreen extends BaseScreen {
     public Image pauseButtonLeft;
     public Image pauseButtonRight;
     public int bestScore;
-    public int challengeValue;
+    public int targetScore;
     public int challengeIndex;
     public boolean isChallenge;
     public boolean challengeCompleted;
@@ -80,12 +81,12 @@ public class GameScreen extends BaseScreen {
             if (paused) {
                 pauseMenu.dismiss();
             } else {
-                pause2();
+                showPauseMenu();
             }
         }
     }
 
-    public RunnableAction adListener = new RunnableAction() {
+    public RunnableAction showInterstitialAction = new RunnableAction() {
         @Override
         public void run() {
             AdsManager profile = HazardsGame.getInstance().profile;
@@ -121,11 +122,11 @@ public class GameScreen extends BaseScreen {
         // true, so the two must stay consistent.
         if (challengeIndex < 6) {
             isChallenge = HazardsGame.getInstance().challenges.isCurrent(levelConfig.name);
-            Challenges.multipliers.get(challengeIndex);
-            challengeValue = HazardsGame.getInstance().challenges.getMultiplier();
+            Challenges.rewards.get(challengeIndex);
+            targetScore = HazardsGame.getInstance().challenges.getTargetScore();
         } else {
             isChallenge = false;
-            challengeValue = 0;
+            targetScore = 0;
         }
     }
 
@@ -199,27 +200,27 @@ public class GameScreen extends BaseScreen {
 
         scoreLabel = new Label("" + (int) gameLogic.elapsedTime, skin.get("largeHeaderBorder", Label.LabelStyle.class));
 
-        scoreLabel.setAlignment(1);
+        scoreLabel.setAlignment(Align.center);
 
         // The label starts above the 1080-high layout, and animateHeaderIn slides it down so its
         // top ends 30 units below the top edge.
-        scoreLabel.setPosition(GameConfig.scaledWidth / 2f, scoreLabel.getHeight() + 1080, 1);
+        scoreLabel.setPosition(GameConfig.scaledWidth / 2f, scoreLabel.getHeight() + 1080, Align.center);
 
         stage.addActor(scoreLabel);
 
         leftPanel = new Table(null);
         leftPanel.setBackground(skin.newDrawable("roundedrect", Colors.shadow));
         Actor buttonHelpLeft = new Image(skin.newDrawable("controlhelp", Colors.lightGrey));
-        buttonHelpLeft.setOrigin(1);
+        buttonHelpLeft.setOrigin(Align.center);
         buttonHelpLeft.setScale(0.75f, 0.75f);
         leftPanel.add(buttonHelpLeft);
         leftPanel.row().padTop(20);
         Label buttonLeftDetail = new Label("Turn Left", skin.get("smallHeader", Label.LabelStyle.class));
-        buttonLeftDetail.setAlignment(1);
+        buttonLeftDetail.setAlignment(Align.center);
         leftPanel.add(buttonLeftDetail);
         leftPanel.pack();
-        leftPanel.setOrigin(1);
-        leftPanel.setPosition(GameConfig.scaledWidth / 8f, 540, 1);
+        leftPanel.setOrigin(Align.center);
+        leftPanel.setPosition(GameConfig.scaledWidth / 8f, 540, Align.center);
         // Transform must be enabled for the Table's scale to apply to its children. Scale 0 keeps
         // the panel hidden until render grows it to 1 in state ordinal 0.
         leftPanel.setTransform(true);
@@ -228,37 +229,37 @@ public class GameScreen extends BaseScreen {
         rightPanel = new Table(null);
         rightPanel.setBackground(skin.newDrawable("roundedrect", Colors.shadow));
         Actor buttonHelpRight = new Image(skin.newDrawable("controlhelp", Colors.lightGrey));
-        buttonHelpRight.setOrigin(1);
+        buttonHelpRight.setOrigin(Align.center);
         // The negative x scale mirrors the left icon, and the centred origin keeps the flipped
         // image in place.
         buttonHelpRight.setScale(-0.75f, 0.75f);
         rightPanel.add(buttonHelpRight);
         rightPanel.row().padTop(20);
         Label buttonRightDetail = new Label("Turn Right", skin.get("smallHeader", Label.LabelStyle.class));
-        buttonRightDetail.setAlignment(1);
+        buttonRightDetail.setAlignment(Align.center);
         rightPanel.add(buttonRightDetail);
         rightPanel.pack();
-        rightPanel.setOrigin(1);
-        rightPanel.setPosition(GameConfig.scaledWidth * 7f / 8f, 540, 1);
+        rightPanel.setOrigin(Align.center);
+        rightPanel.setPosition(GameConfig.scaledWidth * 7f / 8f, 540, Align.center);
         rightPanel.setTransform(true);
         rightPanel.setScale(0);
 
         stage.addActor(leftPanel);
         stage.addActor(rightPanel);
 
-        pauseButtonLeft = new Image(skin.getDrawable("pausecontrol"), Scaling.stretch, 1);
-        pauseButtonLeft.setPosition(85, 995, 1);
-        pauseButtonLeft.setOrigin(1);
+        pauseButtonLeft = new Image(skin.getDrawable("pausecontrol"), Scaling.stretch, Align.center);
+        pauseButtonLeft.setPosition(85, 995, Align.center);
+        pauseButtonLeft.setOrigin(Align.center);
 
-        pauseButtonRight = new Image(skin.getDrawable("pausecontrol"), Scaling.stretch, 1);
+        pauseButtonRight = new Image(skin.getDrawable("pausecontrol"), Scaling.stretch, Align.center);
         // The two pause buttons sit 85 units in from each side at the same height.
-        pauseButtonRight.setPosition(GameConfig.scaledWidth - 85f, 995, 1);
-        pauseButtonRight.setOrigin(1);
+        pauseButtonRight.setPosition(GameConfig.scaledWidth - 85f, 995, Align.center);
+        pauseButtonRight.setOrigin(Align.center);
 
         stage.addActor(pauseButtonLeft);
         stage.addActor(pauseButtonRight);
 
-        stage.addListener(new BackTapListener(this));
+        stage.addListener(new PauseTapListener(this));
 
         animateHeaderIn();
 
@@ -280,7 +281,7 @@ public class GameScreen extends BaseScreen {
         return (int) gameLogic.elapsedTime > bestScore;
     }
 
-    public void pause2() {
+    public void showPauseMenu() {
         HazardsGame.getInstance().profile.showBannerAd();
 
         PauseDialog dialog = pauseMenu;
@@ -397,16 +398,16 @@ public class GameScreen extends BaseScreen {
 
             case 0: {
 
-                // buttonsHidden is true while the controls are shown at full scale. The flag makes
+                // controlsShown is true while the controls are shown at full scale. The flag makes
                 // each set of scale actions queue once per state change instead of every frame.
-                if (!buttonsHidden) {
+                if (!controlsShown) {
 
                     pauseButtonLeft.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
                     pauseButtonRight.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
                     leftPanel.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
                     rightPanel.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.fade));
 
-                    buttonsHidden = true;
+                    controlsShown = true;
                 }
 
                 break;
@@ -414,14 +415,14 @@ public class GameScreen extends BaseScreen {
 
             case 1: {
 
-                if (buttonsHidden) {
+                if (controlsShown) {
 
                     pauseButtonLeft.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.fade));
                     pauseButtonRight.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.fade));
                     leftPanel.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.fade));
                     rightPanel.addAction(Actions.scaleTo(0f, 0f, 0.3f, Interpolation.fade));
 
-                    buttonsHidden = false;
+                    controlsShown = false;
                 }
 
                 AdsManager profile = HazardsGame.getInstance().profile;
@@ -493,32 +494,32 @@ public class GameScreen extends BaseScreen {
                     launcher.analytics.logger.logEvent("level_end", levelBundle);
 
                     challengeCompleted = false;
-                    Challenges sounds = HazardsGame.getInstance().challenges;
+                    Challenges challenges = HazardsGame.getInstance().challenges;
 
                     HazardsGame.log("CHALLENGES: Checking challenge completed");
 
-                    if (sounds.currentChallenge.equals(levelConfig.name)) {
+                    if (challenges.currentChallenge.equals(levelConfig.name)) {
 
-                        if ((int) gameLogic.elapsedTime >= sounds.getMultiplier()) {
+                        if ((int) gameLogic.elapsedTime >= challenges.getTargetScore()) {
                             HazardsGame.log("CHALLENGES: challenge completed");
 
                             // Reward, rank name and level are read before loadCurrentChallenge
                             // below, which reloads the challenge state these reads depend on.
-                            int rewards = Challenges.multipliers.get(sounds.currentLevel);
-                            String rankName = sounds.getRankName(sounds.currentLevel);
+                            int reward = Challenges.rewards.get(challenges.currentLevel);
+                            String rankName = challenges.getRankName(challenges.currentLevel);
                             Analytics analytics = ((AndroidLauncher) HazardsGame.getInstance().appContext).analytics;
                             Bundle challengeBundle = new Bundle();
                             challengeBundle.putString("challenge_level", rankName);
                             analytics.logger.logEvent("challenge_completed", challengeBundle);
-                            analytics.logCurrencyEarned("challenge", rewards);
-                            HazardsGame.getInstance().preferences.addInt("currency", rewards);
+                            analytics.logCurrencyEarned("challenge", reward);
+                            HazardsGame.getInstance().preferences.addInt("currency", reward);
 
-                            HazardsGame.getInstance().preferences.addInt(String.format("challenges_completed_%s", sounds.currentLevel), 1);
+                            HazardsGame.getInstance().preferences.addInt(String.format("challenges_completed_%s", challenges.currentLevel), 1);
                             HazardsGame.getInstance().preferences.addInt("challenges_completed_total", 1);
 
                             HazardsGame.getInstance().preferences.addInt("challenge_current_level", 1);
 
-                            int level = sounds.currentLevel;
+                            int level = challenges.currentLevel;
 
                             // Only challenge level 0 and level 5 have streak counters.
                             if (level == 0) {
@@ -530,7 +531,7 @@ public class GameScreen extends BaseScreen {
                                 HazardsGame.getInstance().preferences.addInt("challenge_master_streak", 1);
                             }
 
-                            sounds.loadCurrentChallenge();
+                            challenges.loadCurrentChallenge();
 
                             challengeCompleted = true;
                         } else {
@@ -567,12 +568,12 @@ public class GameScreen extends BaseScreen {
                     // An interstitial is scheduled only when ads are not removed, one is loaded,
                     // fadeAlpha has reached 60 and retryCount has reached 3. For example, the
                     // third game end after 60 seconds of accumulated frame time qualifies, while
-                    // the second does not. Both counters are reset only inside adListener.
+                    // the second does not. Both counters are reset only inside showInterstitialAction.
                     if (!adsProfile.isAdRemoved() && ((AdManager) adsProfile.host).isLoaded()
                             && adsProfile.fadeAlpha >= 60f && adsProfile.retryCount >= 3) {
 
                         // Show the ad
-                        stage.addAction(Actions.delay(delay, adListener));
+                        stage.addAction(Actions.delay(delay, showInterstitialAction));
                         // With the interstitial queued at 0.2 s, the result dialog waits until 0.6
                         // s so it opens after the ad call.
                         delay = 0.6f;
@@ -614,13 +615,13 @@ public class GameScreen extends BaseScreen {
                     dialog.titleLabel.setText(dialog.tempBuffer);
 
                     dialog.setSize(dialogWidth, 460);
-                    dialog.setPosition(GameConfig.scaledWidth / 2f, 540, 1);
-                    dialog.setOrigin(1);
-                    dialog.headerTable.setX(dialogWidth / 2f, 1);
+                    dialog.setPosition(GameConfig.scaledWidth / 2f, 540, Align.center);
+                    dialog.setOrigin(Align.center);
+                    dialog.headerTable.setX(dialogWidth / 2f, Align.center);
                     // The buttons sit 100 either side of the centre. At width 800, the play button
                     // is centred at 500 and the return button at 300.
-                    dialog.playButton.setX(dialogWidth / 2f + 100, 1);
-                    dialog.returnButton.setX(dialogWidth / 2f - 100, 1);
+                    dialog.playButton.setX(dialogWidth / 2f + 100, Align.center);
+                    dialog.returnButton.setX(dialogWidth / 2f - 100, Align.center);
 
                     StringBuilder text = dialog.tempBuffer;
 
@@ -693,7 +694,7 @@ public class GameScreen extends BaseScreen {
                     if (dialog.game.isChallenge) {
                         text = dialog.tempBuffer;
                         text.length = 0;
-                        text.append(dialog.game.challengeValue);
+                        text.append(dialog.game.targetScore);
                         dialog.targetValueLabel.setText(dialog.tempBuffer);
 
                         dialog.targetValueLabel.getColor().set(Colors.metals.get(dialog.game.challengeIndex));
@@ -720,7 +721,7 @@ public class GameScreen extends BaseScreen {
                     }
 
                     dialog.statsPanel.pack();
-                    dialog.statsPanel.setOrigin(1);
+                    dialog.statsPanel.setOrigin(Align.center);
                     dialog.statsPanel.setTransform(true);
                     // The stats panel starts flattened vertically and stretches to full height
                     // after the same delay as the dialog.
@@ -739,7 +740,7 @@ public class GameScreen extends BaseScreen {
                     dialog.removeCaptureListener(dialog.touchBlocker);
                     dialog.focusActor = null;
                     Actor focus = currentStage.getKeyboardFocus();
-                    // Same focus handling as in pause2.
+                    // Same focus handling as in showPauseMenu.
                     if ((focus != null) && (!focus.isDescendantOf(dialog))) {
                         dialog.focusActor = focus;
                     }

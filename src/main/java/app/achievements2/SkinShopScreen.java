@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Align;
 
 import app.game.HazardsGame;
 import app.game2.Colors;
@@ -38,9 +39,9 @@ public class SkinShopScreen extends BaseScreen {
     public HorizontalGroup rubyBar;
     public Label rubyCountLabel;
     public ImageButton returnButton;
-    public Stack sliderPanel;
-    public ProgressBar slider;
-    public Label sliderLabel;
+    public Stack progressPanel;
+    public ProgressBar progressBar;
+    public Label progressLabel;
     public Table skinGrid;
     public ScrollPane scrollPane;
 
@@ -51,7 +52,7 @@ public class SkinShopScreen extends BaseScreen {
         titleLabel = new Label(
                 "Skin shop",
                 skin.get("largeHeader", Label.LabelStyle.class));
-        titleLabel.setOrigin(1);
+        titleLabel.setOrigin(Align.center);
         // The title starts at its height + 1080, above the 1080 line. showElements moves it to
         // 1080 - its height - 30, and hideElements sends it back here.
         titleLabel.setPosition( GameConfig.scaledWidth / 2f - titleLabel.getWidth() / 2f, titleLabel.getHeight() + 1080f);
@@ -65,7 +66,7 @@ public class SkinShopScreen extends BaseScreen {
                 skin.get("mediumHeader", Label.LabelStyle.class));
 
         Image rubyImg = new Image(
-                skin.getDrawable("ruby"), Scaling.fit, 1);
+                skin.getDrawable("ruby"), Scaling.fit, Align.center);
 
         rubyBar.space(10f);
         rubyBar.addActor(rubyCountLabel);
@@ -74,52 +75,52 @@ public class SkinShopScreen extends BaseScreen {
 
         // The ruby bar starts past the right edge (scaledWidth + its width) and showElements
         // slides it in.
-        rubyBar.setPosition( GameConfig.scaledWidth + rubyBar.getWidth(), 1030, 18);
+        rubyBar.setPosition( GameConfig.scaledWidth + rubyBar.getWidth(), 1030, Align.topRight);
 
         stage.addActor(rubyBar);
 
         //Return button
         returnButton = EntityFactory.createDefaultButton(skin, "return", -200, 980);
         returnButton.setTransform(true);
-        returnButton.setOrigin(1);
+        returnButton.setOrigin(Align.center);
         returnButton.setScale(0.65f);
         returnButton.addListener(new HomeButtonListener(this));
         stage.addActor(returnButton);
 
 
-        sliderPanel = new Stack();
+        progressPanel = new Stack();
 
-        slider = new ProgressBar(
+        progressBar = new ProgressBar(
                 0,
                 HazardsGame.getInstance().skinManager.skins.size, 1f, false, skin);
-        slider.setValue(HazardsGame.getInstance().skinManager.countUnlocked());
-        // The "empty" style is chosen when the slider value is 0.
-        ProgressBar.ProgressBarStyle style = slider.getValue() != 0
+        progressBar.setValue(HazardsGame.getInstance().skinManager.countUnlocked());
+        // The "empty" style is chosen when the bar value is 0.
+        ProgressBar.ProgressBarStyle style = progressBar.getValue() != 0
                 ? skin.get("default-horizontal", ProgressBar.ProgressBarStyle.class)
                 : skin.get("empty", ProgressBar.ProgressBarStyle.class);
 
-        slider.setStyle(style);
+        progressBar.setStyle(style);
         // Both numbers are cut to int, giving text such as "3/12".
-        sliderLabel = new Label(""+(int)slider.getValue() + "/" + (int)slider.getMaxValue(),
+        progressLabel = new Label(""+(int)progressBar.getValue() + "/" + (int)progressBar.getMaxValue(),
                 skin.get("xsmallText", Label.LabelStyle.class));
-        sliderLabel.setAlignment(1);
+        progressLabel.setAlignment(Align.center);
 
-        sliderPanel.addActor(slider);
-        sliderPanel.addActor(sliderLabel);
+        progressPanel.addActor(progressBar);
+        progressPanel.addActor(progressLabel);
 
-        sliderPanel.setSize(600, 100);
+        progressPanel.setSize(600, 100);
         // Placed at the 1080 line. showElements then moves it down to 1080 - title height - 100,
         // just under the title.
-        sliderPanel.setPosition(GameConfig.scaledWidth / 2f, 1080f, 4);
+        progressPanel.setPosition(GameConfig.scaledWidth / 2f, 1080f, Align.bottom);
 
-        stage.addActor(sliderPanel);
+        stage.addActor(progressPanel);
 
         skinGrid = new Table(null);
         // every grid cell defaults to a 300x300 size with 10 padding
         Cell defaults = skinGrid.defaults();
         defaults.size(300f, 300f);
         defaults.pad(10f);
-        skinGrid.setOrigin(1);
+        skinGrid.setOrigin(Align.center);
         // four skins per row
         int count = 0;
         for (Skin skin : HazardsGame.getInstance().skinManager.skins) {
@@ -128,7 +129,7 @@ public class SkinShopScreen extends BaseScreen {
             fillSkinCell(cell, skin);
 
             skinGrid.add(cell);
-            cell.setOrigin(1);
+            cell.setOrigin(Align.center);
             count++;
             // Resetting count after row() starts a new row every fourth skin, so 10 skins fill rows
             // of 4, 4 and 2.
@@ -141,26 +142,26 @@ public class SkinShopScreen extends BaseScreen {
 
         scrollPane = new ScrollPane(skinGrid);
         // Leaves 100 on each side, so 1920 gives 1720. The height subtracts the title and another
-        // 110 for the slider panel.
+        // 110 for the progress panel.
         scrollPane.setSize(GameConfig.scaledWidth - 200, 1080f - titleLabel.getHeight() - 110);
-        scrollPane.setPosition(GameConfig.scaledWidth / 2f, 30, 4);
+        scrollPane.setPosition(GameConfig.scaledWidth / 2f, 30, Align.bottom);
         scrollPane.setTransform(true);
-        scrollPane.setOrigin(1);
+        scrollPane.setOrigin(Align.center);
         // Starts at 0, the same value hideElements animates to. showElements animates it to 1.
         scrollPane.setScale(0);
         stage.addActor(scrollPane);
 
-        purchaseDialog = new SkinPurchaseButton(this, "", skin);
+        purchaseDialog = new SkinPurchaseDialog(this, "", skin);
         purchaseDialog.setMovable(false);
 
         ImageButton okButton = EntityFactory.createButton(skin, "ok", 0, 0, Colors.red, Colors.lightGrey);
         okButton.setTransform(true);
-        okButton.setOrigin(1);
+        okButton.setOrigin(Align.center);
         okButton.setScale(0.65f);
 
         ImageButton closeButton = EntityFactory.createDefaultButton(skin, "close", 0, 0);
         closeButton.setTransform(true);
-        closeButton.setOrigin(1);
+        closeButton.setOrigin(Align.center);
         closeButton.setScale(0.65f);
 
         Actor cardImg = new Image((Drawable)null);
@@ -168,21 +169,21 @@ public class SkinShopScreen extends BaseScreen {
         // region, so the name must stay in step with that lookup.
         cardImg.setName("image");
 
-        Label costCard
+        Label costLabel
                 = new Label(
                 "",
                 skin.get("mediumHeader", Label.LabelStyle.class));
-        costCard.getColor().set(Colors.lightGrey);
-        costCard.setAlignment(1);
+        costLabel.getColor().set(Colors.lightGrey);
+        costLabel.setAlignment(Align.center);
         // The click handler finds this by the name "cost" and writes the skin's price into it.
-        costCard.setName("cost");
+        costLabel.setName("cost");
 
         Image costImg = new Image(
-                skin.getDrawable("ruby"), Scaling.fit, 1);
-        HorizontalGroup ruby = new HorizontalGroup();
-        ruby.space(10f);
-        ruby.addActor(costCard);
-        ruby.addActor(costImg);
+                skin.getDrawable("ruby"), Scaling.fit, Align.center);
+        HorizontalGroup costRow = new HorizontalGroup();
+        costRow.space(10f);
+        costRow.addActor(costLabel);
+        costRow.addActor(costImg);
 
         purchaseDialog.getContentTable().add(new Label(
                 "Purchase skin?", skin.get("mediumHeader", Label.LabelStyle.class)));
@@ -194,7 +195,7 @@ public class SkinShopScreen extends BaseScreen {
         purchaseDialog.getContentTable().row().padTop(20);
         purchaseDialog.getContentTable().add(cardImg);
         purchaseDialog.getContentTable().row().padTop(20);
-        purchaseDialog.getContentTable().add(ruby);
+        purchaseDialog.getContentTable().add(costRow);
         purchaseDialog.getButtonTable().add(closeButton);
         // The Boolean paired with each button tells close (FALSE) apart from ok (TRUE).
         purchaseDialog.setObject(closeButton, Boolean.FALSE);
@@ -202,12 +203,12 @@ public class SkinShopScreen extends BaseScreen {
         purchaseDialog.setObject(okButton, Boolean.TRUE);
         purchaseDialog.pack();
 
-        insufficientDialog = new ClickSoundButton(this, "", skin);
+        insufficientDialog = new ClickSoundDialog(this, "", skin);
         insufficientDialog.setMovable(false);
 
         ImageButton okButton2 = EntityFactory.createDefaultButton(skin, "ok", 0, 0);
         okButton2.setTransform(true);
-        okButton2.setOrigin(1);
+        okButton2.setOrigin(Align.center);
         okButton2.setScale(0.65f);
 
         Actor noCashLabel = new Label(
@@ -218,7 +219,7 @@ public class SkinShopScreen extends BaseScreen {
         Label descTxt = new Label(
                 "Complete achievements and \ndaily challenges to earn rubies!",
                 skin.get("smallText", Label.LabelStyle.class));
-        descTxt.setAlignment(1);
+        descTxt.setAlignment(Align.center);
 
         insufficientDialog.getContentTable().add(noCashLabel);
         insufficientDialog.getContentTable().row();
@@ -272,22 +273,22 @@ public class SkinShopScreen extends BaseScreen {
         Label label = new Label(""+skin.unlockCost,
                 this.skin.get("mediumHeader", Label.LabelStyle.class));
         label.getColor().set(Colors.lightGrey);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
 
         Image ruby = new Image(
-                this.skin.getDrawable("ruby"), Scaling.fit, 1);
-        HorizontalGroup stack = new HorizontalGroup();
-        stack.space(10f);
-        stack.addActor(label);
-        stack.addActor(ruby);
+                this.skin.getDrawable("ruby"), Scaling.fit, Align.center);
+        HorizontalGroup costRow = new HorizontalGroup();
+        costRow.space(10f);
+        costRow.addActor(label);
+        costRow.addActor(ruby);
 
         Actor cardImg;
         cardImg = new Image(skin.getSprite());
         cell.addActor(cardImg);
-        cardImg.setOrigin(1);
+        cardImg.setOrigin(Align.center);
         // This centres the image in the 300x300 cell. Unowned skins move it up to 180 to leave
         // room for the cost row.
-        cardImg.setPosition(150, 150, 1);
+        cardImg.setPosition(150, 150, Align.center);
 
         if (skin.isSelected()) {
             cardImg.setScale(0.6f);
@@ -298,10 +299,10 @@ public class SkinShopScreen extends BaseScreen {
             cardImg.setScale(0.6f);
         }
         else {
-            cardImg.setPosition(150, 180, 1);
+            cardImg.setPosition(150, 180, Align.center);
             cardImg.setScale(0.4f);
             // the cost row sits at the bottom of the cell
-            Cell costCell = cell.add(stack);
+            Cell costCell = cell.add(costRow);
             costCell.expandY();
             costCell.bottom();
         }
@@ -356,11 +357,11 @@ public class SkinShopScreen extends BaseScreen {
 
         rubyBar.addAction(Actions.moveToAligned(
                 GameConfig.scaledWidth + rubyBar.getWidth(),
-                rubyBar.getY(18),
-                18, 0.3f,
+                rubyBar.getY(Align.topRight),
+                Align.topRight, 0.3f,
                 new Interpolation.SwingIn(2f)));
 
-        sliderPanel.addAction(Actions.moveTo(sliderPanel.getX(),
+        progressPanel.addAction(Actions.moveTo(progressPanel.getX(),
                 titleLabel.getHeight() + 1080f, 0.3f,
                 new Interpolation.SwingIn(2f)));
 
@@ -383,11 +384,11 @@ public class SkinShopScreen extends BaseScreen {
         rubyBar.addAction(Actions.moveToAligned(
                  GameConfig.scaledWidth - 80 -
                 HazardsGame.maxScreenDimension(),
-                 rubyBar.getY(18),
-                18, 0.3f,
+                 rubyBar.getY(Align.topRight),
+                Align.topRight, 0.3f,
                 new Interpolation.SwingOut(2f)));
 
-        sliderPanel.addAction(Actions.moveTo(sliderPanel.getX(),
+        progressPanel.addAction(Actions.moveTo(progressPanel.getX(),
                 1080f - titleLabel.getHeight() - 100, 0.3f,
                 new Interpolation.SwingOut(2f)));
 
@@ -405,9 +406,9 @@ public class SkinShopScreen extends BaseScreen {
      * child would fail the casts.
      */
     public final void refreshSkins() {
-        for (Actor skin :
+        for (Actor child :
                 skinGrid.getChildren()) {
-            Table cell = (Table) skin;
+            Table cell = (Table) child;
             fillSkinCell(cell, (Skin) cell.getUserObject());
         }
 

@@ -25,10 +25,10 @@ public class Challenges {
 
     public Array<LevelRecord> challengeList;
 
-    public static final IntArray multipliers;
+    public static final IntArray rewards;
 
     static {
-        multipliers = new IntArray(new int[] { 10, 20, 30, 50, 75, 100 });
+        rewards = new IntArray(new int[] { 10, 20, 30, 50, 75, 100 });
     }
 
     public Challenges() {
@@ -37,23 +37,23 @@ public class Challenges {
         timer = new ChallengeTimer();
         challengeList = new Array<>();
 
-        Array<LevelRecord> holder = new Array<>();
+        Array<LevelRecord> records = new Array<>();
 
-        holder.add(new LevelRecord("classic", "Classic", "The original.", GameConfig.GameModeType.CLASSIC, 12));
-        holder.add(new LevelRecord("classic_plus", "Classic+", "The original, but harder.", GameConfig.GameModeType.CLASSIC_PLUS, 10));
-        holder.add(new LevelRecord("classic_plus_plus", "Classic++", "The harder original, but harder.", GameConfig.GameModeType.CLASSIC_PLUS_PLUS, 6));
-        holder.add(new LevelRecord("four_walls", "4 Walls", "Do not get trapped.", GameConfig.GameModeType.FOUR_WALLS, 8));
-        holder.add(new LevelRecord("bullets", "Bullets", "Turrets go brrr.", GameConfig.GameModeType.BULLETS, 8));
-        holder.add(new LevelRecord("sawmill", "Sawmill", "TIMBEEEEEEEEEEEEEEER.", GameConfig.GameModeType.SAWMILL, 10));
-        holder.add(new LevelRecord("lasers", "Lasers", "Do not stare into the lasers.", GameConfig.GameModeType.LASERS, 10));
-        holder.add(new LevelRecord("laser_cross", "Laser X", "You spin me right 'round, baby.", GameConfig.GameModeType.LASER_CROSS, 10));
-        holder.add(new LevelRecord("split", "Split", "Double the fun!", GameConfig.GameModeType.SPLIT, 8));
-        holder.add(new LevelRecord("quad", "Quad", "Quadruple the fun!", GameConfig.GameModeType.QUAD, 6));
-        holder.add(new LevelRecord("rotor", "Rotor", "Round and round we go!", GameConfig.GameModeType.ROTOR, 8));
-        holder.add(new LevelRecord("slaughterhouse", "Slaughterhouse", "Good luck, you will need it.", GameConfig.GameModeType.SLAUGHTERHOUSE, 4));
+        records.add(new LevelRecord("classic", "Classic", "The original.", GameConfig.GameModeType.CLASSIC, 12));
+        records.add(new LevelRecord("classic_plus", "Classic+", "The original, but harder.", GameConfig.GameModeType.CLASSIC_PLUS, 10));
+        records.add(new LevelRecord("classic_plus_plus", "Classic++", "The harder original, but harder.", GameConfig.GameModeType.CLASSIC_PLUS_PLUS, 6));
+        records.add(new LevelRecord("four_walls", "4 Walls", "Do not get trapped.", GameConfig.GameModeType.FOUR_WALLS, 8));
+        records.add(new LevelRecord("bullets", "Bullets", "Turrets go brrr.", GameConfig.GameModeType.BULLETS, 8));
+        records.add(new LevelRecord("sawmill", "Sawmill", "TIMBEEEEEEEEEEEEEEER.", GameConfig.GameModeType.SAWMILL, 10));
+        records.add(new LevelRecord("lasers", "Lasers", "Do not stare into the lasers.", GameConfig.GameModeType.LASERS, 10));
+        records.add(new LevelRecord("laser_cross", "Laser X", "You spin me right 'round, baby.", GameConfig.GameModeType.LASER_CROSS, 10));
+        records.add(new LevelRecord("split", "Split", "Double the fun!", GameConfig.GameModeType.SPLIT, 8));
+        records.add(new LevelRecord("quad", "Quad", "Quadruple the fun!", GameConfig.GameModeType.QUAD, 6));
+        records.add(new LevelRecord("rotor", "Rotor", "Round and round we go!", GameConfig.GameModeType.ROTOR, 8));
+        records.add(new LevelRecord("slaughterhouse", "Slaughterhouse", "Good luck, you will need it.", GameConfig.GameModeType.SLAUGHTERHOUSE, 4));
 
         // Slaughterhouse is never picked as a challenge
-        for (LevelRecord record : holder) {
+        for (LevelRecord record : records) {
             if (!record.name.equals("slaughterhouse")) {
                 challengesByKey.put(record.name, record);
                 // This leaves eleven keys, enough for the six distinct picks in rotateChallenges.
@@ -79,7 +79,7 @@ public class Challenges {
         currentChallenge = HazardsGame.getInstance().preferences.getString(String.format("challenge_%s", currentLevel), "");
     }
 
-    public int getMultiplier() {
+    public int getTargetScore() {
         // Level 6 has no current challenge, so it scores 0. Otherwise level 2 with unlockOrder 10
         // gives 3 * 10 = 30.
         if (currentLevel == 6) return 0;
@@ -87,12 +87,11 @@ public class Challenges {
     }
 
     public void rotateChallenges() {
-		boolean b1 = timer.getRemainingTime() < 0;
-        boolean b2 = b1;
-        if (b2) {
+        boolean expired = timer.getRemainingTime() < 0;
+        if (expired) {
             Gdx.app.log("Hazards", "Challenge expired");
         }
-        if (b2) {
+        if (expired) {
             // Expired for more than a day: all streaks are lost
             if (timer.getRemainingTime() < -86400000L) {
                 PrefsStore prefs = HazardsGame.getInstance().preferences;
@@ -115,23 +114,23 @@ public class Challenges {
             prefs.putInt("challenge_current_level", 0);
 
             // Pick 6 distinct random challenges
-            Array<String> holder = new Array<>();
+            Array<String> picked = new Array<>();
 
             // Terminates only while keys holds at least six entries; repeated random picks are
             // skipped.
-            while (holder.size != 6) {
-                String key = (String)keys.random();
-                if (!holder.contains(key, false)) {
-                    holder.add(key);
+            while (picked.size != 6) {
+                String key = keys.random();
+                if (!picked.contains(key, false)) {
+                    picked.add(key);
                 }
             }
-            HazardsGame.log("CHALLENGES: Randomized: " + holder);
+            HazardsGame.log("CHALLENGES: Randomized: " + picked);
 
             challengeList.clear();
             for (int i = 0; i < 6; i++) {
                 prefs = HazardsGame.getInstance().preferences;
-                prefs.putString(String.format("challenge_%s", i), (String)holder.get(i));
-                challengeList.add(challengesByKey.get(holder.get(i)));
+                prefs.putString(String.format("challenge_%s", i), picked.get(i));
+                challengeList.add(challengesByKey.get(picked.get(i)));
             }
             loadCurrentChallenge();
 
@@ -144,8 +143,7 @@ public class Challenges {
             timer.expiresAt = Math.min(prefs.preferences.getLong("challenge_expires", currentTimeMillis), System.currentTimeMillis())
                     + 86400000L;
             prefs = HazardsGame.getInstance().preferences;
-            long expiresAt = timer.expiresAt;
-            prefs.preferences.putLong("challenge_expires", expiresAt);
+            prefs.preferences.putLong("challenge_expires", timer.expiresAt);
             prefs.preferences.flush();
         }
     }

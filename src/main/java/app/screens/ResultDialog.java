@@ -8,7 +8,6 @@ import app.physics.factory.EntityFactory;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -21,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.utils.StringBuilder;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Result dialog with a title, a subtitle, target, score and best labels, and play and return
@@ -78,7 +78,7 @@ public class ResultDialog extends WidgetGroup
 		
 		this.tempBuffer = new StringBuilder();
 		
-		Skin skin = HazardsGame.getInstance().menus.ui.stage;
+		Skin skin = HazardsGame.getInstance().menus.ui.skin;
 		
 		setTransform(true);
 		
@@ -103,7 +103,7 @@ public class ResultDialog extends WidgetGroup
 		headerTable.add(titleLabel);
 		headerTable.pack();
 		headerTable.setHeight(118f);
-		headerTable.setPosition(400f, 460f, 1);
+		headerTable.setPosition(400f, 460f, Align.center);
 		
 		// build content panel
 		contentPanel = new Table(null);
@@ -116,7 +116,7 @@ public class ResultDialog extends WidgetGroup
 		statsPanel = new Table(null);
 		statsPanel.defaults().space(10f, 100f, 10f, 100f);
 		statsPanel.setBackground(skin.newDrawable("roundedrect", Colors.almostBlack));  
-		statsPanel.setOrigin(1);
+		statsPanel.setOrigin(Align.center);
 		statsPanel.setTransform(true);
 				
 		contentPanel.add(subtitleLabel);
@@ -133,14 +133,14 @@ public class ResultDialog extends WidgetGroup
 											   Colors.red,
 											   Colors.lightGrey);
 		playButton.setTransform(true);
-		playButton.setOrigin(1);
+		playButton.setOrigin(Align.center);
 		playButton.setScale(0.75f);
 		playButton.addListener(new PlayListener(this));
 		
 		// return button
 		returnButton = EntityFactory.createDefaultButton(skin, "return", 300f, 0f);
 		returnButton.setTransform(true);
-		returnButton.setOrigin(1);
+		returnButton.setOrigin(Align.center);
 		returnButton.setScale(0.75f);
 		returnButton.addListener(new ReturnListener(this));
 		
@@ -158,7 +158,7 @@ public class ResultDialog extends WidgetGroup
 		if (getStage().getKeyboardFocus() == null) getStage().setKeyboardFocus(this);
 		if (getStage() != null)
 		{
-			((SpriteBatch) getStage().getBatch()).draw(dimTexture, 0f, 0f, GameConfig.scaledWidth, 1080);
+			getStage().getBatch().draw(dimTexture, 0f, 0f, GameConfig.scaledWidth, 1080);
 		}
 		super.draw(batch, parentAlpha);
 	}

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
+import com.badlogic.gdx.utils.Align;
 import app.game2.Colors;
 
 public class StatRow extends WidgetGroup
@@ -19,10 +20,10 @@ public class StatRow extends WidgetGroup
 	public int height;
 	
 	public Table backgroundPanel;
-	public Table valuePanel;
+	public Table titlePanel;
 	
 	/**
-	 * Sized width by height. With width 400 and height 100, valuePanel sits at (200, 96): half the
+	 * Sized width by height. With width 400 and height 100, titlePanel sits at (200, 96): half the
 	 * width across, and 4 less than the height.
 	 */
 	public StatRow(Skin skin, String text, Color backgroundColor, Color textColor, int width, int height)
@@ -37,7 +38,7 @@ public class StatRow extends WidgetGroup
 		setSize(width, height);
 		
 		backgroundPanel = new Table(null);
-		backgroundPanel.align(1);
+		backgroundPanel.align(Align.center);
 		backgroundPanel.setBackground(skin.newDrawable("roundedrect", Colors.charcoal));
 		backgroundPanel.top();
 		backgroundPanel.padTop(60f);
@@ -49,13 +50,13 @@ public class StatRow extends WidgetGroup
 		label.getColor().set(textColor);
 		label.setName("label");
 		
-		valuePanel = new Table(null);
-		valuePanel.setBackground(skin.newDrawable("roundedrect", backgroundColor));
-		valuePanel.add(label);
-		valuePanel.pack();	
-		valuePanel.setHeight(78f);
-		valuePanel.setPosition(this.width / 2f, this.height - 4, 1);
+		titlePanel = new Table(null);
+		titlePanel.setBackground(skin.newDrawable("roundedrect", backgroundColor));
+		titlePanel.add(label);
+		titlePanel.pack();	
+		titlePanel.setHeight(78f);
+		titlePanel.setPosition(this.width / 2f, this.height - 4, Align.center);
 		
-		addActor(valuePanel);
+		addActor(titlePanel);
 	}
 }

@@ -11,9 +11,9 @@ import app.game.PlatformInterface;
 import app.services.Analytics;
 import app.skins.Skin;
 
-public class SkinPurchaseButton extends Dialog {
+public class SkinPurchaseDialog extends Dialog {
     public final SkinShopScreen parentScreen;
-    public SkinPurchaseButton(SkinShopScreen parentScreen, String text, com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
+    public SkinPurchaseDialog(SkinShopScreen parentScreen, String text, com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         super(text,skin);
         this.parentScreen = parentScreen;
     }
@@ -36,17 +36,17 @@ public class SkinPurchaseButton extends Dialog {
                 PlatformInterface appContext = HazardsGame.getInstance().appContext;
                 String skinName = skin.id;
                 // This holds the unlock cost, which the spend event reports as value.
-                int newCurrencyValue = skin.unlockCost;
+                int cost = skin.unlockCost;
                 // The cast requires appContext to be an AndroidLauncher.
                 Analytics analytics = ((AndroidLauncher) appContext).analytics;
                 Bundle bundle = new Bundle();
                 bundle.putString("character", skinName);
                 analytics.logger.logEvent("skin_unlock", bundle);
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("virtual_currency_name", "currency");
-                bundle1.putLong("value", newCurrencyValue);
-                bundle1.putString("item_name", skinName);
-                analytics.logger.logEvent("spend_virtual_currency", bundle1);
+                Bundle spendBundle = new Bundle();
+                spendBundle.putString("virtual_currency_name", "currency");
+                spendBundle.putLong("value", cost);
+                spendBundle.putString("item_name", skinName);
+                analytics.logger.logEvent("spend_virtual_currency", spendBundle);
                 HazardsGame.getInstance().preferences.putString("skin", skin.id);
             }
 
@@ -54,9 +54,9 @@ public class SkinPurchaseButton extends Dialog {
             screen.refreshSkins();
             // Re-read from preferences so the label shows the balance after any deduction.
             screen.rubyCountLabel.setText(new StringBuilder("").append(HazardsGame.getInstance().preferences.preferences.getInteger("currency", 0)).toString());
-            screen.slider.setValue(HazardsGame.getInstance().skinManager.countUnlocked());
-            // Both slider fields are truncated to int, giving text such as 3/10.
-            screen.sliderLabel.setText((int)screen.slider.getValue() + "/" + (int)screen.slider.getMaxValue());
+            screen.progressBar.setValue(HazardsGame.getInstance().skinManager.countUnlocked());
+            // Both bar values are truncated to int, giving text such as 3/10.
+            screen.progressLabel.setText((int)screen.progressBar.getValue() + "/" + (int)screen.progressBar.getMaxValue());
         }
         else{
             HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");

@@ -13,11 +13,11 @@ import app.game.HazardsGame;
 import app.services.signin.SignInManager;
 import app.services.signin.SignInSuccessListener;
 
-public class SignInClickListener extends ChangeListener {
+public class LeaderboardsListener extends ChangeListener {
     /**
      * The screen argument is not kept. The click reads all its state from HazardsGame instead.
      */
-    public SignInClickListener(MainMenuScreen mainMenuScreen) {}
+    public LeaderboardsListener(MainMenuScreen mainMenuScreen) {}
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
@@ -58,7 +58,7 @@ public class SignInClickListener extends ChangeListener {
             }
             // The request code 9001 is handed back with the result in the activity's
             // onActivityResult, so the sign-in result can be told apart from other requests there.
-            activity.startActivityForResult(intent, 9001);
+            activity.startActivityForResult(intent, SignInManager.RC_SIGN_IN);
         }
     }
 }
