@@ -447,40 +447,40 @@ public class GameScreen extends BaseScreen {
                     switch (levelConfig.name) {
                         // Level names without a case here submit no score.
                         case "classic":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_classic), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_classic), score);
                             break;
                         case "classic_plus":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_classic_2), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_classic_2), score);
                             break;
                         case "classic_plus_plus":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_classic_3), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_classic_3), score);
                             break;
                         case "four_walls":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_4_walls), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_4_walls), score);
                             break;
                         case "bullets":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_bullets), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_bullets), score);
                             break;
                         case "sawmill":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_sawmill), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_sawmill), score);
                             break;
                         case "lasers":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_lasers), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_lasers), score);
                             break;
                         case "laser_cross":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_laser_x), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_laser_x), score);
                             break;
                         case "split":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_split), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_split), score);
                             break;
                         case "quad":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_quad), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_quad), score);
                             break;
                         case "rotor":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_rotor), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_rotor), score);
                             break;
                         case "slaughterhouse":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_slaughterhouse), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_slaughterhouse), score);
                             break;
                         default:
                             break;

@@ -22,7 +22,7 @@ public class SignInClickListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
-        SignInManager signInManager = ((AndroidLauncher) HazardsGame.getInstance().appContext).ratePrompt;
+        SignInManager signInManager = ((AndroidLauncher) HazardsGame.getInstance().appContext).signInManager;
         // Being signed in is not enough on its own. The client must also be non-null before it is
         // cast and called; otherwise the sign-in intent branch runs.
         if (signInManager.isSignedIn() && signInManager.client != null) {

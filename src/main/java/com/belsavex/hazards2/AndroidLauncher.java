@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 public class AndroidLauncher extends AndroidApplication implements PlatformInterface
 {
-	public SignInManager ratePrompt;
+	public SignInManager signInManager;
 	public Analytics analytics;
 	public String lastMethod;
 	/** Looked up once by the settings screen. */
@@ -68,7 +68,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformInter
 		adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		layout.addView(adView, adParams);
 		setContentView(layout);
-		ratePrompt = new SignInManager(this);
+		signInManager = new SignInManager(this);
 		analytics = new Analytics(this);
 
 		// Rate-this-app configuration
@@ -203,14 +203,14 @@ public class AndroidLauncher extends AndroidApplication implements PlatformInter
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		ratePrompt.onActivityResult(requestCode, resultCode, data);
+		signInManager.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		// Runs on every resume. onCreate has always created ratePrompt first.
-		ratePrompt.signIn();
+		// Runs on every resume. onCreate has always created signInManager first.
+		signInManager.signIn();
 	}
 }

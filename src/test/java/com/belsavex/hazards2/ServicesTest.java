@@ -171,7 +171,7 @@ public class ServicesTest {
         assertEquals(9001, signIn.requestCode);
         Shadows.shadowOf(host.activity).receiveResult(signIn.intent, Activity.RESULT_OK,
                 new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "player@example.com"));
-        assertTrue(host.activity.ratePrompt.isSignedIn());
+        assertTrue(host.activity.signInManager.isSignedIn());
         host.tapActor(menu.leaderboardsButton);
         host.waitSeconds(0.2f);
         Intent leaderboards = Shadows.shadowOf(host.activity).getNextStartedActivity();
@@ -179,7 +179,7 @@ public class ServicesTest {
 
         GameScreen game = run(3);
         host.untilOver(game);
-        d.d.b.b.i.h.i client = host.activity.ratePrompt.client;
+        d.d.b.b.i.h.i client = host.activity.signInManager.client;
         assertEquals(1, client.submittedScores.size());
         assertEquals(host.activity.getString(R.string.leaderboard_4_walls), client.submittedScores.get(0).leaderboardId);
         assertEquals((int) game.gameLogic.elapsedTime, client.submittedScores.get(0).score);
