@@ -107,7 +107,7 @@ public class GameScreen extends BaseScreen {
                     // Resetting both counters means the next interstitial needs another three game
                     // ends and another 60 seconds. They are left untouched when no ad is loaded.
                     profile.retryCount = 0;
-                    profile.fadeAlpha = 0f;
+                    profile.secondsSinceInterstitial = 0f;
                 }
             }
         }
@@ -426,10 +426,10 @@ public class GameScreen extends BaseScreen {
 
                 AdsManager profile = HazardsGame.getInstance().profile;
                 if (!profile.isAdRemoved()) {
-                    // fadeAlpha accumulates frame time, in seconds, while the state ordinal is 1
+                    // secondsSinceInterstitial accumulates frame time while the state ordinal is 1
                     // and ads are not removed. It is one of the interstitial thresholds checked at
                     // game end.
-                    profile.fadeAlpha += delta;
+                    profile.secondsSinceInterstitial += delta;
                 }
 
                 break;
@@ -565,11 +565,11 @@ public class GameScreen extends BaseScreen {
                     float delay = 0.2f;
                     AdsManager adsProfile = HazardsGame.getInstance().profile;
                     // An interstitial is scheduled only when ads are not removed, one is loaded,
-                    // fadeAlpha has reached 60 and retryCount has reached 3. For example, the
+                    // secondsSinceInterstitial has reached 60 and retryCount has reached 3. For example, the
                     // third game end after 60 seconds of accumulated frame time qualifies, while
                     // the second does not. Both counters are reset only inside adListener.
                     if (!adsProfile.isAdRemoved() && ((AdManager) adsProfile.host).isLoaded()
-                            && adsProfile.fadeAlpha >= 60f && adsProfile.retryCount >= 3) {
+                            && adsProfile.secondsSinceInterstitial >= 60f && adsProfile.retryCount >= 3) {
 
                         // Show the ad
                         stage.addAction(Actions.delay(delay, adListener));

@@ -6,14 +6,14 @@ import app.game.HazardsGame;
 /**
  * The game's side of the ads: the banner shows at pause and game over, and hides when play resumes
  * or a screen is built. GameScreen shows an interstitial after at least 3 games (retryCount) and
- * 60 s of play (fadeAlpha) since the last one. No ad shows once "iap_remove_ads" is set.
+ * 60 s of play (secondsSinceInterstitial) since the last one. No ad shows once "iap_remove_ads" is set.
  */
 public class AdsManager {
     public final AdsHost host;
     /** Games ended since the last interstitial. */
     public int retryCount;
     /** Seconds of play since the last interstitial. */
-    public float fadeAlpha;
+    public float secondsSinceInterstitial;
 
     public AdsManager(AdsHost host) {
         this.host = host;
@@ -36,7 +36,7 @@ public class AdsManager {
     }
 
     /** Play resumes or starts again: hides the banner. */
-    public void save() {
+    public void hideBannerAd() {
         host.hideBanner();
     }
 }

@@ -139,8 +139,8 @@ public class PauseDialog extends WidgetGroup
 		
 		// return to game
 		GameScreen gameScreen = this.game;
-		// The profile is saved while paused is still true. It is cleared only afterwards.
-		HazardsGame.getInstance().profile.save();
+		// The banner is hidden while paused is still true. It is cleared only afterwards.
+		HazardsGame.getInstance().profile.hideBannerAd();
 		gameScreen.paused = false;
 
 	}

@@ -22,13 +22,13 @@ public class PlayListener extends ChangeListener
 	{
 		HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
 		
-		// The dialog closes first. The profile is saved before the header and challenge state are
+		// The dialog closes first. The banner is hidden before the header and challenge state are
 		// reloaded and bestScore is read again from levelConfig.
 		ResultDialog.dismiss(dialog);
 		
 		// restart the game
 		GameScreen game = dialog.game;
-		HazardsGame.getInstance().profile.save();
+		HazardsGame.getInstance().profile.hideBannerAd();
 		game.animateHeaderIn();
 		game.loadChallengeState();
 		game.bestScore = game.levelConfig.getHighScore();

@@ -148,7 +148,7 @@ public class ServicesTest {
         AdManager ads = (AdManager) host.game().profile.host;
         GameScreen game = run(3);
         host.game().profile.retryCount = 2;
-        host.game().profile.fadeAlpha = 40f;
+        host.game().profile.secondsSinceInterstitial = 40f;
         host.untilOver(game);
         assertEquals("a minute not yet played", 0, ads.interstitial.ad.getTimesShown());
         assertEquals(3, host.game().profile.retryCount);
@@ -156,7 +156,7 @@ public class ServicesTest {
         host.tapActor(game.gameOverMenu.playButton);
         host.waitSeconds(0.5f);
         host.tap(960, 540);
-        host.game().profile.fadeAlpha = 60f;
+        host.game().profile.secondsSinceInterstitial = 60f;
         host.untilOver(game);
         assertEquals(1, ads.interstitial.ad.getTimesShown());
         assertEquals("the count starts over", 0, host.game().profile.retryCount);
