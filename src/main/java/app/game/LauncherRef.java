@@ -2,12 +2,12 @@ package app.game;
 
 import com.belsavex.hazards2.AndroidLauncher;
 
-import d.e.a.g;
+import com.kobakei.ratethisapp.RateThisApp;
 
 /**
- * Wraps the launcher so it can be passed wherever a g.a_2 is expected.
+ * Wraps the launcher so it can be passed wherever a RateThisApp.Callback is expected.
  */
-public class LauncherRef implements g.a_2 {
+public class LauncherRef implements RateThisApp.Callback {
     public final AndroidLauncher launcher;
 
     public LauncherRef(AndroidLauncher launcher) {

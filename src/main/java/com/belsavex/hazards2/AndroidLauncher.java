@@ -20,9 +20,12 @@ import app.services.ads.AdManager;
 import app.services.signin.SignInManager;
 
 import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
-import d.e.a.e_2;
-import d.e.a.f;
-import d.e.a.g;
+import com.kobakei.ratethisapp.AskLaterClickListener;
+import com.kobakei.ratethisapp.CancelListener;
+import com.kobakei.ratethisapp.DismissListener;
+import com.kobakei.ratethisapp.OptOutClickListener;
+import com.kobakei.ratethisapp.RateClickListener;
+import com.kobakei.ratethisapp.RateThisApp;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
@@ -73,18 +76,18 @@ public class AndroidLauncher extends AndroidApplication implements PlatformInter
 
 		// Rate-this-app configuration
 		String url = "https://play.google.com/store/apps/details?id=" + getString(R.string.package_name);
-		g.b_2 rta = new g.b_2(3, 10);
-		rta.a = url;
-		rta.d = R.string.rate_dialog_title;
-		rta.e = R.string.rate_dialog_message;
-		rta.f = R.string.rate_dialog_ok;
-		rta.g = R.string.rate_dialog_no;
-		rta.h = R.string.rate_dialog_cancel;
+		RateThisApp.Config rta = new RateThisApp.Config(3, 10);
+		rta.mUrl = url;
+		rta.mTitleId = R.string.rate_dialog_title;
+		rta.mMessageId = R.string.rate_dialog_message;
+		rta.mYesButtonId = R.string.rate_dialog_ok;
+		rta.mNoButtonId = R.string.rate_dialog_no;
+		rta.mCancelButton = R.string.rate_dialog_cancel;
 
-		g.e = rta;
+		RateThisApp.sConfig = rta;
 
 		LauncherRef ref = new LauncherRef(this);
-		g.f = ref;
+		RateThisApp.sCallback = ref;
 
 		SharedPreferences prefs = getSharedPreferences("RateThisApp", 0);
 		SharedPreferences.Editor editor = prefs.edit();
@@ -115,11 +118,11 @@ public class AndroidLauncher extends AndroidApplication implements PlatformInter
 		// reads below see the new count.
 		editor.apply();
 
-		g.a = new Date(prefs.getLong("rta_install_date", 0));
-		g.b = prefs.getInt("rta_launch_times", 0);
-		g.c = prefs.getBoolean("rta_opt_out", false);
+		RateThisApp.mInstallDate = new Date(prefs.getLong("rta_install_date", 0));
+		RateThisApp.mLaunchTimes = prefs.getInt("rta_launch_times", 0);
+		RateThisApp.mOptOut = prefs.getBoolean("rta_opt_out", false);
 		// A missing ask-later date becomes the epoch, so it never holds the prompt back.
-		g.d = new Date(prefs.getLong("rta_ask_later_date", 0));
+		RateThisApp.mAskLaterDate = new Date(prefs.getLong("rta_ask_later_date", 0));
 
 		prefs = this.getSharedPreferences("RateThisApp", 0);
 
@@ -133,20 +136,20 @@ public class AndroidLauncher extends AndroidApplication implements PlatformInter
 		prefs.getBoolean("rta_opt_out", false);
 
 		// Decide if we show the rate this app prompt, based on the user's number of launches and date since first launch & ask later dates.
-		int count = g.b;
-		g.b_2 settings = g.e;
+		int count = RateThisApp.mLaunchTimes;
+		RateThisApp.Config settings = RateThisApp.sConfig;
 		boolean doPrompt = false;
 		// Once opted out, the prompt is never shown.
-		if (!g.c) {
+		if (!RateThisApp.mOptOut) {
 
 			// Fewer launches than required: prompt only once enough days have passed.
-			if (count < settings.c) {
+			if (count < settings.mCriteriaLaunchTimes) {
 
 				// Both the install date and the last ask-later date must be old enough.
-				long ms_in_days = TimeUnit.DAYS.toMillis(settings.b);
-				// Both dates must be at least settings.b days old; e.g. 3 days is 259,200,000 ms.
-				if (new Date().getTime() - g.a.getTime() >= ms_in_days
-						&& new Date().getTime() - g.d.getTime() >= ms_in_days) {
+				long ms_in_days = TimeUnit.DAYS.toMillis(settings.mCriteriaInstallDays);
+				// Both dates must be at least settings.mCriteriaInstallDays days old; e.g. 3 days is 259,200,000 ms.
+				if (new Date().getTime() - RateThisApp.mInstallDate.getTime() >= ms_in_days
+						&& new Date().getTime() - RateThisApp.mAskLaterDate.getTime() >= ms_in_days) {
 					doPrompt = true;
 				}
 			}else{
@@ -160,39 +163,39 @@ public class AndroidLauncher extends AndroidApplication implements PlatformInter
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 			// No new dialog is built while one from an earlier show is still reachable.
-			if (g.g == null || g.g.get() == null) {
+			if (RateThisApp.sDialogRef == null || RateThisApp.sDialogRef.get() == null) {
 				// A zero resource id means unset, so the library default text is used.
-				int title_msg = (g.e.d != 0) ? g.e.d : d.e.a.a_2.rta_dialog_title;
-				int body_msg = (g.e.e != 0) ? g.e.e : d.e.a.a_2.rta_dialog_message;
-				int never_stop_msg = (g.e.h != 0) ? g.e.h : d.e.a.a_2.rta_dialog_cancel;
-				int remind_me_later_msg = (g.e.g != 0) ? g.e.g : d.e.a.a_2.rta_dialog_no;
-				int button_text = (g.e.f != 0) ? g.e.f : d.e.a.a_2.rta_dialog_ok;
+				int title_msg = (RateThisApp.sConfig.mTitleId != 0) ? RateThisApp.sConfig.mTitleId : com.kobakei.ratethisapp.R.string.rta_dialog_title;
+				int body_msg = (RateThisApp.sConfig.mMessageId != 0) ? RateThisApp.sConfig.mMessageId : com.kobakei.ratethisapp.R.string.rta_dialog_message;
+				int never_stop_msg = (RateThisApp.sConfig.mCancelButton != 0) ? RateThisApp.sConfig.mCancelButton : com.kobakei.ratethisapp.R.string.rta_dialog_cancel;
+				int remind_me_later_msg = (RateThisApp.sConfig.mNoButtonId != 0) ? RateThisApp.sConfig.mNoButtonId : com.kobakei.ratethisapp.R.string.rta_dialog_no;
+				int button_text = (RateThisApp.sConfig.mYesButtonId != 0) ? RateThisApp.sConfig.mYesButtonId : com.kobakei.ratethisapp.R.string.rta_dialog_ok;
 
 				builder.setTitle(title_msg);
 				builder.setMessage(body_msg);
-				builder.setCancelable(g.e.i);
+				builder.setCancelable(RateThisApp.sConfig.mCancelable);
 
 				// Positive button
-				d.e.a.b_2 okListener = new d.e.a.b_2(this);
+				RateClickListener okListener = new RateClickListener(this);
 				builder.setPositiveButton(button_text, okListener);
 
 				// Neutral button
-				d.e.a.c_2 cancelListener = new d.e.a.c_2(this);
+				OptOutClickListener cancelListener = new OptOutClickListener(this);
 				builder.setNeutralButton(never_stop_msg, cancelListener);
 
 				// Negative button
-				d.e.a.d_2 laterListener = new d.e.a.d_2(this);
+				AskLaterClickListener laterListener = new AskLaterClickListener(this);
 				builder.setNegativeButton(remind_me_later_msg, laterListener);
 
-				builder.setOnCancelListener(new e_2(this));
-				builder.setOnDismissListener(new f());
+				builder.setOnCancelListener(new CancelListener(this));
+				builder.setOnDismissListener(new DismissListener());
 
 				AlertDialog d = builder.create();
 				d.show();
 
 				// A weak reference keeps the static field from holding the dialog and this
 				// activity alive.
-				g.g = new WeakReference<>(d);
+				RateThisApp.sDialogRef = new WeakReference<>(d);
 			}
 
 		}
