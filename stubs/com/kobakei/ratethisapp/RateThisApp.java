@@ -45,7 +45,7 @@ public class RateThisApp {
     }
 
     static android.content.SharedPreferences.Editor editor(android.content.Context context) {
-        return context.getSharedPreferences("RateThisApp", 0).edit();
+        return context.getSharedPreferences("RateThisApp", android.content.Context.MODE_PRIVATE).edit();
     }
 
     /** Never ask again. */

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -64,10 +65,11 @@ public class AndroidLauncher extends AndroidApplication implements PlatformInter
 
 		// Game view fills the layout, the ad view sits at the bottom.
 		RelativeLayout layout = new RelativeLayout(this);
-		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the ad spans the full width at its natural
+		// Both span the full width, the game view the full height and the ad its natural
 		// height.
-		layout.addView(gameView, -1, -1);
-		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(-1, -2);
+		layout.addView(gameView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT);
 		adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		layout.addView(adView, adParams);
 		setContentView(layout);
@@ -89,7 +91,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformInter
 		LauncherRef ref = new LauncherRef(this);
 		RateThisApp.sCallback = ref;
 
-		SharedPreferences prefs = getSharedPreferences("RateThisApp", 0);
+		SharedPreferences prefs = getSharedPreferences("RateThisApp", MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 
 		// A stored 0 means the first run. The install date is written once and never overwritten.
@@ -124,7 +126,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformInter
 		// A missing ask-later date becomes the epoch, so it never holds the prompt back.
 		RateThisApp.mAskLaterDate = new Date(prefs.getLong("rta_ask_later_date", 0));
 
-		prefs = this.getSharedPreferences("RateThisApp", 0);
+		prefs = this.getSharedPreferences("RateThisApp", MODE_PRIVATE);
 
 		StringBuilder sb = new StringBuilder();
 		sb.append("Install Date: ");
