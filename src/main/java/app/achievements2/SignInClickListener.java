@@ -7,7 +7,10 @@ import android.content.Intent;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.belsavex.hazards2.AndroidLauncher;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.game.HazardsGame;
 import app.services.signin.SignInManager;
@@ -26,12 +29,12 @@ public class SignInClickListener extends ChangeListener {
         // Being signed in is not enough on its own. The client must also be non-null before it is
         // cast and called; otherwise the sign-in intent branch runs.
         if (signInManager.isSignedIn() && signInManager.client != null) {
-            d.d.b.b.l.i task = ((d.d.b.b.i.h.i) signInManager.client).c(0, d.d.b.b.i.h.b_2.f(d.d.b.b.i.h.h.a));
+            Task task = ((d.d.b.b.i.h.i) signInManager.client).c(0, d.d.b.b.i.h.b_2.f(d.d.b.b.i.h.h.a));
             SignInSuccessListener successListener = new SignInSuccessListener(signInManager);
-            ((d.d.b.b.l.e0) task).c(d.d.b.b.l.k.a, successListener);
+            ((d.d.b.b.l.e0) task).addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         } else {
             Activity activity = signInManager.activity;
-            d.d.b.b.b.a.d.a_2 signInClient = signInManager.signInClient;
+            GoogleSignInClient signInClient = signInManager.signInClient;
             Context context = signInClient.a;
             Intent intent;
             // e() is used as a 1-based index into the table. Entries mapping to 1 or 2 pick the

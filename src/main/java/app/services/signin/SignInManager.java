@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Sign-in to the games services and the leaderboards. signIn tries silently (on resume);
@@ -17,14 +19,14 @@ public class SignInManager {
     private static final String TAG = "SignInManager";
 
     public final Activity activity;
-    public final d.d.b.b.b.a.d.a_2 signInClient;
+    public final GoogleSignInClient signInClient;
     /** The leaderboards client; null until signed in. */
     public d.d.b.b.i.h.i client;
     private String account;
 
     public SignInManager(Activity activity) {
         this.activity = activity;
-        signInClient = new d.d.b.b.b.a.d.a_2(activity, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
+        signInClient = new GoogleSignInClient(activity, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
     }
 
     public boolean isSignedIn() {
@@ -33,7 +35,7 @@ public class SignInManager {
 
     /** Silent sign-in. */
     public void signIn() {
-        signInClient.silentSignIn().c(d.d.b.b.l.k.a, this::onSignedIn);
+        signInClient.silentSignIn().addOnSuccessListener(TaskExecutors.MAIN_THREAD, this::onSignedIn);
     }
 
     /** Submits a score to a leaderboard; without a signed-in player nothing is sent. */

@@ -1,12 +1,13 @@
-// Stand-in for Play services' task implementation, under the code's shrunk name d.d.b.b.l.e0; not
-// the real Play services SDK. Every stand-in task is finished when made: with a result or an error.
+// Stand-in for Play services' task implementation, under the code's shrunk name d.d.b.b.l.e0 (its
+// real name is internal); not the real Play services SDK. Every stand-in task is finished when made: with a result or an error.
 package d.d.b.b.l;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
 
-public final class e0<T> extends i<T> {
+public final class e0<T> extends Task<T> {
     private final T result;
     private final Exception error;
 
@@ -24,7 +25,7 @@ public final class e0<T> extends i<T> {
     }
 
     /** Runs the listener on the executor with the result if the task succeeded; otherwise never. */
-    public i<T> c(Executor executor, OnSuccessListener<? super T> listener) {
+    public Task<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener) {
         if (error == null) {
             executor.execute(() -> listener.onSuccess(result));
         }

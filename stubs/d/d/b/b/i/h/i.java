@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.android.gms.tasks.Task;
+
 import d.d.b.b.l.e0;
 
 public class i {
@@ -22,7 +24,7 @@ public class i {
     }
 
     /** Runs a read call (method is the call's kind, 0 here); the result is a finished task. */
-    public d.d.b.b.l.i c(int method, b_2 call) {
+    public Task c(int method, b_2 call) {
         return e0.succeeded(call.call.run());
     }
 

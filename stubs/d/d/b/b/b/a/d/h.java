@@ -1,6 +1,6 @@
 // Stand-in for Play services' table of sign-in kinds, under the code's shrunk name d.d.b.b.b.a.d.h;
-// not the real Play services SDK. Maps a_2.e() - 1 to the case SignInClickListener switches on:
-// through Play services -> 2 (the plain sign-in intent), fallback -> 1 (the fallback intent).
+// not the real Play services SDK. Maps GoogleSignInClient.e() - 1 to the case SignInClickListener
+// switches on: through Play services -> 2 (the plain sign-in intent), fallback -> 1 (the fallback intent).
 package d.d.b.b.b.a.d;
 
 public final class h {
