@@ -2,11 +2,13 @@ package app.worker.bridge;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class WorkerFutureSetter implements Runnable {
     public final ConstraintTrackingWorker worker;
-    public final d.d.c.a.a.a_2 future;
+    public final ListenableFuture future;
 
-    public WorkerFutureSetter(ConstraintTrackingWorker worker1, d.d.c.a.a.a_2 future1) {
+    public WorkerFutureSetter(ConstraintTrackingWorker worker1, ListenableFuture future1) {
         worker=worker1;
         future=future1;
     }
@@ -15,11 +17,11 @@ public class WorkerFutureSetter implements Runnable {
     public void run() {
         // Checks the flag and acts on it under the worker's lock, so neither can change between
         // the two steps.
-        synchronized(worker.h_3) {
-            if (worker.i) {
-                worker.b();
+        synchronized(worker.mLock) {
+            if (worker.mAreConstraintsUnmet) {
+                worker.setFutureRetry();
             } else {
-                worker.j_2.n(future);
+                worker.mFuture.setFuture(future);
             }
         }
     }

@@ -1,13 +1,12 @@
 // Stand-in for androidx.work's SettableFuture; not the real androidx.work library, which no registry
-// here serves. Holds a worker's outcome once: a result, or another future to follow (n, the code's
-// shrunk name for that).
+// here serves. Holds a worker's outcome once: a result, or another future to follow.
 package androidx.work.impl.utils.futures;
 
-import d.d.c.a.a.a_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class SettableFuture {
     private Object result;
-    private a_2 followed;
+    private ListenableFuture followed;
 
     /** Sets the result; false if the outcome was already given. */
     public synchronized boolean set(Object value) {
@@ -19,7 +18,7 @@ public final class SettableFuture {
     }
 
     /** Makes the outcome that of another future; false if the outcome was already given. */
-    public synchronized boolean n(a_2 future) {
+    public synchronized boolean setFuture(ListenableFuture future) {
         if (isSet()) {
             return false;
         }
@@ -37,7 +36,7 @@ public final class SettableFuture {
     }
 
     /** The future followed, or null. */
-    public synchronized a_2 getFollowed() {
+    public synchronized ListenableFuture getFollowed() {
         return followed;
     }
 }
