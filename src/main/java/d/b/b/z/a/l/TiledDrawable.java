@@ -7,9 +7,13 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-public class n extends TextureRegionDrawable {
-    public final Color i = new Color(1f, 1f, 1f, 1f);
-    public float j = 1;
+/**
+ * The first commit's copy of libGDX's TiledDrawable, under libGDX's shrunk package name; nothing uses it.
+ * It stays out of libGDX's own package, where it would clash with the library's class.
+ */
+public class TiledDrawable extends TextureRegionDrawable {
+    public final Color color = new Color(1f, 1f, 1f, 1f);
+    public float scale = 1;
 
     @Override
     public void draw (Batch batch, float x, float y, float width, float height) {
@@ -17,20 +21,20 @@ public class n extends TextureRegionDrawable {
         // reaching later draws.
         float oldPackedColor = batch.getPackedColor();
 
-        batch.setColor(batch.getColor().mul(this.i));      // Multiply the batch color with this drawable's tint
+        batch.setColor(batch.getColor().mul(this.color));      // Multiply the batch color with this drawable's tint
 
         TextureRegion tile = this.getRegion();
 
-        float tw = tile.getRegionWidth() * this.j;
-        float th = tile.getRegionHeight() * this.j;
+        float tw = tile.getRegionWidth() * this.scale;
+        float th = tile.getRegionHeight() * this.scale;
 
         // These are counts of whole tiles. For example, a width of 100 with tw 30 gives nx 3 and
-        // leaves vextra 10 over.
+        // leaves extraWidth 10 over.
         int nx = (int)(width / tw);
         int ny = (int)(height / th);
 
-        float vextra = width - (float)nx * tw;
-        float hextra = height - (float)ny * th;
+        float extraWidth = width - nx * tw;
+        float extraHeight = height - ny * th;
 
         float sx=x, sy=y;
 
@@ -45,7 +49,7 @@ public class n extends TextureRegionDrawable {
             sx += tw;
         }
 
-        Texture region = tile.getTexture();
+        Texture texture = tile.getTexture();
 
         float u1 = tile.getU();
         float v1 = tile.getV2();
@@ -56,32 +60,32 @@ public class n extends TextureRegionDrawable {
         float minu, minv;
 
         // The leftover strip is drawn at sx, just past the last full column, with its texture
-        // width cut down to match vextra.
-        if (vextra > 0) {
+        // width cut down to match extraWidth.
+        if (extraWidth > 0) {
             minu = u1;
-            maxu = minu + (vextra/(region.getWidth()*this.j));
+            maxu = minu + (extraWidth/(texture.getWidth()*this.scale));
             minv = tile.getV();
 
             for (int j=0; j<ny; j++) {
-                batch.draw(region, sx, y, vextra, th, minu, maxv, maxu, minv);
+                batch.draw(texture, sx, y, extraWidth, th, minu, maxv, maxu, minv);
                 y += th;
             }
 
-            if (hextra > 0) {
+            if (extraHeight > 0) {
                 // This is the corner piece where the leftover strip and the leftover row meet.
-                batch.draw(region, sx, y, vextra, hextra, minu, maxv, maxu, maxv - hextra/(region.getHeight()*this.j));
+                batch.draw(texture, sx, y, extraWidth, extraHeight, minu, maxv, maxu, maxv - extraHeight/(texture.getHeight()*this.scale));
             }
         } else {
             // Start the partial row above the full tiles
             y = sy;
         }
 
-        if (hextra > 0) {
+        if (extraHeight > 0) {
             minu = tile.getU2();
-            minv = tile.getV2() - hextra/(region.getHeight()*this.j);
+            minv = tile.getV2() - extraHeight/(texture.getHeight()*this.scale);
 
             for (int i=0; i<nx; i++) {
-                batch.draw(region, x, y, tw, hextra, u1, v1, minu, minv);
+                batch.draw(texture, x, y, tw, extraHeight, u1, v1, minu, minv);
                 x += tw;
             }
         }
@@ -98,8 +102,8 @@ public class n extends TextureRegionDrawable {
 
     @Override
     public Drawable tint (Color tint) {
-        n d = new n(this);
-        d.i.set(tint);
+        TiledDrawable d = new TiledDrawable(this);
+        d.color.set(tint);
         d.setLeftWidth(getLeftWidth());
         d.setRightWidth(getRightWidth());
         d.setTopHeight(getTopHeight());
@@ -107,10 +111,10 @@ public class n extends TextureRegionDrawable {
         return d;
     }
 
-    public n () {}
+    public TiledDrawable () {}
 
     /** Creates a new drawable that renders the same as the specified drawable. */
-    public n (TextureRegionDrawable drawable) {
+    public TiledDrawable (TextureRegionDrawable drawable) {
         super(drawable);
     }
 
