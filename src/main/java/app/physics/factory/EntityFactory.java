@@ -99,7 +99,14 @@ import box2dLight.PositionalLight;
 import d.d.b.b.a.x.b.q1;
 import d.d.b.b.a.x.b.v0;
 import d.d.b.b.a.x.t;
-import d.d.b.b.d.k.j;
+import androidx.collection.ArraySet;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.GoogleSignatureVerifier;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
 import d.d.b.b.i.a.a50;
 import d.d.b.b.i.a.b50;
 import d.d.b.b.i.a.bq;
@@ -1201,19 +1208,19 @@ public class EntityFactory {
     }
 
     /**
-     * A status with a non-null f yields j; any other status yields the plain d.d.b.b.d.k.b_2.
+     * A status with a non-null f yields a ResolvableApiException; any other a plain ApiException.
      */
-    public static d.d.b.b.d.k.b_2 toApiException(@RecentlyNonNull Status status) {
+    public static ApiException toApiException(@RecentlyNonNull Status status) {
         if (status.f != null) {
-            return new j(status);
+            return new ResolvableApiException(status);
         }
-        return new d.d.b.b.d.k.b_2(status);
+        return new ApiException(status);
     }
 
     /**
      * The uid must own the package before any signature is checked. Flag 64 is GET_SIGNATURES. The
-     * d.d.b.b.d.h.d check with false is tried first. The one with true counts only when
-     * d.d.b.b.d.g.d(verifier.a) holds; otherwise a warning is logged and false is returned.
+     * GoogleSignatureVerifier.d check with false is tried first. The one with true counts only when
+     * GooglePlayServicesUtilLight.honorsDebugCertificates(verifier.a) holds; otherwise a warning is logged and false is returned.
      */
     public static boolean isGooglePlayServicesUid(@RecentlyNonNull Context context, int uid) {
         if (!uidHasPackage(context, uid, "com.google.android.gms")) {
@@ -1229,14 +1236,14 @@ public class EntityFactory {
             }
             return false;
         }
-        d.d.b.b.d.h verifier = d.d.b.b.d.h.a(context);
+        GoogleSignatureVerifier verifier = GoogleSignatureVerifier.getInstance(context);
         boolean verified = false;
         if (packageInfo != null) {
-            if (!d.d.b.b.d.h.d(packageInfo, false)) {
-                if (!d.d.b.b.d.h.d(packageInfo, true)) {
+            if (!GoogleSignatureVerifier.d(packageInfo, false)) {
+                if (!GoogleSignatureVerifier.d(packageInfo, true)) {
                     return verified;
                 }
-                if (!d.d.b.b.d.g.d(verifier.a)) {
+                if (!GooglePlayServicesUtilLight.honorsDebugCertificates(verifier.a)) {
                     Log.w("GoogleSignatureVerifier", "Test-keys aren't accepted on this build.");
                     return verified;
                 }
@@ -1339,7 +1346,7 @@ public class EntityFactory {
 
     @TargetApi(19)
     public static boolean uidHasPackage(@RecentlyNonNull Context context, int uid, @RecentlyNonNull String packageName) {
-        d.d.b.b.d.q.a_2 wrapper = d.d.b.b.d.q.b_2.a(context);
+        PackageManagerWrapper wrapper = Wrappers.packageManager(context);
         boolean matches = false;
         try {
             // checkPackage throws SecurityException when packageName does not belong to uid, which
@@ -1374,7 +1381,7 @@ public class EntityFactory {
         int start = parcel.dataPosition();
         if ((char) header != '\u4f45') {
             String hex = String.valueOf(Integer.toHexString(header));
-            throw new d.d.b.b.d.m.l.a_2(hex.length() != 0
+            throw new SafeParcelReader.ParseException(hex.length() != 0
                     ? "Expected object header. Got 0x".concat(hex) : new String("Expected object header. Got 0x"),
                     parcel);
         }
@@ -1383,7 +1390,7 @@ public class EntityFactory {
         // is rejected before any field is read.
         int end = size + start;
         if (end < start || end > parcel.dataSize()) {
-            throw new d.d.b.b.d.m.l.a_2(d.a.b.a.a_2.x(54, "Size read is invalid start=", start, " end=", end),
+            throw new SafeParcelReader.ParseException(d.a.b.a.a_2.x(54, "Size read is invalid start=", start, " end=", end),
                     parcel);
         }
         return end;
@@ -1639,12 +1646,12 @@ public class EntityFactory {
     }
 
     /**
-     * Up to 128 elements with the standard load factor, or 256 otherwise, give a b.e.c_2. Larger
+     * Up to 128 elements with the standard load factor, or 256 otherwise, give an ArraySet. Larger
      * capacities give a HashSet with load factor 0.75 or 1.0.
      */
     public static <T> Set<T> newSet(int capacity, boolean standardLoadFactor) {
         float loadFactor = standardLoadFactor ? 0.75F : 1.0F;
-        return capacity <= (standardLoadFactor ? 128 : 256) ? new b.e.c_2<>(capacity)
+        return capacity <= (standardLoadFactor ? 128 : 256) ? new ArraySet<>(capacity)
                 : new HashSet<>(capacity, loadFactor);
     }
 
@@ -1712,7 +1719,7 @@ public class EntityFactory {
             int capacity = String.valueOf(hex).length() + 46;
             String message = d.a.b.a.a_2.i(new StringBuilder(capacity).append("Expected size ").append(expected)
                     .append(" got ").append(size), " (0x", hex, ")");
-            throw new d.d.b.b.d.m.l.a_2(message, parcel);
+            throw new SafeParcelReader.ParseException(message, parcel);
         }
     }
 
@@ -1899,7 +1906,7 @@ public class EntityFactory {
      */
     public static void checkEnd(@RecentlyNonNull Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
-            throw new d.d.b.b.d.m.l.a_2(d.a.b.a.a_2.w(37, "Overread allowed size end=", end), parcel);
+            throw new SafeParcelReader.ParseException(d.a.b.a.a_2.w(37, "Overread allowed size end=", end), parcel);
         }
     }
 
@@ -1912,7 +1919,7 @@ public class EntityFactory {
             int capacity = String.valueOf(hex).length() + 46;
             String message = d.a.b.a.a_2.i(new StringBuilder(capacity).append("Expected size ").append(expected)
                     .append(" got ").append(size), " (0x", hex, ")");
-            throw new d.d.b.b.d.m.l.a_2(message, parcel);
+            throw new SafeParcelReader.ParseException(message, parcel);
         }
     }
 

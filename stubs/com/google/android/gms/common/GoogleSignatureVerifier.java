@@ -1,5 +1,6 @@
-// Stand-in for Play services' signature verifier (shrunk name d.d.b.b.d.h); not the real SDK.
-package d.d.b.b.d;
+// Stand-in for Play services' GoogleSignatureVerifier; not the real SDK. Members other than
+// getInstance keep the code's shrunk names (a, d), which are internal in the real SDK too.
+package com.google.android.gms.common;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -16,20 +17,20 @@ import java.util.Set;
  * signed by exactly one certificate whose SHA-256 digest is among the trusted ones (the test
  * ones count too when asked). This stand-in is given no trusted certificates, so no package passes.
  */
-public class h {
+public class GoogleSignatureVerifier {
     private static final Set<String> RELEASE_DIGESTS = Collections.unmodifiableSet(new HashSet<String>());
     private static final Set<String> TEST_DIGESTS = Collections.unmodifiableSet(new HashSet<String>());
-    private static h instance;
+    private static GoogleSignatureVerifier instance;
 
     public final Context a;
 
-    private h(Context context) {
+    private GoogleSignatureVerifier(Context context) {
         this.a = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static synchronized h a(Context context) {
+    public static synchronized GoogleSignatureVerifier getInstance(Context context) {
         if (instance == null) {
-            instance = new h(context);
+            instance = new GoogleSignatureVerifier(context);
         }
         return instance;
     }

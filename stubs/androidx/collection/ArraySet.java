@@ -1,15 +1,15 @@
-// Stand-in for androidx.collection's ArraySet (shrunk name b.e.c_2); not the real library.
-package b.e;
+// Stand-in for androidx.collection's ArraySet; not the real library, which no registry here serves.
+package androidx.collection;
 
 import java.util.AbstractSet;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /** A set kept in a plain list, for few elements: add checks membership by equals. */
-public class c_2<E> extends AbstractSet<E> {
+public class ArraySet<E> extends AbstractSet<E> {
     private final ArrayList<E> elements;
 
-    public c_2(int capacity) {
+    public ArraySet(int capacity) {
         this.elements = new ArrayList<>(capacity);
     }
 

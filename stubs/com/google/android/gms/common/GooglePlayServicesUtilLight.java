@@ -1,12 +1,12 @@
-// Stand-in for Play services' availability helper (shrunk name d.d.b.b.d.g); not the real SDK.
-package d.d.b.b.d;
+// Stand-in for Play services' GooglePlayServicesUtilLight; not the real SDK.
+package com.google.android.gms.common;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-public class g {
+public class GooglePlayServicesUtilLight {
     /** Test-signed packages are accepted only by a debuggable app. */
-    public static boolean d(Context context) {
+    public static boolean honorsDebugCertificates(Context context) {
         if (context == null) {
             return false;
         }
