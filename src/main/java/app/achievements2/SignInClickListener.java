@@ -26,10 +26,10 @@ public class SignInClickListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         HazardsGame.getInstance().menus.sounds.playSound("sounds/click.ogg");
         SignInManager signInManager = ((AndroidLauncher) HazardsGame.getInstance().appContext).signInManager;
-        // Being signed in is not enough on its own. The client must also be non-null before it is
-        // cast and called; otherwise the sign-in intent branch runs.
-        if (signInManager.isSignedIn() && signInManager.client != null) {
-            Task task = ((d.d.b.b.i.h.i) signInManager.client).c(0, d.d.b.b.i.h.b_2.f(d.d.b.b.i.h.h.a));
+        // Being signed in is not enough on its own. The leaderboards client must also be non-null
+        // before it is called; otherwise the sign-in intent branch runs.
+        if (signInManager.isSignedIn() && signInManager.leaderboardsClient != null) {
+            Task task = signInManager.leaderboardsClient.c(0, d.d.b.b.i.h.b_2.f(d.d.b.b.i.h.h.a));
             SignInSuccessListener successListener = new SignInSuccessListener(signInManager);
             ((d.d.b.b.l.e0) task).addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         } else {

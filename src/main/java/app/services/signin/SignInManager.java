@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 /**
  * Sign-in to the games services and the leaderboards. signIn tries silently (on resume);
  * SignInClickListener starts the interactive sign-in with request code 9001, whose result the
- * launcher hands to onActivityResult. Once signed in, client submits scores and shows leaderboards.
+ * launcher hands to onActivityResult. Once signed in, leaderboardsClient submits scores and shows leaderboards.
  */
 public class SignInManager {
     public static final int RC_SIGN_IN = 9001;
@@ -21,7 +21,7 @@ public class SignInManager {
     public final Activity activity;
     public final GoogleSignInClient signInClient;
     /** The leaderboards client; null until signed in. */
-    public d.d.b.b.i.h.i client;
+    public d.d.b.b.i.h.i leaderboardsClient;
     private String account;
 
     public SignInManager(Activity activity) {
@@ -40,11 +40,11 @@ public class SignInManager {
 
     /** Submits a score to a leaderboard; without a signed-in player nothing is sent. */
     public void submitScore(String leaderboardId, long score) {
-        if (client == null) {
+        if (leaderboardsClient == null) {
             Log.i(TAG, "Not signed in: score " + score + " for " + leaderboardId + " not submitted");
             return;
         }
-        client.submitScore(leaderboardId, score);
+        leaderboardsClient.submitScore(leaderboardId, score);
     }
 
     /**
@@ -65,7 +65,7 @@ public class SignInManager {
 
     private void onSignedIn(String name) {
         account = name;
-        client = new d.d.b.b.i.h.i(name);
+        leaderboardsClient = new d.d.b.b.i.h.i(name);
         Log.i(TAG, "Signed in as " + name);
     }
 }

@@ -179,7 +179,7 @@ public class ServicesTest {
 
         GameScreen game = run(3);
         host.untilOver(game);
-        d.d.b.b.i.h.i client = host.activity.signInManager.client;
+        d.d.b.b.i.h.i client = host.activity.signInManager.leaderboardsClient;
         assertEquals(1, client.submittedScores.size());
         assertEquals(host.activity.getString(R.string.leaderboard_4_walls), client.submittedScores.get(0).leaderboardId);
         assertEquals((int) game.gameLogic.elapsedTime, client.submittedScores.get(0).score);
