@@ -167,11 +167,16 @@ public class AndroidLauncher extends AndroidApplication implements PlatformInter
 			// No new dialog is built while one from an earlier show is still reachable.
 			if (RateThisApp.sDialogRef == null || RateThisApp.sDialogRef.get() == null) {
 				// A zero resource id means unset, so the library default text is used.
-				int title_msg = (RateThisApp.sConfig.mTitleId != 0) ? RateThisApp.sConfig.mTitleId : com.kobakei.ratethisapp.R.string.rta_dialog_title;
-				int body_msg = (RateThisApp.sConfig.mMessageId != 0) ? RateThisApp.sConfig.mMessageId : com.kobakei.ratethisapp.R.string.rta_dialog_message;
-				int never_stop_msg = (RateThisApp.sConfig.mCancelButton != 0) ? RateThisApp.sConfig.mCancelButton : com.kobakei.ratethisapp.R.string.rta_dialog_cancel;
-				int remind_me_later_msg = (RateThisApp.sConfig.mNoButtonId != 0) ? RateThisApp.sConfig.mNoButtonId : com.kobakei.ratethisapp.R.string.rta_dialog_no;
-				int button_text = (RateThisApp.sConfig.mYesButtonId != 0) ? RateThisApp.sConfig.mYesButtonId : com.kobakei.ratethisapp.R.string.rta_dialog_ok;
+				int title_msg = (RateThisApp.sConfig.mTitleId != 0) ? RateThisApp.sConfig.mTitleId
+						: com.kobakei.ratethisapp.R.string.rta_dialog_title;
+				int body_msg = (RateThisApp.sConfig.mMessageId != 0) ? RateThisApp.sConfig.mMessageId
+						: com.kobakei.ratethisapp.R.string.rta_dialog_message;
+				int never_stop_msg = (RateThisApp.sConfig.mCancelButton != 0) ? RateThisApp.sConfig.mCancelButton
+						: com.kobakei.ratethisapp.R.string.rta_dialog_cancel;
+				int remind_me_later_msg = (RateThisApp.sConfig.mNoButtonId != 0) ? RateThisApp.sConfig.mNoButtonId
+						: com.kobakei.ratethisapp.R.string.rta_dialog_no;
+				int button_text = (RateThisApp.sConfig.mYesButtonId != 0) ? RateThisApp.sConfig.mYesButtonId
+						: com.kobakei.ratethisapp.R.string.rta_dialog_ok;
 
 				builder.setTitle(title_msg);
 				builder.setMessage(body_msg);
