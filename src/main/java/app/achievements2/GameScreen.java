@@ -108,7 +108,7 @@ public class GameScreen extends BaseScreen {
                     // Resetting both counters means the next interstitial needs another three game
                     // ends and another 60 seconds. They are left untouched when no ad is loaded.
                     profile.retryCount = 0;
-                    profile.fadeAlpha = 0f;
+                    profile.secondsSinceInterstitial = 0f;
                 }
             }
         }
@@ -427,10 +427,10 @@ public class GameScreen extends BaseScreen {
 
                 AdsManager profile = HazardsGame.getInstance().profile;
                 if (!profile.isAdRemoved()) {
-                    // fadeAlpha accumulates frame time, in seconds, while the state ordinal is 1
+                    // secondsSinceInterstitial accumulates frame time while the state ordinal is 1
                     // and ads are not removed. It is one of the interstitial thresholds checked at
                     // game end.
-                    profile.fadeAlpha += delta;
+                    profile.secondsSinceInterstitial += delta;
                 }
 
                 break;
@@ -448,40 +448,40 @@ public class GameScreen extends BaseScreen {
                     switch (levelConfig.name) {
                         // Level names without a case here submit no score.
                         case "classic":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_classic), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_classic), score);
                             break;
                         case "classic_plus":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_classic_2), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_classic_2), score);
                             break;
                         case "classic_plus_plus":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_classic_3), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_classic_3), score);
                             break;
                         case "four_walls":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_4_walls), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_4_walls), score);
                             break;
                         case "bullets":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_bullets), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_bullets), score);
                             break;
                         case "sawmill":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_sawmill), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_sawmill), score);
                             break;
                         case "lasers":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_lasers), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_lasers), score);
                             break;
                         case "laser_cross":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_laser_x), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_laser_x), score);
                             break;
                         case "split":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_split), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_split), score);
                             break;
                         case "quad":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_quad), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_quad), score);
                             break;
                         case "rotor":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_rotor), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_rotor), score);
                             break;
                         case "slaughterhouse":
-                            launcher.ratePrompt.submitScore(launcher.getString(R.string.leaderboard_slaughterhouse), score);
+                            launcher.signInManager.submitScore(launcher.getString(R.string.leaderboard_slaughterhouse), score);
                             break;
                         default:
                             break;
@@ -566,11 +566,11 @@ public class GameScreen extends BaseScreen {
                     float delay = 0.2f;
                     AdsManager adsProfile = HazardsGame.getInstance().profile;
                     // An interstitial is scheduled only when ads are not removed, one is loaded,
-                    // fadeAlpha has reached 60 and retryCount has reached 3. For example, the
+                    // secondsSinceInterstitial has reached 60 and retryCount has reached 3. For example, the
                     // third game end after 60 seconds of accumulated frame time qualifies, while
                     // the second does not. Both counters are reset only inside showInterstitialAction.
                     if (!adsProfile.isAdRemoved() && ((AdManager) adsProfile.host).isLoaded()
-                            && adsProfile.fadeAlpha >= 60f && adsProfile.retryCount >= 3) {
+                            && adsProfile.secondsSinceInterstitial >= 60f && adsProfile.retryCount >= 3) {
 
                         // Show the ad
                         stage.addAction(Actions.delay(delay, showInterstitialAction));

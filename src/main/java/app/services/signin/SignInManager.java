@@ -5,26 +5,28 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Sign-in to the games services and the leaderboards. signIn tries silently (on resume);
  * LeaderboardsListener starts the interactive sign-in with request code 9001, whose result the
- * launcher hands to onActivityResult. Once signed in, client submits scores and shows leaderboards.
+ * launcher hands to onActivityResult. Once signed in, leaderboardsClient submits scores and shows leaderboards.
  */
 public class SignInManager {
     public static final int RC_SIGN_IN = 9001;
     private static final String TAG = "SignInManager";
 
     public final Activity activity;
-    public final d.d.b.b.b.a.d.a_2 signInClient;
+    public final GoogleSignInClient signInClient;
     /** The leaderboards client; null until signed in. */
-    public d.d.b.b.i.h.i client;
+    public d.d.b.b.i.h.i leaderboardsClient;
     private String account;
 
     public SignInManager(Activity activity) {
         this.activity = activity;
-        signInClient = new d.d.b.b.b.a.d.a_2(activity, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
+        signInClient = new GoogleSignInClient(activity, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
     }
 
     public boolean isSignedIn() {
@@ -33,16 +35,16 @@ public class SignInManager {
 
     /** Silent sign-in. */
     public void signIn() {
-        signInClient.silentSignIn().c(d.d.b.b.l.k.a, this::onSignedIn);
+        signInClient.silentSignIn().addOnSuccessListener(TaskExecutors.MAIN_THREAD, this::onSignedIn);
     }
 
     /** Submits a score to a leaderboard; without a signed-in player nothing is sent. */
     public void submitScore(String leaderboardId, long score) {
-        if (client == null) {
+        if (leaderboardsClient == null) {
             Log.i(TAG, "Not signed in: score " + score + " for " + leaderboardId + " not submitted");
             return;
         }
-        client.submitScore(leaderboardId, score);
+        leaderboardsClient.submitScore(leaderboardId, score);
     }
 
     /**
@@ -63,7 +65,7 @@ public class SignInManager {
 
     private void onSignedIn(String name) {
         account = name;
-        client = new d.d.b.b.i.h.i(name);
+        leaderboardsClient = new d.d.b.b.i.h.i(name);
         Log.i(TAG, "Signed in as " + name);
     }
 }

@@ -148,7 +148,7 @@ public class ServicesTest {
         AdManager ads = (AdManager) host.game().profile.host;
         GameScreen game = run(3);
         host.game().profile.retryCount = 2;
-        host.game().profile.fadeAlpha = 40f;
+        host.game().profile.secondsSinceInterstitial = 40f;
         host.untilOver(game);
         assertEquals("a minute not yet played", 0, ads.interstitial.ad.getTimesShown());
         assertEquals(3, host.game().profile.retryCount);
@@ -156,7 +156,7 @@ public class ServicesTest {
         host.tapActor(game.gameOverMenu.playButton);
         host.waitSeconds(0.5f);
         host.tap(960, 540);
-        host.game().profile.fadeAlpha = 60f;
+        host.game().profile.secondsSinceInterstitial = 60f;
         host.untilOver(game);
         assertEquals(1, ads.interstitial.ad.getTimesShown());
         assertEquals("the count starts over", 0, host.game().profile.retryCount);
@@ -171,7 +171,7 @@ public class ServicesTest {
         assertEquals(9001, signIn.requestCode);
         Shadows.shadowOf(host.activity).receiveResult(signIn.intent, Activity.RESULT_OK,
                 new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "player@example.com"));
-        assertTrue(host.activity.ratePrompt.isSignedIn());
+        assertTrue(host.activity.signInManager.isSignedIn());
         host.tapActor(menu.leaderboardsButton);
         host.waitSeconds(0.2f);
         Intent leaderboards = Shadows.shadowOf(host.activity).getNextStartedActivity();
@@ -179,7 +179,7 @@ public class ServicesTest {
 
         GameScreen game = run(3);
         host.untilOver(game);
-        d.d.b.b.i.h.i client = host.activity.ratePrompt.client;
+        d.d.b.b.i.h.i client = host.activity.signInManager.leaderboardsClient;
         assertEquals(1, client.submittedScores.size());
         assertEquals(host.activity.getString(R.string.leaderboard_4_walls), client.submittedScores.get(0).leaderboardId);
         assertEquals((int) game.gameLogic.elapsedTime, client.submittedScores.get(0).score);
